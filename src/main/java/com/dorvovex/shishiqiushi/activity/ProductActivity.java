@@ -1,0 +1,17 @@
+package com.dorvovex.shishiqiushi.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.dorvovex.shishiqiushi.R;
+
+/**
+ * 商品
+ */
+public class ProductActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_orders);
+    }
+}

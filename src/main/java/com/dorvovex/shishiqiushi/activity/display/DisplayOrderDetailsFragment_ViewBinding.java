@@ -1,0 +1,43 @@
+package com.dorvovex.shishiqiushi.activity.display;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvovex.shishiqiushi.R;
+import com.dorvovex_common.extendedview.TitleBarView;
+import com.dorvovex_common.irecyclerview.IRecyclerView;
+
+/**
+ * Binds the same three views for DisplayOrderDetailsFragment. A missing id or wrong view type
+ * fails at bind time.
+ */
+public class DisplayOrderDetailsFragment_ViewBinding
+  implements Unbinder
+{
+  private DisplayOrderDetailsFragment target;
+  
+  public DisplayOrderDetailsFragment_ViewBinding(DisplayOrderDetailsFragment target, View source)
+  {
+    this.target = target;
+    target.tbv = Utils.findRequiredViewAsType(source, R.id.tbv, "field 'tbv'", TitleBarView.class);
+    target.iRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'iRecyclerView'", IRecyclerView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+  }
+  
+  @Override
+  public void unbind()
+  {
+    // unbind may run only once: a repeat call throws instead of silently doing nothing.
+    DisplayOrderDetailsFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.tbv = null;
+    target.iRecyclerView = null;
+    target.tvStatus = null;
+  }
+}

@@ -1,0 +1,79 @@
+package com.dorvovex.shishiqiushi.activity.lineup;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.base.BasicActivity;
+import com.dorvovex.shishiqiushi.bean.lineup.ExchangeModel;
+import com.dorvovex.shishiqiushi.utils.LogUtils;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+import com.dorvovex.shishiqiushi.utils.VolleyUtils;
+import com.dorvovex.shishiqiushi.view.TitleBarView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 兑换积分
+ */
+public class ExchangeActivity extends BasicActivity implements View.OnClickListener {
+
+
+    @Bind(R.id.titlebarview)
+    TitleBarView titlebarview;
+    @Bind(R.id.et_exchange)
+    EditText editText;
+    @Bind(R.id.btn_exchange)
+    Button button;
+    private JSONObject requestJson;
+    private String userId;
+    private String exchangeCode;
+    ExchangeModel exchangeModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exchange);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        userId = SharedPreferencesUtils.getString(ExchangeActivity.this,"userId");
+        titlebarview.setTitle("积分兑换");
+        titlebarview.setup();
+        button.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        button.setClickable(false);
+        exchangeCode = editText.getText().toString();
+        if(TextUtils.isEmpty(exchangeCode)){
+            Toast.makeText(this,"兑换码不能为空",Toast.LENGTH_SHORT).show();
+            button.setClickable(true);
+        }else{
+            requestJson = new JSONObject();
+            try {
+                requestJson.put("userId",userId);
+                requestJson.put("exchangeCode",exchangeCode);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            LogUtils.info(requestJson.toString());
+            JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//exchangePoint?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, requestJson, new ExchangeActivity$1(this));
+            VolleyUtils.getInstance(this).addRequest(request);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.dorvovex.shishiqiushi.activity.lineup;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+
+public class NumberList_ItemView2 extends RelativeLayout {
+    @Bind(R.id.iv_icon)
+    ImageView ivIcon;
+    @Bind(R.id.iv)
+    ImageView iv;
+    @Bind(R.id.tv_right)
+    TextView tvRight;
+    @Bind(R.id.tv_left)
+    TextView tvLeft;
+    @Bind(R.id.tv_top)
+    TextView tvTop;
+    @Bind(R.id.tv_mid)
+    TextView tvMid;
+    @Bind(R.id.iv1)
+    ImageView iv1;
+
+    public NumberList_ItemView2(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public NumberList_ItemView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public NumberList_ItemView2(Context context, AttributeSet attrs,
+                               int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        View v = View.inflate(context, R.layout.item_numberlist2, this);
+        ButterKnife.bind(v, this);
+    }
+
+
+    public void setItemData(String top, String iconUrlString, String flag, String position, String teamNameString,
+                            String midString, String gradeString, boolean isShow) {
+
+        Glide.with(BaseApplication.getContext()).load(iconUrlString)
+                .a(R.drawable.background2number)
+                .b(R.drawable.background2number)
+                .into(iv);
+
+        if ("1".equals(flag)) {
+            iv1.setVisibility(View.VISIBLE);
+        }
+
+        tvLeft.setText(teamNameString);
+        if ("s".equals(position.toLowerCase())) {
+            ivIcon.setBackgroundResource(R.drawable.matches_join_sing);
+        } else if ("m".equals(position.toLowerCase())) {
+            ivIcon.setBackgroundResource(R.drawable.matches_jion_more);
+        }
+        if(isShow){
+            tvTop.setText(top);
+            tvTop.setVisibility(VISIBLE);
+        }else{
+            tvTop.setVisibility(GONE);
+        }
+        tvMid.setText(midString);
+        tvRight.setText(gradeString);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dorvovex.shishiqiushi.activity.lineup;
+
+import android.content.DialogInterface;
+
+import com.dorvovex.shishiqiushi.view.WheelView;
+
+class TicketCancelListener implements DialogInterface.OnCancelListener {
+    final CreateRoomActivity activity;
+    final WheelView wheelView;
+
+    TicketCancelListener(CreateRoomActivity activity, WheelView wheelView) {
+        this.activity = activity;
+        this.wheelView = wheelView;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        activity.ticketView.setText(wheelView.getSeletedItem());
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorvovex.shishiqiushi.activity.lineup.presenter;
+
+import android.support.v4.util.ArrayMap;
+import android.text.TextUtils;
+
+import com.dorvovex.shishiqiushi.activity.lineup.view.LeagueMatchView;
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+public class LeagueMatchPresent {
+
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
+
+    private String leagueId;
+
+    public String round;
+
+    public LeagueMatchView view;
+
+    public LeagueMatchPresent(String leagueId, String round, LeagueMatchView view) {
+        this.leagueId = leagueId;
+        this.round = round;
+        this.view = view;
+    }
+
+    public void start() {
+        loadMatches();
+    }
+
+    public void loadMatches() {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("leagueId", leagueId);
+        map.put("round", round);
+        map.put("userId", TextUtils.isEmpty(SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"))?"-1":SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"));
+        Subscription subscription = Retrofit_RequestUtils.getApi().getLeagueMatch(map)
+                .compose(new Transformers())
+                .b(new LeagueMatchPresent$1(this));
+        mSubscriptions.a(subscription);
+    }
+
+    public void unsubscribe() {
+        mSubscriptions.c();
+    }
+
+}

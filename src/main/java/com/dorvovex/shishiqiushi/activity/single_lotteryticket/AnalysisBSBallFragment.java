@@ -1,0 +1,398 @@
+package com.dorvovex.shishiqiushi.activity.single_lotteryticket;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.util.ArrayMap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.activity.GoodsDetails;
+import com.dorvovex.shishiqiushi.activity.LookProgrammer;
+import com.dorvovex.shishiqiushi.activity.WebViewActivity;
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.base.BasicFragment;
+import com.dorvovex.shishiqiushi.bean.DataAnalysis_Model;
+import com.dorvovex.shishiqiushi.fragment.LoadingDialogFragment;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.utils.ActivityExtraUtils;
+import com.dorvovex.shishiqiushi.utils.DateUtils;
+import com.dorvovex.shishiqiushi.utils.NotNullUtils;
+import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.util.ChartUtils;
+import lecho.lib.hellocharts.view.PieChartView;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Match analysis page for the big/small ball split: team header from the host activity's intent
+ * extras, a two-slice pie chart from the analysis request, and a kick-off countdown.
+ */
+public class AnalysisBSBallFragment extends BasicFragment {
+    @Bind(R.id.tv1_title)
+    TextView tv1Title;
+    @Bind(R.id.tv1_top)
+    TextView tv1Top;
+    @Bind(R.id.tv1_mid)
+    TextView tv1Mid;
+    @Bind(R.id.tv1_buttom)
+    TextView tv1Buttom;
+    @Bind(R.id.ll_mid)
+    LinearLayout llMid;
+    @Bind(R.id.iv_left)
+    ImageView ivLeft;
+    @Bind(R.id.tv_left)
+    TextView tvLeft;
+    @Bind(R.id.iv_right)
+    ImageView ivRight;
+    @Bind(R.id.tv_right)
+    TextView tvRight;
+    @Bind(R.id.tv2_top)
+    TextView tv2Top;
+    @Bind(R.id.tv2_top2)
+    TextView tv2Top2;
+    @Bind(R.id.bt_commit)
+    Button btCommit;
+    @Bind(R.id.tv_1)
+    TextView tv_1;
+    @Bind(R.id.tv_2)
+    TextView tv_2;
+    @Bind(R.id.tv_3)
+    TextView tv_3;
+    LoadingDialogFragment loadingDialog;
+    PieChartView chart;
+    private boolean labelsEnabled = false;
+    private boolean labelsOutside = false;
+    private boolean centerCircleEnabled = false;
+    private boolean valueSelectionEnabled = false;
+    private CompositeSubscription subscriptions;
+    private String matchId;
+    private String homeTeamName;
+    private String visitingTeamName;
+    private String status;
+    private String status2;
+    String matchDate;
+    private Boolean hasAdvice;
+    private String matchStatus;
+    @Bind(R.id.tv2_buttom)
+    TextView tv2_buttom;
+    @Bind(R.id.tv_des)
+    TextView tv_des;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // ButterKnife.bind must run before any bound field is touched; every view except the chart
+        // is injected here.
+        View view = View.inflate(inflater.getContext(), R.layout.fragment_analysisvad, null);
+        ButterKnife.bind(this, view);
+        // A new composite for each view instance; the request and the ticker are both added to it.
+        subscriptions = new CompositeSubscription();
+        homeTeamName = getActivity().getIntent().getStringExtra("homeTeamName");
+        visitingTeamName = getActivity().getIntent().getStringExtra("visitingTeamName");
+        String homeTeamLogo = getActivity().getIntent().getStringExtra("homeTeamLogo");
+        String visitingTeamLogo = getActivity().getIntent().getStringExtra("visitingTeamLogo");
+        matchDate = getActivity().getIntent().getStringExtra("matchDate");
+        matchId = getActivity().getIntent().getStringExtra("matchId");
+        status = getActivity().getIntent().getStringExtra("status");
+        status2 = getActivity().getIntent().getStringExtra("status2");
+        String title = getActivity().getIntent().getStringExtra("title");
+        matchStatus = getActivity().getIntent().getStringExtra("matchStatus");
+        // Reads as false when the extra is absent, so hasAdvice is never null after this and
+        // unboxes in onClick.
+        hasAdvice = getActivity().getIntent().getBooleanExtra("hasAdvice", false);
+
+
+        tv1Mid.setText(status);
+        tv1Title.setText(title);
+
+        tvLeft.setText(homeTeamName);
+        tvRight.setText(visitingTeamName);
+        tv1Top.setText(matchDate);
+
+        Glide.b(BaseApplication.getContext()).a(homeTeamLogo).b(R.drawable.loading1).a(ivLeft);
+        Glide.b(BaseApplication.getContext()).a(visitingTeamLogo).b(R.drawable.loading1).a(ivRight);
+
+        // Shown before the request starts; AnalysisBSBallFragment$1 dismisses it on both success
+        // and error.
+        loadingDialog = new LoadingDialogFragment();
+        loadingDialog.show(getFragmentManager(), "TAG");
+
+
+        chart = (PieChartView) view.findViewById(R.id.chart);
+        chart.setOnValueTouchListener(new ValueTouchListener());
+        // Only read later, when generateData2 builds the chart data.
+        centerCircleEnabled = true;
+
+        chart.setChartRotationEnabled(false);
+
+
+        ArrayMap arr = new ArrayMap();
+        arr.put("matchId", matchId);
+        // The category is sent as the string "2".
+        arr.put("category", "2");
+        Subscription subscribe = Retrofit_RequestUtils.getInstance().getDataAnalysis(arr)
+                .a(new Transformers())
+                .b(new AnalysisBSBallFragment$1(this));
+        subscriptions.a(subscribe);
+
+        return view;
+    }
+
+
+    /**
+     * Runs only for responses whose errcode is not 700001; both header lines show the same
+     * dimension count.
+     */
+    void showAnalysis(DataAnalysis_Model dataAnalysis_model) {
+
+        tv2Top.setText("本场比赛共有" + dataAnalysis_model.data.dimensionCount + "个维度");
+        tv2Top2.setText("本场比赛共有" + dataAnalysis_model.data.dimensionCount + "个维度");
+
+
+        toggleLabelsOutside2(dataAnalysis_model.data);
+
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        if (subscriptions != null) {
+            subscriptions.c();
+        }
+    }
+
+
+    /**
+     * All four ids share this handler; the binder wraps each one in its own debouncing listener.
+     */
+    @OnClick({R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.bt_commit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // tv_1, tv_2 and tv_3 differ only in the dimension parameter (1, 2, 3). The away team
+            // is passed under "guestTeamName", not "visitingTeamName".
+            case R.id.tv_1:
+                Intent intent1 = new Intent(getActivity(), WebViewActivity.class);
+                intent1.putExtra("homeTeamName", homeTeamName);
+                intent1.putExtra("guestTeamName", visitingTeamName);
+                intent1.putExtra("matchDate", matchDate);
+                intent1.putExtra("matchId", matchId);
+                intent1.putExtra("hasAdvice", hasAdvice);
+                intent1.putExtra("matchStatus", matchStatus);
+                intent1.putExtra("url", "http://analysis.example/static/OverUnder.html?dimension=1");
+                intent1.putExtra("title", "数据分析");
+                startActivity(intent1);
+                break;
+            case R.id.tv_2:
+                Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
+                intent2.putExtra("homeTeamName", homeTeamName);
+                intent2.putExtra("guestTeamName", visitingTeamName);
+                intent2.putExtra("matchDate", matchDate);
+                intent2.putExtra("matchId", matchId);
+                intent2.putExtra("hasAdvice", hasAdvice);
+                intent2.putExtra("matchStatus", matchStatus);
+                intent2.putExtra("url", "http://analysis.example/static/OverUnder.html?dimension=2");
+                intent2.putExtra("title", "数据分析");
+                startActivity(intent2);
+                break;
+            case R.id.tv_3:
+                Intent intent3 = new Intent(getActivity(), WebViewActivity.class);
+                intent3.putExtra("homeTeamName", homeTeamName);
+                intent3.putExtra("guestTeamName", visitingTeamName);
+                intent3.putExtra("matchDate", matchDate);
+                intent3.putExtra("matchId", matchId);
+                intent3.putExtra("hasAdvice", hasAdvice);
+                intent3.putExtra("matchStatus", matchStatus);
+                intent3.putExtra("url", "http://analysis.example/static/OverUnder.html?dimension=3");
+                intent3.putExtra("title", "数据分析");
+                startActivity(intent3);
+                break;
+            case R.id.bt_commit:
+                // Without advice the user always goes to EmptyActiviy, whatever matchStatus is.
+                if (!hasAdvice) {
+                    Intent intent = new Intent(getActivity(), EmptyActiviy.class);
+                    // The title carries an HTML font tag, so the receiving screen must render it
+                    // as HTML to show the coloured "vs".
+                    intent.putExtra("title", homeTeamName + "<font color='#FFB900'>vs</font>" + visitingTeamName);
+                    startActivity(intent);
+                    return;
+                }
+                // matchStatus comes straight from the intent; a null value throws
+                // NullPointerException on this switch. Values other than "0" and "1" do nothing.
+                switch (matchStatus) {
+                    case "0":
+                        Intent intent = new Intent(getActivity(), GoodsDetails.class);
+
+                        intent.putExtra("homeTeamName", homeTeamName);
+                        intent.putExtra("guestTeamName", visitingTeamName);
+                        intent.putExtra("matchDate", matchDate);
+                        intent.putExtra("matchId", matchId);
+                        startActivity(intent);
+
+                        break;
+                    case "1":
+                        ActivityExtraUtils.startActivityWithExtras(activity, "type", 4, "matchId", matchId, LookProgrammer.class);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+        }
+    }
+
+
+    /**
+     * Every branch is empty, and toggleLabelsOutside2 turns value selection off on the chart.
+     */
+    private class ValueTouchListener implements PieChartOnValueSelectListener {
+
+        @Override
+        public void onValueSelected(int arcIndex, SliceValue value) {
+            switch (arcIndex) {
+                case 0:
+                    break;
+                case 1:
+                    break;
+                case 2:
+                    break;
+                case 3:
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onValueDeselected() {
+
+        }
+    }
+
+
+    /**
+     * Flips labelsOutside on every call. It starts false, so the first call gives outside labels,
+     * a 0.7 fill ratio and selection off.
+     */
+    private void toggleLabelsOutside2(DataAnalysis_Model.DataBean dataBean) {
+
+        NotNullUtils.requireNonNull(dataBean, "DataAnalysis_Model.DataBean == null and Method == toggleLabelsOutside(DataAnalysis_Model.DataBean dataBean)");
+
+        // A second call flips back to inside labels and a 1.0 fill, but labelsEnabled stays true.
+        labelsOutside = !labelsOutside;
+
+        if (labelsOutside) {
+            labelsEnabled = true;
+            valueSelectionEnabled = false;
+            chart.setValueSelectionEnabled(valueSelectionEnabled);
+        }
+
+        if (labelsOutside) {
+            chart.setCircleFillRatio(0.7f);
+        } else {
+            chart.setCircleFillRatio(1.0f);
+        }
+
+        generateData2(dataBean);
+
+    }
+
+    /**
+     * Builds exactly two slices, big first and small second, then replaces the chart's data
+     * entirely.
+     */
+    private void generateData2(DataAnalysis_Model.DataBean dataBean) {
+
+        NotNullUtils.requireNonNull(dataBean, "DataAnalysis_Model.DataBean == null and Method == generateData(DataAnalysis_Model.DataBean dataBean)");
+
+
+        List<SliceValue> values = new ArrayList<SliceValue>();
+        // The slice size is the raw rate, so the pie shows the ratio of the two rates. For
+        // example, 60 and 40 give a 60%/40% split even if their sum is not 100.
+        SliceValue sliceValue1 = new SliceValue(dataBean.bigBallRate, Color.parseColor("#FFB900"));
+        SliceValue sliceValue2 = new SliceValue(dataBean.smallBallRate, Color.parseColor("#50E3C2"));
+        // Labels are formed as name + rate + "%", e.g. bigBallRate 60 gives "大球60%".
+        sliceValue1.a("大球" + dataBean.bigBallRate + "%");
+        sliceValue2.a("小球" + dataBean.smallBallRate + "%");
+
+        values.add(sliceValue1);
+        values.add(sliceValue2);
+
+        PieChartData data2 = new PieChartData(values);
+        data2.a(labelsEnabled);
+        data2.b(valueSelectionEnabled);
+        data2.c(labelsOutside);
+        data2.d(centerCircleEnabled);
+        data2.d(1);
+        if ((dataBean.bigBallRate + "") != null) {
+            data2.a("大小球");
+            data2.b(dataBean.handicap + "");
+        }
+        data2.a(Color.WHITE);
+        data2.b(ChartUtils.c(getResources().getDisplayMetrics().scaledDensity, (int) this.getResources().getDimension(R.dimen.pie_chart_text1_size)));
+        data2.c(Color.WHITE);
+
+        chart.setPieChartData(data2);
+
+
+    }
+
+    /**
+     * The disclaimer text is reset on every resume, after the view has been bound.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        tv_des.setText("注:因每场比赛的分析维度权重会有不同,大小球比例仅反映支持大球或小球的各项数据占比,与最终推荐结果无必然联系!!");
+        // This is an exact string match against the countdown text. When it matches, the static
+        // status texts are shown and no ticker starts.
+        if (DateUtils.getCountdownText(matchDate).equals("已经开赛")) {
+            tv1Mid.setText(status);
+            tv2_buttom.setText(status2);
+            tv1Buttom.setText("开赛状态");
+        } else {
+            // One-second ticker: AnalysisBSBallFragment$3 checks the label for kick-off, and
+            // AnalysisBSBallFragment$2 writes the countdown into tv2_buttom.
+            Subscription subscribe = Observable.a(1, TimeUnit.SECONDS)
+                    .a(new Transformers())
+                    .a(new AnalysisBSBallFragment$3(this))
+                    .a(new AnalysisBSBallFragment$2(this));
+
+            // Added to the composite so that onPause and onDestroyView act on it together with the
+            // request.
+            subscriptions.a(subscribe);
+        }
+
+
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (subscriptions != null) {
+            subscriptions.c();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dorvovex.shishiqiushi.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+
+import com.dorvovex.shishiqiushi.R;
+
+public class LoadingDialogFragment  extends DialogFragment {
+
+    public FragmentManager fragmentManager;
+
+    public LoadingDialogFragment() {
+
+    }
+
+    @SuppressLint("ValidFragment")
+    public LoadingDialogFragment(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new AlertDialog.Builder(getActivity())
+                .b(getActivity().getLayoutInflater().inflate(R.layout.loadview_fragment, null)).b();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    public void showLoading() {
+        if (!this.isAdded())
+            a(fragmentManager, "LoadingDialogFragment");
+    }
+
+    public void dismissLoading() {
+        if (this != null && b() != null && this.b().isShowing())
+            a();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dorvovex.shishiqiushi.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorvovex.shishiqiushi.R;
+
+/**
+ * 侧边栏
+ */
+public class SidebarItemView extends RelativeLayout {
+	private TextView nameView;
+
+	public SidebarItemView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView(context);
+	}
+
+	private void initView(Context context) {
+		// Inflating with this as the root attaches the layout's children directly to this
+		// RelativeLayout.
+		View view = View.inflate(context, R.layout.sidebaritemview, this);
+		nameView = (TextView) view.findViewById(R.id.tv_name);
+	}
+
+}
