@@ -34,7 +34,7 @@ import com.dorvovex.shishiqiushi.utils.PhoneMsgUtils;
 import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
 import com.dorvovex.shishiqiushi.view.SpacesItemDecorations;
-import com.dorvovex.shishiqiushi.view.TitleBarView;
+import com.dorvovex_common.extendedview.TitleBarView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.view.TitleBarView;
+import com.dorvovex_common.extendedview.TitleBarView;
 
 public class ArticleListActivity_ViewBinding implements Unbinder {
   private ArticleListActivity target;

@@ -45,7 +45,7 @@ import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
 import com.dorvovex.shishiqiushi.view.SpacesItemDecoration;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.dorvovex.shishiqiushi.utils.GlideUtils;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;

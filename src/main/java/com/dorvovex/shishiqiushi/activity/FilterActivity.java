@@ -26,7 +26,7 @@ import com.dorvovex.shishiqiushi.bean.PointsListBean;
 import com.dorvovex.shishiqiushi.controller.FilterController;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.Screen_ChangePager;
-import com.dorvovex.shishiqiushi.view.TitleBarView;
+import com.dorvovex_common.extendedview.TitleBarView;
 import com.dorvovex_common.extendedview.MyGridView;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.dorvovex.shishiqiushi.view.multipleview.GridData;
 import com.dorvovex.shishiqiushi.view.multipleview.LineChart;
 import com.dorvovex.shishiqiushi.view.multipleview.PieChartView;
 import com.dorvovex.shishiqiushi.view.multipleview.QNumberPicker;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.dorvovex_common.irecyclerview.IRecyclerView;
+import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BasicActivity;
 import com.dorvovex.shishiqiushi.base.BasicAdapter;
@@ -39,7 +39,7 @@ import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
 import com.dorvovex.shishiqiushi.view.MyRadar;
 import com.dorvovex_common.extendedview.MyGridView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.aspsine.irecyclerview.IRecyclerView;
+import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex.shishiqiushi.R;
 
 /**

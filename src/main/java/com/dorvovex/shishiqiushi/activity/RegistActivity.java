@@ -32,7 +32,7 @@ import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.view.Timer;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;

@@ -24,8 +24,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.dorvovex_common.irecyclerview.IRecyclerView;
+import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.base.BasicActivity;
@@ -40,7 +40,7 @@ import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
 import com.dorvovex_common.extendedview.MyGridView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

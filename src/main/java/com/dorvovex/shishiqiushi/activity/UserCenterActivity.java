@@ -66,7 +66,7 @@ import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
 import com.dorvovex.shishiqiushi.view.SelectPicPopupWindow;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -54,7 +54,7 @@ import com.dorvovex.shishiqiushi.view.autoloopviewpager.CirclePageIndicator;
 import com.dorvovex.shishiqiushi.view.autoloopviewpager.Proxy;
 import com.dorvovex.shishiqiushi.view.autoloopviewpager.UIUtils;
 import com.dorvovex_common.extendedview.MyGridView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 import com.dorvovex_common.irecyclerview.OnRefreshListener;

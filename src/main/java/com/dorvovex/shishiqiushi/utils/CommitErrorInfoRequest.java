@@ -15,7 +15,7 @@ import com.dorvovex.shishiqiushi.activity.RegistActivity;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.bean.ThirdLoginResponseModel;
 import com.dorvovex.shishiqiushi.bean.UserSetBean;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import rx.Subscriber;
 import rx.Subscription;

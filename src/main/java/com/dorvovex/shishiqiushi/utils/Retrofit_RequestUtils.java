@@ -5,7 +5,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.pathapi.Retrofit_Request_API;
-import com.dorvovex_common.extendtools.retrofitandrxjava.gsonconverter.GsonConverterFactory;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.converter.gsonconverter.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 

@@ -19,7 +19,7 @@ import com.dorvovex.shishiqiushi.bean.AccecssConfigurationSchemeResponse_Model;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;

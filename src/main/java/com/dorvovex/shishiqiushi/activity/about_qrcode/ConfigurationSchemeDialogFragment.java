@@ -29,7 +29,7 @@ import com.dorvovex.shishiqiushi.bean.AccecssConfigurationSchemeNumberResponse_M
 import com.dorvovex.shishiqiushi.bean.UpdateLocationResponse_Model;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -38,7 +38,7 @@ import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex_common.extendedview.RippleView;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import rx.Subscriber;

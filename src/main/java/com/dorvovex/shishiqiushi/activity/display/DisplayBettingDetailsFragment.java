@@ -20,7 +20,7 @@ import com.dorvovex.shishiqiushi.bean.BetItemResponseModel;
 import com.dorvovex.shishiqiushi.bean.DisplayBettingDetailsFragmentModel;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.util.ArrayList;
 import java.util.List;

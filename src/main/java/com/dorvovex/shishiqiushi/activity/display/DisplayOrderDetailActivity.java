@@ -37,7 +37,7 @@ import com.dorvovex.shishiqiushi.view.DrawableCenterTextView;
 import com.dorvovex.shishiqiushi.view.MyDialog2;
 import com.dorvovex_common.extendedview.MyListView;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.util.ArrayList;
 import java.util.List;

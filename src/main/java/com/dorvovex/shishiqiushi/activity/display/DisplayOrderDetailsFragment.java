@@ -43,7 +43,7 @@ import com.dorvovex.shishiqiushi.view.MyDialog2;
 import com.dorvovex.shishiqiushi.view.SpacesItemDecoration;
 import com.dorvovex_common.extendedview.MyListView;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 

@@ -25,7 +25,7 @@ import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
 import com.dorvovex.shishiqiushi.view.SpacesItemDecoration;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 

@@ -23,7 +23,7 @@ import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.view.scorllchart.graph.JcoolGraph;
 import com.dorvovex.shishiqiushi.view.scorllchart.inter.OnGraphItemListener;
 import com.dorvovex.shishiqiushi.view.scorllchart.models.Jchart;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.util.ArrayList;
 import java.util.Collections;

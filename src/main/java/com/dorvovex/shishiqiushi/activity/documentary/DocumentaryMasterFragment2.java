@@ -24,7 +24,7 @@ import com.dorvovex.shishiqiushi.bean.IssueListResponseModel;
 import com.dorvovex.shishiqiushi.bean.StageListResponseModel;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 

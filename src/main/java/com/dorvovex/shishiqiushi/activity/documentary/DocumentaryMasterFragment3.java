@@ -12,7 +12,7 @@ import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BasicFragment;
 import com.dorvovex.shishiqiushi.bean.StageListResponseModel;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import rx.Subscriber;
 

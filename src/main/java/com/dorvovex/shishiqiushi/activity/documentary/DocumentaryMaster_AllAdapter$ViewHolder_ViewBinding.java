@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.view.MyGridView;
+import com.dorvovex_common.extendedview.MyGridView;
 
 /**
  * Binds each ViewHolder field to its view. findRequiredViewAsType throws when an id is missing

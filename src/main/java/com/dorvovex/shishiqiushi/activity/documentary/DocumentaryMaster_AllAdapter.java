@@ -17,7 +17,7 @@ import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.bean.MatchListModel;
 import com.dorvovex.shishiqiushi.common.Constants;
 import com.dorvovex.shishiqiushi.utils.DateUtils;
-import com.dorvovex.shishiqiushi.view.MyGridView;
+import com.dorvovex_common.extendedview.MyGridView;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.ExpandLayout;
 import com.dorvovex.shishiqiushi.view.SpacesItemDecoration;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 

@@ -25,7 +25,7 @@ import com.dorvovex.shishiqiushi.utils.LogUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
-import com.dorvovex.shishiqiushi.view.MyListView;
+import com.dorvovex_common.extendedview.MyListView;
 import com.dorvovex.shishiqiushi.view.WheelView;
 
 import java.util.ArrayList;

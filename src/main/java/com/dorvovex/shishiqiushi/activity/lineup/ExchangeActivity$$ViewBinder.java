@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.view.TitleBarView;
+import com.dorvovex_common.extendedview.TitleBarView;
 
 public class ExchangeActivity$$ViewBinder<T extends ExchangeActivity> implements ButterKnife.ViewBinder<T> {
 

@@ -18,7 +18,7 @@ import com.dorvovex.shishiqiushi.bean.lineup.ExchangeModel;
 import com.dorvovex.shishiqiushi.utils.LogUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
-import com.dorvovex.shishiqiushi.view.TitleBarView;
+import com.dorvovex_common.extendedview.TitleBarView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

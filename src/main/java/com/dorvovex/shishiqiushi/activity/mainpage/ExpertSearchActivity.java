@@ -32,7 +32,7 @@ import com.dorvovex.shishiqiushi.utils.GlideUtils;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 
@@ -97,7 +97,7 @@ public class ExpertSearchActivity extends BasicActivity implements OnLoadMoreLis
         headers.put("type", type);
         headers.put("accessToken", SharedPreferencesUtils.getString2(ExpertSearchActivity.this, "token"));
 
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().searchExpertRank(headers).compose(new com.dorvovex_common.extendtools.retrofitandrxjava.Transformers())
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().searchExpertRank(headers).compose(new com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers())
                 .subscribe(new Subscriber<ExpertRankResponseModel>() {
                     @Override
                     public void onNext(ExpertRankResponseModel model) {
@@ -392,7 +392,7 @@ public class ExpertSearchActivity extends BasicActivity implements OnLoadMoreLis
                     //如果没有关注，就点击以后是关注
                     if ("0".equals(stores.get(position).subscribe)) {
                         addToCompositeSubscription(Retrofit_RequestUtils.getApiService().followExpert(headers)
-                                .compose(new com.dorvovex_common.extendtools.retrofitandrxjava.Transformers())
+                                .compose(new com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers())
                                 .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                                     @Override
                                     public void onNext(OrderDetailsResponse_Model myInfoResponseData) {

@@ -44,7 +44,7 @@ import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
 import com.dorvovex_common.extendedview.MyListView;
 import com.dorvovex_common.extendedview.loopviewpager.AutoScrollViewPager;
 import com.dorvovex_common.extendedview.loopviewpager.ViewGroupIndicator;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 import com.dorvovex_common.irecyclerview.OnRefreshListener;

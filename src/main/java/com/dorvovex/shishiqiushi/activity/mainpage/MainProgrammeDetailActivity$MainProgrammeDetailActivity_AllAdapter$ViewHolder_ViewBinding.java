@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.view.MyGridView;
+import com.dorvovex_common.extendedview.MyGridView;
 
 /**
  * Assigns each view field of the match row holder from its inflated item view. Every view is

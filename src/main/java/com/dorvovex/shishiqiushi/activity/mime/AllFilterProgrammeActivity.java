@@ -30,7 +30,7 @@ import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
 import com.dorvovex_common.extendedview.CircleProgressView2;
 import com.dorvovex_common.extendedview.MyGridView;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.dorvovex_common.irecyclerview.OnLoadMoreListener;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.view.MyGridView;
+import com.dorvovex_common.extendedview.MyGridView;
 
 /**
  * Binds the Holder's fields to views in the row. The quoted field names appear in the error raised

@@ -40,7 +40,7 @@ import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex_common.extendedview.RippleView;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;

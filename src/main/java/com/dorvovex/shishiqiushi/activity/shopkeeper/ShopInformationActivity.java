@@ -64,7 +64,7 @@ import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.view.SelectPicPopupWindow;
 import com.dorvovex.shishiqiushi.view.cityselect.CityPickerDialog;
 import com.dorvovex_common.extendedview.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;

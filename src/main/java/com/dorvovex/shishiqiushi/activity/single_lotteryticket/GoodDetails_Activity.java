@@ -30,7 +30,7 @@ import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
 import com.dorvovex.shishiqiushi.view.BurryPointJsonObject;
 import com.dorvovex.shishiqiushi.view.TaoBaoDragLayout;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import org.json.JSONObject;
 

@@ -45,7 +45,7 @@ import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
 import com.dorvovex.shishiqiushi.view.SelectPayMethodPopupWindow;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;

@@ -33,8 +33,8 @@ import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.view.SpacesItemDecoration;
-import com.dorvovex.shishiqiushi.view.TitleBarView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex_common.extendedview.TitleBarView;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.view.TitleBarView;
+import com.dorvovex_common.extendedview.TitleBarView;
 
 /**
  * Binds the screen's list, swipe layout and title bar, each of which must exist in the layout with

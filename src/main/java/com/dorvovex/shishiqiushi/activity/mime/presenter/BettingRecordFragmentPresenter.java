@@ -12,7 +12,7 @@ import com.dorvovex.shishiqiushi.bean.BettingRecordResponseModel;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
-import com.dorvovex_common.extendtools.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex_common.irecyclerview.IRecyclerView;
 
 import rx.Subscriber;
