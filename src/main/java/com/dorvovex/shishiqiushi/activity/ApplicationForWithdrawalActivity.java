@@ -59,9 +59,9 @@ public class ApplicationForWithdrawalActivity extends BasicActivity {
         ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
         params.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-                .getBusinessWallet(params)
-                .a(new Transformers<>())
-                .b(new Subscriber<GetBusinessalletResponse_Model>() {
+                .getWallet(params)
+                .compose(new Transformers<>())
+                .subscribe(new Subscriber<GetBusinessalletResponse_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -110,13 +110,13 @@ public class ApplicationForWithdrawalActivity extends BasicActivity {
                     params.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
                     params.put("phone", number);
                     if (cardBound) {
-                        codeRequest = Retrofit_RequestUtils.getApiService().sendUnbindCode(params);
+                        codeRequest = Retrofit_RequestUtils.getApiService().sendRemoveWalletPhoneCode(params);
                     } else {
-                        codeRequest = Retrofit_RequestUtils.getApiService().sendBindCode(params);
+                        codeRequest = Retrofit_RequestUtils.getApiService().sendAddWalletPhoneCode(params);
                     }
                     addToCompositeSubscription(codeRequest
-                            .a(new Transformers<>())
-                            .b(new Subscriber<GetBusinessalletResponse_Model>() {
+                            .compose(new Transformers<>())
+                            .subscribe(new Subscriber<GetBusinessalletResponse_Model>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -163,13 +163,13 @@ public class ApplicationForWithdrawalActivity extends BasicActivity {
                     params.put("bank", etBankname.getText().toString().trim());
                     params.put("bankAddress", etBankaccount.getText().toString().trim());
                     if (cardBound) {
-                        bindRequest = Retrofit_RequestUtils.getApiService().unbindCard(params);
+                        bindRequest = Retrofit_RequestUtils.getApiService().removeWallet(params);
                     } else {
-                        bindRequest = Retrofit_RequestUtils.getApiService().bindCard(params);
+                        bindRequest = Retrofit_RequestUtils.getApiService().addWallet(params);
                     }
                     addToCompositeSubscription(bindRequest
-                            .a(new Transformers<>())
-                            .b(new Subscriber<GetMyPublishResponse_Model>() {
+                            .compose(new Transformers<>())
+                            .subscribe(new Subscriber<GetMyPublishResponse_Model>() {
                                 @Override
                                 public void onCompleted() {
 

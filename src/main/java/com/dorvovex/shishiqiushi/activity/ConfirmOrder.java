@@ -264,7 +264,7 @@ public class ConfirmOrder extends BasicActivity {
                                                     //产品类型
                                                     SharedPreferencesUtils.putString2(getApplicationContext(), "isBack", isBack);
                                                     //金额
-                                                    SharedPreferencesUtils.putInt2(getApplicationContext(), "piece", piece);
+                                                    SharedPreferencesUtils.putString2(getApplicationContext(), "piece", String.valueOf(piece));
                                                     //时间
                                                     SharedPreferencesUtils.putString2(getApplicationContext(), "orderTime", orderDetails_model.data.generatedTime);
                                                     //显示的类型   selectType=1
@@ -275,7 +275,7 @@ public class ConfirmOrder extends BasicActivity {
                                                      * **/
                                                     payMethodPopup = new SelectPayMethodPopupWindow(ConfirmOrder.this, payMethodClickListener);
                                                     //显示窗口  设置layout在PopupWindow中显示的位置
-                                                    payMethodPopup.showAtLocation(ConfirmOrder.this.findViewById(R.id.btn_pay),
+                                                    payMethodPopup.showAtLocation((View) ConfirmOrder.this.findViewById(R.id.btn_pay),
                                                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100);
 
                                                 }

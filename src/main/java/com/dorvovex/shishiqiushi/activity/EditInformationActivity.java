@@ -71,7 +71,7 @@ public class EditInformationActivity extends BasicActivity {
 				sBody.put("name", username);
 				sBody.put("describe", etSignature.getText().toString());
 				addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-						.updateUserInfo(sBody)
+						.updateStore(sBody)
 						.compose(new Transformers<UpdateLocationResponse_Model>())
 						.subscribe(new Subscriber<UpdateLocationResponse_Model>() {
 							@Override

@@ -91,7 +91,7 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
             case R.id.btn_buy:
                 // price comes from the launching intent and is 0.00 when that extra is missing.
                 QuickPayDialogFragment quickPayDialogFragment=new QuickPayDialogFragment(this,categoryId,storeId,productId,price);
-                quickPayDialogFragment.a(getSupportFragmentManager(),"quickPayDialogFragment");
+                quickPayDialogFragment.show(getSupportFragmentManager(),"quickPayDialogFragment");
                 break;
             case R.id.tv_subject:
                 // Subscribing needs a stored token. Without one, the user is sent to log in
@@ -125,9 +125,9 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
         map.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
         //订阅是已订阅状态再次点击取消订阅
         if (subscribeView.getText().toString().equals("已订阅")) {
-            subscriptions.a(Retrofit_RequestUtils.getApiService().unsubscribeStore(map)
-                    .a(new Transformers<OrderDetailsResponse_Model>())
-                    .b(new Subscriber<OrderDetailsResponse_Model>() {
+            subscriptions.add(Retrofit_RequestUtils.getApiService().unsubscribe(map)
+                    .compose(new Transformers<OrderDetailsResponse_Model>())
+                    .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -157,9 +157,9 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
                         }
                     }));
         } else {
-            subscriptions.a(Retrofit_RequestUtils.getApiService().subscribeStore(map)
-                    .a(new Transformers<OrderDetailsResponse_Model>())
-                    .b(new Subscriber<OrderDetailsResponse_Model>() {
+            subscriptions.add(Retrofit_RequestUtils.getApiService().subscribe(map)
+                    .compose(new Transformers<OrderDetailsResponse_Model>())
+                    .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                         @Override
                         public void onCompleted() {
 
@@ -224,7 +224,7 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null)
-            subscriptions.c();
+            subscriptions.unsubscribe();
     }
 
 
@@ -241,9 +241,9 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
         ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
         map.put("productId", productId);
         map.put("accessToken", token);
-        subscriptions.a(Retrofit_RequestUtils.getApiService().getProductDetail(productId, map)
-                .a(new Transformers<OrderDetailsResponses_Model>())
-                .b(new Subscriber<OrderDetailsResponses_Model>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService().getProductDetails(productId, map)
+                .compose(new Transformers<OrderDetailsResponses_Model>())
+                .subscribe(new Subscriber<OrderDetailsResponses_Model>() {
                     @Override
                     public void onCompleted() {
 

@@ -64,11 +64,11 @@ public class GuideActivity extends BasicActivity {
         //设置适配器
         initImages.setAdapter(guideAdapter);
         //设置界面切换监听
-        initImages.a(new ViewPager.OnPageChangeListener() {
+        initImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             //最后一页时显示进入按钮，其余页隐藏
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 // Index 3 is the last of the four images added in loadGuideImages. Adding or
                 // removing a page means changing this number too, or the enter button shows on the
@@ -87,7 +87,7 @@ public class GuideActivity extends BasicActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -134,7 +134,7 @@ public class GuideActivity extends BasicActivity {
 
         //移除对应位置的View
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the same ImageView instance that instantiateItem added. A View may have only
             // one parent, so adding it again later would fail unless it is detached here first.
             container.removeView(guideImages.get(position));

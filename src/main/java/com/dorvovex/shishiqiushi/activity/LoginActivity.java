@@ -151,7 +151,7 @@ TextView tvGetCode;
         params.put("phone", etUsername.getText().toString());
 
         Retrofit_RequestUtils.getApiService()
-                .requestVerifyCode(params)
+                .sendSms(params)
                .compose(new Transformers<UserLoginInfoResponseModel>())
                .subscribe(new Subscriber<UserLoginInfoResponseModel>() {
                    @Override
@@ -264,7 +264,7 @@ TextView tvGetCode;
                 params.put("_clientType","ANDROID");
                 params.put("jpushId",JPushInterface.getRegistrationID(this));
                 loginObservable = Retrofit_RequestUtils.getApiService()
-                        .loginByPassword(params)
+                        .login(params)
                         .compose(new Transformers<UserLoginInfoResponseModel>());
             } else {
                 ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
@@ -273,7 +273,7 @@ TextView tvGetCode;
                 params.put("_clientType","ANDROID");
                 params.put("jpushId",JPushInterface.getRegistrationID(this));
                 loginObservable = Retrofit_RequestUtils.getApiService()
-                        .loginByCode(params)
+                        .dynamicLogin(params)
                         .compose(new Transformers<UserLoginInfoResponseModel>());
             }
                 loginObservable.subscribe(new Subscriber<UserLoginInfoResponseModel>() {

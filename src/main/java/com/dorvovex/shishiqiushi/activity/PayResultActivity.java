@@ -178,7 +178,7 @@ public class PayResultActivity extends BasicActivity {
                 payMethodPopup = new SelectPayMethodPopupWindow(PayResultActivity.this, payMethodListener);
                 // Anchored to btn_back's window at bottom centre, lifted 100 px from the bottom
                 // edge.
-                payMethodPopup.showAtLocation(PayResultActivity.this.findViewById(R.id.btn_back),
+                payMethodPopup.showAtLocation((View) PayResultActivity.this.findViewById(R.id.btn_back),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100);
                 break;
         }
@@ -293,7 +293,7 @@ public class PayResultActivity extends BasicActivity {
                                     @Override
                                     public void run() {
                                         PayTask ap = new PayTask(PayResultActivity.this);
-                                        Map<String, String> result = ap.b(payParams,true);
+                                        Map<String, String> result = ap.payV2(payParams,true);
                                         Message msg = new Message();
                                         System.out.println("msg = " + msg);
                                         msg.what = SDK_PAY_FLAG;
@@ -359,7 +359,7 @@ public class PayResultActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscriptions != null) subscriptions.c();
+        if (subscriptions != null) subscriptions.unsubscribe();
     }
 
     @Override

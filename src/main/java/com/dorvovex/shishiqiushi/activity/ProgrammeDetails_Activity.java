@@ -205,7 +205,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
         footerView = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
 
         iRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        iRecyclerView.o(view);
+        iRecyclerView.addHeaderView(view);
 
     }
 
@@ -213,7 +213,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions !=null){
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
 
     }
@@ -225,8 +225,8 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
         headers.put("categoryId",categoryId);
         headers.put("accessToken", SharedPreferencesUtils.getString2(this,"token"));
         Subscription s = Retrofit_RequestUtils.getApiService().getExpertDetails(storeId,headers)
-                .a(new Transformers())
-                .b(new Subscriber<GetExpertDetails_Model>() {
+                .compose(new Transformers())
+                .subscribe(new Subscriber<GetExpertDetails_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -247,7 +247,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
 
 
     }
@@ -260,9 +260,9 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
         headers.put("pageSize",pageSize);
         headers.put("currentPage",page+"");
         headers.put("type",activeTime);
-        Subscription s = Retrofit_RequestUtils.getApiService().getRedAndBlackList(headers)
-                .a(new Transformers())
-                .b(new Subscriber<GetRedAndBlackListResponse_Model>() {
+        Subscription s = Retrofit_RequestUtils.getApiService().getProductHistory(headers)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<GetRedAndBlackListResponse_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -282,7 +282,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
 
 
     }
@@ -293,9 +293,9 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
         headers.put("userId",SharedPreferencesUtils.getString2(ProgrammeDetails_Activity.this,"userId"));
         headers.put("accessToken",SharedPreferencesUtils.getString2(ProgrammeDetails_Activity.this,"token"));
         if (subscribeView.getText().toString().equals("已订阅")){
-            Subscription s = Retrofit_RequestUtils.getApiService().unsubscribeStore(headers)
-                    .a(new Transformers())
-                    .b(new Subscriber<OrderDetailsResponse_Model>() {
+            Subscription s = Retrofit_RequestUtils.getApiService().unsubscribe(headers)
+                    .compose(new Transformers())
+                    .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                         @Override
                         public void onCompleted() {
 
@@ -321,11 +321,11 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
                             }
                         }
                     });
-            subscriptions.a(s);
+            subscriptions.add(s);
         }else {
-            Subscription s = Retrofit_RequestUtils.getApiService().subscribeStore(headers)
-                    .a(new Transformers())
-                    .b(new Subscriber<OrderDetailsResponse_Model>() {
+            Subscription s = Retrofit_RequestUtils.getApiService().subscribe(headers)
+                    .compose(new Transformers())
+                    .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                         @Override
                         public void onCompleted() {
 
@@ -350,7 +350,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
                             }
                         }
                     });
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
 

@@ -143,7 +143,7 @@ public class RegistActivity extends BasicActivity implements View.OnClickListene
                         case "thirdLogin":
                             ArrayMap<String, String> p3 = Retrofit_RequestUtils.getCommonHeaders();
                             p3.put("phone", phoneNumber);
-                            codeRequest = Retrofit_RequestUtils.getApiService().sendBindVerifyCode(p3);
+                            codeRequest = Retrofit_RequestUtils.getApiService().sendBindUserSms(p3);
                             break;
                         default:
                             ArrayMap<String, String> p4 = Retrofit_RequestUtils.getCommonHeaders();
@@ -153,7 +153,7 @@ public class RegistActivity extends BasicActivity implements View.OnClickListene
                             // "forget" sends flg "2". "regist" and any other tag that reaches this
                             // branch send "1".
                             p4.put("flg", loginTag.equals("forget") ? "2" : "1");
-                            codeRequest = Retrofit_RequestUtils.getApiService().sendVerifyCode(p4);
+                            codeRequest = Retrofit_RequestUtils.getApiService().sendPhoneCode(p4);
                             break;
                     }
                     Subscriber<ThirdLoginResponseModel> LoginSubscriber = new Subscriber<ThirdLoginResponseModel>() {
@@ -328,7 +328,7 @@ public class RegistActivity extends BasicActivity implements View.OnClickListene
                             p1.put("phone", phone);
                             p1.put("code", code);
                             p1.put("jpushId", JPushInterface.getRegistrationID(this));
-                            request = Retrofit_RequestUtils.getApiService().register(p1);
+                            request = Retrofit_RequestUtils.getApiService().registerUser(p1);
                         } else {
                             return;
                         }
@@ -341,7 +341,7 @@ public class RegistActivity extends BasicActivity implements View.OnClickListene
                             p2.put("phone", phone);
                             p2.put("code", code);
                             p2.put("jpushId", JPushInterface.getRegistrationID(this));
-                            request = Retrofit_RequestUtils.getApiService().resetPassword(p2);
+                            request = Retrofit_RequestUtils.getApiService().recoverPassword(p2);
                         } else {
                             return;
                         }
@@ -358,7 +358,7 @@ public class RegistActivity extends BasicActivity implements View.OnClickListene
                         p3.put("third_headImage", thirdHeadImage);
                         // In bind mode the request is built before validation. If validation
                         // fails, it is assigned but never subscribed.
-                        request = Retrofit_RequestUtils.getApiService().bindThirdLogin(p3);
+                        request = Retrofit_RequestUtils.getApiService().bindUserInfo(p3);
                         if (!checkPhoneAndCode(phone, code)) {
                             return;
                         }

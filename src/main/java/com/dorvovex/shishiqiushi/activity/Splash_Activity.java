@@ -125,10 +125,10 @@ public class Splash_Activity extends BasicActivity {
      * clearing below.
      */
     private void scheduleNavigation() {
-        Subscription subscription = Observable.a(1L, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<Long>() {
+        Subscription subscription = Observable.timer(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         if(SharedPreferencesUtils.contains(Splash_Activity.this, "guide2")){
@@ -173,7 +173,7 @@ public class Splash_Activity extends BasicActivity {
                         finish();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void requestPhonePermission() {
@@ -222,7 +222,7 @@ public class Splash_Activity extends BasicActivity {
         // The field is assigned only in onCreate after setContentView, so the guard covers a
         // destroy before that point.
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 

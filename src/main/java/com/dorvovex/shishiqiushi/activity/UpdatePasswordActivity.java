@@ -108,9 +108,9 @@ public class UpdatePasswordActivity extends BasicActivity implements View.OnClic
             map.put("currentPass", newPassword);
             // The token comes from preferences, not from the userId passed in the intent.
             map.put("accessToken", SharedPreferencesUtils.getString2(UpdatePasswordActivity.this, "token"));
-            Retrofit_RequestUtils.getApiService().updatePassword(map)
-                    .a(new Transformers<ThirdLoginResponseModel>())
-                    .b(new Subscriber<ThirdLoginResponseModel>() {
+            Retrofit_RequestUtils.getApiService().changePassword(map)
+                    .compose(new Transformers<ThirdLoginResponseModel>())
+                    .subscribe(new Subscriber<ThirdLoginResponseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -196,13 +196,13 @@ public class UpdatePasswordActivity extends BasicActivity implements View.OnClic
                 @Override
                 public void onClick(View view) {
 
-                    a();
+                    dismiss();
 
                 }
             });
-            builder.b(view);
+            builder.setView(view);
 
-            Dialog dialog = builder.b();
+            Dialog dialog = builder.create();
             // Touches outside the dialog do not dismiss it.
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
@@ -213,7 +213,7 @@ public class UpdatePasswordActivity extends BasicActivity implements View.OnClic
                                  Bundle savedInstanceState) {
             // Gives the dialog window an opaque white background before the default view creation
             // runs.
-            b().getWindow().setBackgroundDrawable(
+            getDialog().getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.WHITE));
 
             return super.onCreateView(inflater, container, savedInstanceState);

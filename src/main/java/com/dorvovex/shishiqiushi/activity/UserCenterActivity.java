@@ -41,6 +41,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.bumptech.glide.Glide;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.mainpage.Expert2SearchActivity;
+import com.dorvovex.shishiqiushi.activity.single_lotteryticket.OrderList_Activity;
 import com.dorvovex.shishiqiushi.activity.mainpage.Expert3SearchActivity;
 import com.dorvovex.shishiqiushi.activity.mime.AccountInfoActivity;
 import com.dorvovex.shishiqiushi.activity.mime.BettingRecordActivity;
@@ -241,7 +242,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
                 startActivityForResult(intent, 1024);
                 break;
             case R.id.tv_order:
-                ActivityExtraUtils.startActivityWithExtra(UserCenterActivity.this, "OrderList_Fragment", "OrderList_Fragment", AllProductsList_Activity.class);
+                ActivityExtraUtils.startActivityWithExtra(UserCenterActivity.this, "OrderList_Fragment", "OrderList_Fragment", OrderList_Activity.class);
                 break;
             case R.id.tv_moh:
                 ActivityExtraUtils.startActivityWithExtra(UserCenterActivity.this, "", "", SaveProgrammeListActivity.class);

@@ -69,10 +69,10 @@ public class WithdrawalsActivity extends AppCompatActivity {
             // 金额以分为单位提交
             map.put("amount", (int) Math.round(Double.parseDouble(price) * 100) + "");
 
-            Subscription subscription = Retrofit_RequestUtils.getApiService().applyWithdrawal(map)
+            Subscription subscription = Retrofit_RequestUtils.getApiService().withdrawWallet(map)
 
                     .compose(new Transformers<GetBusinessalletResponse_Model>())
-                    .b(new Subscriber<GetBusinessalletResponse_Model>() {
+                    .subscribe(new Subscriber<GetBusinessalletResponse_Model>() {
                         @Override
                         public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class WithdrawalsActivity extends AppCompatActivity {
                             }
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
 
         }
     }
@@ -127,7 +127,7 @@ public class WithdrawalsActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 }

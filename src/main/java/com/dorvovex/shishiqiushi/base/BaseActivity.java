@@ -36,7 +36,7 @@ public abstract class BaseActivity extends BasicActivity{
         if(compositeSubscription == null){
             compositeSubscription = new CompositeSubscription();
         }
-        compositeSubscription.a(unsubscribe);
+        compositeSubscription.add(unsubscribe);
     }
 
     private CompositeSubscription compositeSubscription;
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends BasicActivity{
         super.onDestroy();
         // Null means nothing was ever added, since the container is only created on the first add.
         if(compositeSubscription != null){
-            compositeSubscription.c();
+            compositeSubscription.unsubscribe();
         }
     }
     /**

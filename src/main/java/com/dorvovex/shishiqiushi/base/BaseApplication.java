@@ -27,6 +27,9 @@ public class BaseApplication extends Application {
 
         return instance;
     }
+    /** Older names of getInstance() that callers still use. */
+    public static BaseApplication getContext() { return getInstance(); }
+    public static BaseApplication getAppContext() { return getInstance(); }
     public static String token;
     public static String sessionKey;
     public static String cachedString;

@@ -13,12 +13,12 @@ import com.baidu.mobstat.StatService;
 @SuppressLint("ValidFragment")
 public  abstract  class BaseFragment extends Fragment{
     protected View rootView;
-    protected Activity activity;
+    protected Activity activity, context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity=getActivity();
+        context = activity=getActivity();
     }
     public abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
     @Override

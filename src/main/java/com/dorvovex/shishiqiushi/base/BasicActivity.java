@@ -18,7 +18,7 @@ public class  BasicActivity extends AppCompatActivity {
         if(compositeSubscription == null){
             compositeSubscription = new CompositeSubscription();
         }
-        compositeSubscription.a(unsubscribe);
+        compositeSubscription.add(unsubscribe);
     }
 
 
@@ -32,7 +32,7 @@ public class  BasicActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(compositeSubscription != null){
-            compositeSubscription.c();
+            compositeSubscription.unsubscribe();
         }
     }
 

@@ -21,7 +21,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 @SuppressLint("ValidFragment")
 public abstract class BasicFragment extends Fragment {
-    protected Activity activity;
+    protected Activity activity, context;
     protected final String tag = "LazyLoadFragment";
     protected boolean viewCreated = false;
     /**
@@ -31,13 +31,14 @@ public abstract class BasicFragment extends Fragment {
     protected boolean lazyLoaded = false;
     private View contentView;
 
-    private CompositeSubscription compositeSubscription;
+    protected CompositeSubscription mcompositeSubscription = new CompositeSubscription();
+    private CompositeSubscription compositeSubscription = mcompositeSubscription;
 
     public void addToCompositeSubscription(Subscription unsubscribe) {
         if(compositeSubscription == null){
             compositeSubscription = new CompositeSubscription();
         }
-        compositeSubscription.a(unsubscribe);
+        compositeSubscription.add(unsubscribe);
     }
 
     protected abstract int getLayoutId();
@@ -46,7 +47,7 @@ public abstract class BasicFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = getActivity();
+        this.context = activity = getActivity();
     }
 
     @Override
@@ -67,7 +68,7 @@ public abstract class BasicFragment extends Fragment {
         lazyLoaded = false;
 
         if(compositeSubscription != null){
-            compositeSubscription.c();
+            compositeSubscription.unsubscribe();
         }
 
     }

@@ -90,11 +90,11 @@ public abstract class DrawableActivity extends BasicActivity {
 	private void hideLoading() {
 		drawerLayout = findViewById(R.id.id_drawerLayout);
 		if(drawerLayout!=null){
-			drawerLayout.a(1, 5);
+			drawerLayout.setDrawerLockMode(1, 5);
 			// 通过findViewWithTag()获取到右侧菜单,进行相关操作
 			navigationView = drawerLayout.findViewWithTag("RIGHT");
 			//夹在布局文件
-			View inflate = navigationView.b(R.layout.sidebar);
+			View inflate = navigationView.inflateHeaderView(R.layout.sidebar);
 			//初始化控件
 			pointsText = inflate.findViewById(R.id.tv_userhome_jf);
 			userIcon = inflate.findViewById(R.id.iv_userhome_icon);
@@ -112,7 +112,7 @@ public abstract class DrawableActivity extends BasicActivity {
 			exchangeItem.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					drawerLayout.b();
+					drawerLayout.closeDrawers();
 					startActivity(new Intent(BaseApplication.getContext(), ExchangeActivity.class));
 				}
 			});
@@ -129,21 +129,21 @@ public abstract class DrawableActivity extends BasicActivity {
 					ArrayMap<String,String> map = new ArrayMap<>();
 					map.put("userId", SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"));
 					checkInSubscription = Retrofit_RequestUtils.getApi().userCheckIn(map)
-							.b(Schedulers.b())
-							.a(AndroidSchedulers.a())
-							.b(new Subscriber<UserCheckInResponseModel>() {
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe(new Subscriber<UserCheckInResponseModel>() {
 								@Override
-								public void a_(UserCheckInResponseModel userCheckInResponseModel) {
+								public void onNext(UserCheckInResponseModel userCheckInResponseModel) {
 									showCheckInResult(userCheckInResponseModel);
 								}
 
 								@Override
-								public void f_() {
+								public void onCompleted() {
 
 								}
 
 								@Override
-								public void a(Throwable e) {
+								public void onError(Throwable e) {
 
 								}
 
@@ -169,7 +169,7 @@ public abstract class DrawableActivity extends BasicActivity {
 			iconView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					drawerLayout.b();
+					drawerLayout.closeDrawers();
 					Intent intent = new Intent(BaseApplication.getContext(), UserCenterActivity.class);
 					intent.putExtra("userId", SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"));
 					LogUtils.log("已经登陆~~~");
@@ -195,8 +195,8 @@ public abstract class DrawableActivity extends BasicActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (checkInSubscription != null)
-			checkInSubscription.a_();
-		subscriptions.a_();
+			checkInSubscription.unsubscribe();
+		subscriptions.unsubscribe();
 	}
 
 	public  abstract void initViews();

@@ -26,12 +26,12 @@ public abstract class AbsOpenAPI {
     {
         if((this.accessToken != null) && (!TextUtils.isEmpty(url)) && (params != null) && (!TextUtils.isEmpty(httpMethod)) && (listener != null))
         {
-            params.a("access_token", this.accessToken.c());
-            new AsyncWeiboRunner(this.context).a(url, params, httpMethod, listener);
+            params.put("access_token", this.accessToken.getToken());
+            new AsyncWeiboRunner(this.context).requestAsync(url, params, httpMethod, listener);
         }
         else
         {
-            LogUtil.c(TAG, "Argument error!");
+            LogUtil.e(TAG, "Argument error!");
         }
     }
 

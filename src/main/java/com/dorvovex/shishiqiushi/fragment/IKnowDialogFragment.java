@@ -48,10 +48,10 @@ public class IKnowDialogFragment extends DialogFragment {
         iknow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
-        Dialog dialog = builder.b(view).b();
+        Dialog dialog = builder.setView(view).create();
         // A tap outside the dialog dismisses it.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;

@@ -26,19 +26,19 @@ public class LoadingDialogFragment  extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new AlertDialog.Builder(getActivity())
-                .b(getActivity().getLayoutInflater().inflate(R.layout.loadview_fragment, null)).b();
+                .setView(getActivity().getLayoutInflater().inflate(R.layout.loadview_fragment, null)).create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 
     public void showLoading() {
         if (!this.isAdded())
-            a(fragmentManager, "LoadingDialogFragment");
+            show(fragmentManager, "LoadingDialogFragment");
     }
 
     public void dismissLoading() {
-        if (this != null && b() != null && this.b().isShowing())
-            a();
+        if (this != null && getDialog() != null && this.getDialog().isShowing())
+            dismiss();
     }
 
 }

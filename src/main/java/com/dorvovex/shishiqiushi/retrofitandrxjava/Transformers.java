@@ -11,7 +11,7 @@ import rx.schedulers.Schedulers;
 public class Transformers<T> implements Observable.Transformer<T, T> {
     @Override
     public Observable<T> call(Observable<T> observable) {
-        return observable.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

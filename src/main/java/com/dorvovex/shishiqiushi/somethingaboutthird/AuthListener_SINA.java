@@ -35,7 +35,7 @@ public class AuthListener_SINA implements WeiboAuthListener {
     public void onComplete(Bundle values) {
         // 从 Bundle 中解析 Token
         accessToken= Oauth2AccessToken.parseAccessToken(values);
-        accessToken.f();
+        accessToken.getPhoneNum();
         if (accessToken.isSessionValid()) {
             // The token is stored before the profile call, so later reads through
             // AccessTokenKeeper see it.

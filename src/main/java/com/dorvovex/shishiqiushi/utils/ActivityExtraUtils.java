@@ -94,4 +94,12 @@ public class ActivityExtraUtils {
         intent.putExtra( name4, value4 );
         currentActivity.startActivity(intent);
     }
+    /** Names that callers use for the members above. */
+    public static void startActivity(Activity currentActivity, String name, String value, Class cls) { startActivityWithExtra(currentActivity, name, value, cls); }
+    public static void startActivity(Activity currentActivity, Intent intent) { launchIntent(currentActivity, intent); }
+    public static void startActivityWithExtras(Activity currentActivity, String intName, int intValue, String stringName, String stringValue, Class cls) { startActivityWithIntAndStringExtras(currentActivity, intName, intValue, stringName, stringValue, cls); }
+    public static void startWithExtras(Activity currentActivity, String intName, int intValue, String stringName, String stringValue, Class cls) { startActivityWithIntAndStringExtras(currentActivity, intName, intValue, stringName, stringValue, cls); }
+    public static void startWithExtras(Activity currentActivity, String name, String value, String name2, String value2, String name3, String value3, Class cls) { startActivityWithThreeExtras(currentActivity, name, value, name2, value2, name3, value3, cls); }
+    public static void contactCustomerService(Activity activity) { openQqChat(activity); }
+    public static void contactQqService(Activity activity) { openQqChat(activity); }
 }

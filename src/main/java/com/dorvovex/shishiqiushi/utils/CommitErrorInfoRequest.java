@@ -42,7 +42,7 @@ public class CommitErrorInfoRequest {
             arrayMap.put("url",url);
             arrayMap.put("returnInfo",returnInfo);
             arrayMap.put("parameter",parameter);
-           return  Retrofit_RequestUtils.getApiService().commitErrorInfo(arrayMap).compose(new Transformers()).subscribe(new Subscriber<UserSetBean>() {
+           return  Retrofit_RequestUtils.getApiService().reportError(arrayMap).compose(new Transformers()).subscribe(new Subscriber<UserSetBean>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -63,8 +63,8 @@ public class CommitErrorInfoRequest {
    public static void thirdPartyLogin(String unionid,final Activity activity,final String qq, final String loginType, final String accessToken,
                                       final String openid, final String nickname, final String type, final String headImage){
        final SweetAlertDialog progressDialog = new SweetAlertDialog(activity, 5);
-       progressDialog.b().a(Color.parseColor("#A5DC86"));
-       progressDialog.a("数据正在加载...");
+       progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+       progressDialog.setTitleText("数据正在加载...");
        // The user can cancel the dialog, but the request keeps running, and onNext/onError still
        // act on the activity afterwards.
        progressDialog.setCancelable(true);
@@ -75,7 +75,7 @@ public class CommitErrorInfoRequest {
        arrayMap.put("appToken",accessToken);
        // openid is also sent as the jpushId.
        arrayMap.put("jpushId", openid);
-        Retrofit_RequestUtils.getApiService().thirdLogin(arrayMap).compose(new Transformers()).subscribe(new Subscriber<ThirdLoginResponseModel>() {
+        Retrofit_RequestUtils.getApiService().thirdPartyLogin(arrayMap).compose(new Transformers()).subscribe(new Subscriber<ThirdLoginResponseModel>() {
             @Override
             public void onCompleted() {
             }

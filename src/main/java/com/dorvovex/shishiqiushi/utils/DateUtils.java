@@ -226,4 +226,14 @@ public class DateUtils {
 
         return weeks[weekIndex];
     }
+
+    /** Names that callers use for the members above. */
+    public static String getCurrentDate() { return getToday(); }
+    public static String getPreviousDate(String date) { return getPreviousDay(date); }
+    public static String getNextDate(String date) { return getNextDay(date); }
+    public static long getCurrentTime() { return getCurrentTimeMillis(); }
+    public static long officialCurrentTime() { return getCurrentTimeMillis(); }
+    public static long starCurrentTime() { return getCurrentTimeMillis(); }
+    public static String formatShortDate(String time) { return formatAsMonthDay(time); }
+    public static String formatEndTime(String time) { return formatAsMonthDayTime(time); }
 }

@@ -13,7 +13,7 @@ public class GlideUtils {
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
-        Glide.with(context).load(url).a(R.mipmap.ic_launcher).into(imageView);
+        Glide.with(context).load(url).placeholder(R.mipmap.ic_launcher).into(imageView);
     }
     public static void loadImageWithPlaceholder(Context context, String imagePath, int width, int resId, ImageView imageView) {
         if (imageView == null) {
@@ -21,6 +21,9 @@ public class GlideUtils {
         }
         // Loads through the application context, so the request follows the app's lifetime rather
         // than the calling activity's.
-        Glide.with(context.getApplicationContext()).load(imagePath).a(resId).into(imageView);
+        Glide.with(context.getApplicationContext()).load(imagePath).placeholder(resId).into(imageView);
     }
+
+    /** Name that callers use for loadImageWithPlaceholder. */
+    public static void loadImage(Context context, String imagePath, int width, int resId, ImageView imageView) { loadImageWithPlaceholder(context, imagePath, width, resId, imageView); }
 }

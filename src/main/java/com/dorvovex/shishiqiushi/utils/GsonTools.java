@@ -16,4 +16,7 @@ public class GsonTools {
         Gson gson = new Gson();
        return gson.toJson(src);
     }
+
+    /** Name that callers use for fromJson. */
+    public static <T> T parseJson(String json, Class<T> classOfT) { return fromJson(json, classOfT); }
 }

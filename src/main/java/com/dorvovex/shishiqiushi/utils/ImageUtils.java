@@ -367,4 +367,13 @@ public class ImageUtils {
         return dimensions;
     }
 
+
+    /** Names that callers use for the members above. */
+    public static Bitmap takeScreenShot(Activity activity) { return screenshot(activity); }
+    public static String saveImage(Bitmap bitmap) { return saveBitmapAsPng(bitmap); }
+    public static Bitmap getBitmapByName(Activity activity, String fileName, int type) { return loadThumbnail(activity, fileName, type); }
+    public static Bitmap decodeSampledBitmap(String path, int width, int height) { return decodeScaledFile(path, width, height); }
+    public static void compressToThumbnail(Context context, String srcPath, String destPath, int maxSize, int quality) throws IOException { compressAndSave(context, srcPath, destPath, maxSize, quality); }
+    public static String getPathFromUri(Uri uri) { return uriToFilePath(uri); }
+    public static String queryPathFromUri(Activity context, Uri contentUri) { return getRealPathFromUri(context, contentUri); }
 }

@@ -72,4 +72,13 @@ public class LogUtils
         return loadingDialog;
     }
 
+    /** Names that callers use for the members above. */
+    public static void log(String value) { logInfo(value); }
+    public static void log(String tag, String msg) { logInfoWithTag(tag, msg); }
+    public static void info(String value) { logInfo(value); }
+    public static void debug(String value) { logDebug(value); }
+    public static void debug(String tag, String msg) { logWithTag(tag, msg); }
+    public static void debugWithTag(String tag, String msg) { logWithTag(tag, msg); }
+    public static void error(String value) { logError(value); }
+
 }

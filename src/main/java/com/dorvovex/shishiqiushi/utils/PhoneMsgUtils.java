@@ -50,4 +50,14 @@ public class PhoneMsgUtils
 		float scale = context.getResources().getDisplayMetrics().density;
 		return Math.round(scale * dipValue);
 	}
+	/** Names that callers use for dpToPixels. */
+	public static int dip2px(Context context, int dipValue) { return dpToPixels(context, dipValue); }
+	public static int dp2px(Context context, int dipValue) { return dpToPixels(context, dipValue); }
+
+	/** Width of the screen in pixels. */
+	public static int getScreenWidth(Activity activity) {
+		DisplayMetrics metrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		return metrics.widthPixels;
+	}
 }

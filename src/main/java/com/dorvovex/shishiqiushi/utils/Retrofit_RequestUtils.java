@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.pathapi.Retrofit_Request_API;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.Retrofit_Request;
 import com.dorvovex.shishiqiushi.retrofitandrxjava.converter.gsonconverter.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
@@ -17,6 +18,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class Retrofit_RequestUtils {
 
     private static volatile Retrofit_Request_API apiService;
+    private static Retrofit retrofit;
 
     /**
      * 私有构造方法
@@ -53,16 +55,16 @@ public class Retrofit_RequestUtils {
                 if (null == apiService) {
 
                     OkHttpClient client = new OkHttpClient.Builder()
-                            .a(600L, TimeUnit.SECONDS)
-                            .a(false)
-                            .b(600L, TimeUnit.SECONDS)
-                            .c(600L, TimeUnit.SECONDS)
+                            .connectTimeout(600L, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(false)
+                            .readTimeout(600L, TimeUnit.SECONDS)
+                            .writeTimeout(600L, TimeUnit.SECONDS)
                             .build();
 
-                    Retrofit retrofit = new Retrofit.Builder()
+                    retrofit = new Retrofit.Builder()
                             .baseUrl("http://b.api.example/")
-                            .addConverterFactory(GsonConverterFactory.a())
-                            .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .build();
 
@@ -73,5 +75,22 @@ public class Retrofit_RequestUtils {
 
         return apiService;
     }
+
+    /**
+     * The second endpoint interface (lineup, check-in, category rate), on the same Retrofit.
+     */
+    public static Retrofit_Request getApi() {
+        getApiService();
+        return retrofit.create(Retrofit_Request.class);
+    }
+
+    /** Names that callers use for the members above. */
+    public static Retrofit_Request getInstance() { return getApi(); }
+    public static Retrofit_Request_API getService() { return getApiService(); }
+    public static ArrayMap<String, String> createParamMap() { return getCommonHeaders(); }
+    public static ArrayMap<String, String> createParams() { return getCommonHeaders(); }
+    public static ArrayMap<String, String> getBaseParams() { return getCommonHeaders(); }
+    public static ArrayMap<String, String> getParamMap() { return getCommonHeaders(); }
+    public static ArrayMap<String, String> getParamsMap() { return getCommonHeaders(); }
 
 }

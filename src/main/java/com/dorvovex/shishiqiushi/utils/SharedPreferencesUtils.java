@@ -75,4 +75,12 @@ public class SharedPreferencesUtils {
 		pre.edit().remove(name).commit();
 	}
 
+	/** Names that callers use for the members above. */
+	public static String getString(Context context, String name) { return getString2(context, name); }
+	public static String get(Context context, String name) { return getString2(context, name); }
+	public static void putString(Context context, String name, String mValue) { putString2(context, name, mValue); }
+	public static Integer getInt(Context context, String name) { return getInt2(context, name); }
+	public static boolean contains(Context context, String key) { return hasKey(context, key); }
+	public static void remove(Context context, String name) { remove2(context, name); }
+
 }

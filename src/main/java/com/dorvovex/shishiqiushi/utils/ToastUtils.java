@@ -91,4 +91,10 @@ public class ToastUtils {
                         Toast.LENGTH_LONG, mStr);
     }
 
+    /** Names that callers use for the members above. */
+    public static void show(String msg) { showAppShortToast(msg); }
+    public static void showToast(String msg) { showAppShortToast(msg); }
+    public static void show(Context context, String mStr) { showShortToast(context, mStr); }
+    public static void showWithContext(Context context, String mStr) { showShortToast(context, mStr); }
+
 }

@@ -22,7 +22,7 @@ public abstract class VolleyInterface {
 	 */
 	public void onError(VolleyError error) {
         if (this.request != null) {
-			this.request.i();
+			this.request.cancel();
 		}
 	}
 
@@ -58,5 +58,18 @@ public abstract class VolleyInterface {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The raw reply as VolleyUtils delivers it. Callers that override it read errcode themselves;
+	 * by default it goes through handleResponse.
+	 */
+	public void onResponse(JSONObject response) {
+		handleResponse(response);
+	}
+
+	/** The failure as VolleyUtils delivers it; by default it goes to onError. */
+	public void onErrorResponse(VolleyError error) {
+		onError(error);
 	}
 }

@@ -1,5 +1,7 @@
 package com.dorvovex.shishiqiushi.utils;
 
+import android.content.Context;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -12,6 +14,7 @@ import com.dorvovex.shishiqiushi.base.BaseApplication;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VolleyUtils {
@@ -38,19 +41,19 @@ public class VolleyUtils {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        vif.handleResponse(response);
+                        vif.onResponse(response);
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                vif.onError(error);
+                vif.onErrorResponse(error);
             }
         }) {
 
 
             @Override
-            public Map<String, String> k() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/json");
                 headers.put("api_version", apiver);
@@ -70,13 +73,13 @@ public class VolleyUtils {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        vif.handleResponse(response);
+                        vif.onResponse(response);
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                vif.onError(error);
+                vif.onErrorResponse(error);
             }
         });
         jasonFormRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
@@ -109,6 +112,28 @@ public class VolleyUtils {
             requestQueue = Volley.newRequestQueue(BaseApplication.getInstance());
         }
         return requestQueue;
+    }
+
+    /** Names that callers use for the members above. */
+    public static JsonObjectRequest createRequest(String url, JSONObject json, VolleyInterface vif) { return postJson(url, json, vif); }
+    public static JsonObjectRequest newRequest(String url, JSONObject json, VolleyInterface vif) { return postJson(url, json, vif); }
+    public static JsonObjectRequest buildJsonRequest(String url, JSONObject json, VolleyInterface vif) { return postJson(url, json, vif); }
+    public static JsonObjectRequest buildRequest(String url, JSONObject json, VolleyInterface vif) { return postJson(url, json, vif); }
+    public static JsonObjectRequest createJsonRequest(String url, JSONObject json, VolleyInterface vif) { return postJson(url, json, vif); }
+    public static JsonObjectRequest jsonRequest(String url, JSONObject json, VolleyInterface vif) { return postJson(url, json, vif); }
+    public static JsonObjectRequest newJsonRequest(String url, JSONObject json, VolleyInterface vif) { return postJson(url, json, vif); }
+    public static JsonObjectRequest newVersionedRequest(String url, String apiver, JSONObject json, VolleyInterface vif) { return postJsonWithHeaders(url, apiver, json, vif); }
+    public static VolleyUtils getInstance(Context context) { return getInstance(); }
+    public static RequestQueue getRequestQueue(Context context) { return getInstance().getRequestQueue(); }
+    public <T> void addRequest(Request<T> req) { addToRequestQueue(req); }
+
+    /** The body given as JSON text. */
+    public static JsonObjectRequest createRequest(String url, String body, VolleyInterface vif) {
+        try {
+            return postJson(url, new JSONObject(body), vif);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
 }

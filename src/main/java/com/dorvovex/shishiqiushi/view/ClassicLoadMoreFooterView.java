@@ -31,7 +31,7 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     public ClassicLoadMoreFooterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Pixel threshold compared with the pull distance in a(int, boolean, boolean).
+        // Pixel threshold compared with the pull distance in onMove(int, boolean, boolean).
         footerHeight = getResources().getDimensionPixelOffset(R.dimen.load_more_footer_height_classic);
     }
 
@@ -48,34 +48,34 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         successIcon.setVisibility(GONE);
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         successIcon.setVisibility(GONE);
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         loadMoreText.setText("正在加载中......");
         progressBar.setVisibility(VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         progressBar.setVisibility(GONE);
         successIcon.setVisibility(VISIBLE);
     }
 
     @Override
-    public void a(int dy, boolean finish, boolean automatic) {
+    public void onMove(int dy, boolean finish, boolean automatic) {
         if (!finish) {
             successIcon.setVisibility(GONE);
             progressBar.setVisibility(GONE);

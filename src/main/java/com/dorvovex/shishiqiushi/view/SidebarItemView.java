@@ -1,6 +1,7 @@
 package com.dorvovex.shishiqiushi.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,6 +25,14 @@ public class SidebarItemView extends RelativeLayout {
 		// RelativeLayout.
 		View view = View.inflate(context, R.layout.sidebaritemview, this);
 		nameView = (TextView) view.findViewById(R.id.tv_name);
+	}
+
+	/**
+	 * Shows the item's name with its icon on the left of the text.
+	 */
+	public void setItem(String name, Drawable icon) {
+		nameView.setText(name);
+		nameView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 	}
 
 }

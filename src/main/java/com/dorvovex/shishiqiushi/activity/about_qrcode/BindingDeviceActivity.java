@@ -69,9 +69,9 @@ public class BindingDeviceActivity extends AppCompatActivity {
         map.put("jpushRegId", jpushRegId);
         map.put("mac", tvMac.getText().toString().trim());
 
-        subscriptions.a(Retrofit_RequestUtils.getApiService().bindDevice(map)
-                .a(new Transformers())
-                .b(new Subscriber<BindingDeviceResponse_Model>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService().bindDevice(map)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<BindingDeviceResponse_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -127,7 +127,7 @@ public class BindingDeviceActivity extends AppCompatActivity {
         super.onDestroy();
         // Guards against destruction before onCreate assigned the field.
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 

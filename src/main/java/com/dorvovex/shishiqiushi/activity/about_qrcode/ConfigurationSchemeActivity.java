@@ -94,9 +94,9 @@ public class ConfigurationSchemeActivity extends BasicActivity implements Config
         map.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
         map.put("activeCode", deviceId);
 
-        subscriptions.a(Retrofit_RequestUtils.getApiService().getConfigurationScheme(deviceId, map)
-                .a(new Transformers())
-                .b(new Subscriber<AccecssConfigurationSchemeResponse_Model>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService().activateDevice(deviceId, map)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<AccecssConfigurationSchemeResponse_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -129,9 +129,9 @@ public class ConfigurationSchemeActivity extends BasicActivity implements Config
 
         ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
         map.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
-        subscriptions.a(Retrofit_RequestUtils.getApiService().getSchemeNumbers(map)
-                .a(new Transformers())
-                .b(new Subscriber<AccecssConfigurationSchemeNumberResponse_Model>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService().listProducts(map)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<AccecssConfigurationSchemeNumberResponse_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -206,7 +206,7 @@ public class ConfigurationSchemeActivity extends BasicActivity implements Config
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -40,7 +40,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dialog that picks a scheme id and expiry for one slot of a device and saves it through
- * updateLocation. Its data arrives through the constructor, hence the lint suppression.
+ * updateDeviceLocation. Its data arrives through the constructor, hence the lint suppression.
  */
 @SuppressLint("ValidFragment")
 public class ConfigurationSchemeDialogFragment extends DialogFragment {
@@ -152,9 +152,9 @@ public class ConfigurationSchemeDialogFragment extends DialogFragment {
                 // The expiry sent is whatever text is shown, either from the spinner selection or
                 // from onActivityResult.
                 map.put("expiredTime", comp_tv.getText().toString().trim());
-                subscriptions.a(Retrofit_RequestUtils.getApiService().updateLocation(map)
-                        .a(new Transformers())
-                        .b(new Subscriber<UpdateLocationResponse_Model>() {
+                subscriptions.add(Retrofit_RequestUtils.getApiService().updateDeviceLocation(map)
+                        .compose(new Transformers())
+                        .subscribe(new Subscriber<UpdateLocationResponse_Model>() {
                             @Override
                             public void onCompleted() {
 
@@ -162,12 +162,12 @@ public class ConfigurationSchemeDialogFragment extends DialogFragment {
 
                             @Override
                             public void onNext(UpdateLocationResponse_Model updateLocationResponse_model) {
-                                // On success the host is told to reload its slots before a() is
-                                // called on this fragment.
+                                // On success the host is told to reload its slots before the dialog
+                                // is dismissed.
                                 if ("0".equals(updateLocationResponse_model.errcode)) {
                                     Toast.makeText(BaseApplication.getInstance(), "更新成功", Toast.LENGTH_SHORT).show();
                                     ((OnCallBackListener) ConfigurationSchemeDialogFragment.this.getActivity()).onSchemeChanged();
-                                    ConfigurationSchemeDialogFragment.this.a();
+                                    ConfigurationSchemeDialogFragment.this.dismiss();
                                 } else {
                                     Toast.makeText(BaseApplication.getInstance(), updateLocationResponse_model.errmsg, Toast.LENGTH_SHORT).show();
                                 }
@@ -183,8 +183,8 @@ public class ConfigurationSchemeDialogFragment extends DialogFragment {
         });
 
         final Dialog dialog = builder
-                .b(view)        //在这里把写好的这个view设置为builder的效果
-                .b();
+                .setView(view)        //在这里把写好的这个view设置为builder的效果
+                .create();
 
         // Tapping outside cancels the dialog without saving.
         dialog.setCanceledOnTouchOutside(true);
@@ -221,7 +221,7 @@ public class ConfigurationSchemeDialogFragment extends DialogFragment {
         super.onDestroy();
         // The null check covers destruction before onCreateDialog created the subscriptions.
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 }

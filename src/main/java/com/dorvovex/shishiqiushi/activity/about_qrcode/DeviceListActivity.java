@@ -120,7 +120,7 @@ public class DeviceListActivity extends BasicActivity implements OnLoadMoreListe
         headers.put("accessToken", token);
         addToCompositeSubscription(Retrofit_RequestUtils
                 .getApiService()
-                .getBindingDevices(headers)
+                .getDevice(headers)
                 .compose(new Transformers<>())
                 .subscribe(new Subscriber<AccecssBindingDeviceAResponse_Model>() {
                     @Override
@@ -158,7 +158,7 @@ public class DeviceListActivity extends BasicActivity implements OnLoadMoreListe
     public void onLoadMore() {
         // Acts only when the footer allows loading and at least 60 cells exist, i.e. 59 devices
         // plus the add cell.
-        if (loadMoreFooter.canLoadMore() && adapter.getItemCount() >= 60) {
+        if (loadMoreFooter.isGoneOrError() && adapter.getItemCount() >= 60) {
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
         }

@@ -73,7 +73,7 @@ public class LotteryTypeDisplayActivity2 extends BasicActivity {
         params_retrofit.put("accessToken",SharedPreferencesUtils.getString2(LotteryTypeDisplayActivity2.this,"token"));
         params_retrofit.put("deviceId", deviceId);
         Subscription subscribe = Retrofit_RequestUtils.getApiService()
-                .fetchAccessProperties(params_retrofit)
+                .getDeviceProperties(params_retrofit)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<AccessroPertiesModel>() {
                     @Override
@@ -117,7 +117,7 @@ public class LotteryTypeDisplayActivity2 extends BasicActivity {
         params_retrofit.put("key", key);//SHOW_SCREEN_1 SHOW_SCREEN_2 SHOW_SCREEN_3
         params_retrofit.put("value", value);//1 显示，0表示不显示
         Subscription subscribe = Retrofit_RequestUtils.getApiService()
-                .updateLocation(params_retrofit)
+                .saveDeviceProperty(params_retrofit)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<UpdateLocationResponse_Model>() {
                     @Override

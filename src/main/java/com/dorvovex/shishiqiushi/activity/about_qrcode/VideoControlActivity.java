@@ -180,9 +180,9 @@ public class VideoControlActivity extends BasicActivity {
                     map.put("local", "LOCAL_0");
                     map.put("content", etContent.getText().toString().trim());
                     map.put("type", "VIDEO");
-                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateDeviceContent(map)
-                            .a(new Transformers())
-                            .b(new Subscriber<UpdateLocationResponse_Model>() {
+                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().saveDeviceContent(map)
+                            .compose(new Transformers())
+                            .subscribe(new Subscriber<UpdateLocationResponse_Model>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -255,11 +255,11 @@ public class VideoControlActivity extends BasicActivity {
             tvBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    VideoControlDialogFragment.this.a();
+                    VideoControlDialogFragment.this.dismiss();
                 }
             });
 
-            Dialog dialog = builder.b(dialogView).b();
+            Dialog dialog = builder.setView(dialogView).create();
             // A tap outside the dialog dismisses it, as well as the button.
             dialog.setCanceledOnTouchOutside(true);
 

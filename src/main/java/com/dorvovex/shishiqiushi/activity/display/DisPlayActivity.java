@@ -57,7 +57,7 @@ public class DisPlayActivity extends BasicActivity {
 
         }
         fragment.setArguments(bundle);
-        transaction.b(R.id.content,fragment,"tb1");
-        transaction.b();
+        transaction.replace(R.id.content,fragment,"tb1");
+        transaction.commit();
     }
 }

@@ -55,8 +55,8 @@ public class DisplayBettingDetailsFragment extends BasicFragment {
         addToCompositeSubscription(Retrofit_RequestUtils
                 .getApiService()
                 .getBetItem(paramsMap)
-                .a(new Transformers())
-                .b(new Subscriber<BetItemResponseModel>() {
+                .compose(new Transformers())
+                .subscribe(new Subscriber<BetItemResponseModel>() {
                     private List<DisplayBettingDetailsFragmentModel> detailList;
 
                     @Override

@@ -83,7 +83,7 @@ public class DisplayOrderDetailsFragment extends BasicFragment implements  OnLoa
         map.put("accessToken", token);
         addToCompositeSubscription(
                 Retrofit_RequestUtils.getApiService()
-                        .getOrderList(map)
+                        .getPlanOrderList(map)
                         .compose(new Transformers<OrderListResponseModel>())
                         .subscribe(new Subscriber<OrderListResponseModel>() {
                             @Override
@@ -397,7 +397,7 @@ public class DisplayOrderDetailsFragment extends BasicFragment implements  OnLoa
                 map.put("accessToken", token);
                 addToCompositeSubscription(
                         Retrofit_RequestUtils.getApiService()
-                                .issueTicket(map)
+                                .acceptIndent(map)
                                 .compose(new Transformers<AcceptIndentResponseModel>())
                                 .subscribe(new Subscriber<AcceptIndentResponseModel>() {
                                     @Override

@@ -85,7 +85,7 @@ public class TicketDetailsActivity extends BasicActivity implements OnLoadMoreLi
         // issued for.
         headMaps.put("currentPage", currentPage + "");
         headMaps.put("pageSize", "20");
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().indentList(
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getIndentList(
                 headMaps)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<IndentListResponseModel>() {
@@ -274,7 +274,7 @@ public class TicketDetailsActivity extends BasicActivity implements OnLoadMoreLi
         ArrayMap<String,String> maps= Retrofit_RequestUtils.getCommonHeaders();
         maps.put("accessToken",SharedPreferencesUtils.getString2(TicketDetailsActivity.this, "token"));
         maps.put("indentId", indentId);
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().bettingDetails(
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getIndentDetail(
                 maps)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<BettingDetailsResponseModel>() {

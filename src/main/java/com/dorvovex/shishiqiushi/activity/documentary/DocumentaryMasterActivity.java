@@ -309,11 +309,11 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
      */
     private void loadProduct(String productId) {
 
-        ArrayMap<String, String> map = Retrofit_RequestUtils.getParamsMap();
-        map.put("accessToken", SharedPreferencesUtils.getString(DocumentaryMasterActivity.this, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getProduct(productId, map)
-                .a(new Transformers())
-                .b(new Subscriber<MainProgrammeDetailsResponse_Model>() {
+        ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
+        map.put("accessToken", SharedPreferencesUtils.getString2(DocumentaryMasterActivity.this, "token"));
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getMainProgrammeDetails(productId, map)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<MainProgrammeDetailsResponse_Model>() {
                     @Override
                     public void onNext(MainProgrammeDetailsResponse_Model mainProgrammeDetailsResponse_model) {
                         // Stored before the errcode check, because showDetails reads
@@ -347,13 +347,13 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
     private void loadFollowState(String issue, String planId) {
 
 
-        ArrayMap<String, String> map = Retrofit_RequestUtils.getParamsMap();
-        map.put("accessToken", SharedPreferencesUtils.getString(DocumentaryMasterActivity.this, "token"));
+        ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
+        map.put("accessToken", SharedPreferencesUtils.getString2(DocumentaryMasterActivity.this, "token"));
         map.put("planId", planId);
         map.put("issue", issue);
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService().hasFlow(map)
-                .a(new Transformers())
-                .b(new Subscriber<HasFlowResponseModel>() {
+                .compose(new Transformers())
+                .subscribe(new Subscriber<HasFlowResponseModel>() {
 
                     @Override
                     public void onNext(HasFlowResponseModel m) {
@@ -488,7 +488,7 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
         rg1.setOnCheckedChangeListener(this);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
 
         iRecyclerView.setLayoutManager(mLayoutManager);
@@ -503,7 +503,7 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
         toolbarTitle.setText(masterName);
         // Without a token, no follow state is requested. The first-stage amounts are used and the
         // checkbox is removed from the layout.
-        if (!TextUtils.isEmpty(SharedPreferencesUtils.getString(this, "token"))) {
+        if (!TextUtils.isEmpty(SharedPreferencesUtils.getString2(this, "token"))) {
             loadFollowState(issue, planId);
         } else {
             inputMoney = firstBet;
@@ -536,8 +536,8 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
         // Fragment1 starts in frame_layout under tag "tb1", the same tag the tb1 branch of the
         // radio listener uses.
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.frame_layout, fragment1, "tb1");
-        transaction.b();
+        transaction.replace(R.id.frame_layout, fragment1, "tb1");
+        transaction.commit();
     }
 
     /**
@@ -552,20 +552,20 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
                 finish();
                 break;
             case R.id.tv_setting:
-                ActivityExtraUtils.startWithExtras(this, "方案概述", planDesc, "计划优势", planAdvantage, "适合人群", suitableCrowd, BettingMentalityActivity.class);
+                ActivityExtraUtils.startActivityWithThreeExtras(this, "方案概述", planDesc, "计划优势", planAdvantage, "适合人群", suitableCrowd, BettingMentalityActivity.class);
                 break;
             case R.id.tv_more:
 
-                ArrayMap<String, String> map = Retrofit_RequestUtils.getParamsMap();
-                map.put("accessToken", SharedPreferencesUtils.getString(DocumentaryMasterActivity.this, "token"));
+                ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
+                map.put("accessToken", SharedPreferencesUtils.getString2(DocumentaryMasterActivity.this, "token"));
                 map.put("planId", planId);
                 map.put("issue", issue);
                 // Unlike loadFollowState, this query includes the stage.
                 map.put("stage", stage);
 
                 addToCompositeSubscription(Retrofit_RequestUtils.getApiService().hasFlow(map)
-                        .a(new Transformers())
-                        .b(new Subscriber<HasFlowResponseModel>() {
+                        .compose(new Transformers())
+                        .subscribe(new Subscriber<HasFlowResponseModel>() {
                             @Override
                             public void onNext(HasFlowResponseModel m) {
 
@@ -590,7 +590,7 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
                                         intent.putExtra("profit", tvOutputmoney.getText().toString().trim());
                                         startActivity(intent);
                                     } else {
-                                        new IKnowDialogFragment("只有跟投成功后,店主确认出票成功后,才能看到投注详情,及具体分析文字、视频等内容!"," ").a(getSupportFragmentManager(),"iKnowDialogFragment");
+                                        new IKnowDialogFragment("只有跟投成功后,店主确认出票成功后,才能看到投注详情,及具体分析文字、视频等内容!"," ").show(getSupportFragmentManager(),"iKnowDialogFragment");
                                     }
                                 } else {
                                     Toast.makeText(DocumentaryMasterActivity.this, m.errmsg, Toast.LENGTH_SHORT).show();
@@ -706,8 +706,8 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
                 tb3.setTextColor(Color.parseColor("#7a7c7e"));
 
                 transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(R.id.frame_layout, fragment1, "tb1");
-                transaction.b();
+                transaction.replace(R.id.frame_layout, fragment1, "tb1");
+                transaction.commit();
                 break;
             case R.id.tb2:
 
@@ -716,8 +716,8 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
                 tb3.setTextColor(Color.parseColor("#7a7c7e"));
 
                 transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(R.id.frame_layout, fragment2, "tb2");
-                transaction.b();
+                transaction.replace(R.id.frame_layout, fragment2, "tb2");
+                transaction.commit();
                 break;
             case R.id.tb3:
 
@@ -726,8 +726,8 @@ public class DocumentaryMasterActivity extends BasicActivity implements Compound
                 tb1.setTextColor(Color.parseColor("#7a7c7e"));
 
                 transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(R.id.frame_layout, fragment3, "tb3");
-                transaction.b();
+                transaction.replace(R.id.frame_layout, fragment3, "tb3");
+                transaction.commit();
                 break;
             default:
                 break;

@@ -129,7 +129,7 @@ public class DocumentaryMasterFragment1 extends BasicFragment {
                 // numbers at 1, so index 0 requests issue "1".
                 if(index!=-1){
                     //请求数据
-                    final ArrayMap<String, Object> getStageListParams = Retrofit_RequestUtils.getParamsMap();
+                    final ArrayMap<String, String> getStageListParams = Retrofit_RequestUtils.getCommonHeaders();
                     getStageListParams.put("planId", planId);
                     getStageListParams.put("issue", (index + 1) + "");
 
@@ -187,7 +187,7 @@ public class DocumentaryMasterFragment1 extends BasicFragment {
 
 
     private void dispatchLazyLoad() {
-        final ArrayMap<String, Object> params = Retrofit_RequestUtils.getParamsMap();
+        final ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
         params.put("planId", planId);
 
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getIssueList(params)
@@ -247,7 +247,7 @@ public class DocumentaryMasterFragment1 extends BasicFragment {
 
         graph.setShaderAreaColors(Color.parseColor("#d8e4e8"), Color.parseColor("#018bfa"));
         graph.setPaintShaderColors(Color.parseColor("#d8e4e8"));
-        graph.setLineWidth(PhoneMsgUtils.dip2px(activity, 25));
+        graph.setLineWidth(PhoneMsgUtils.dpToPixels(activity, 25));
         // The point radius is set to the line width, cut to an int.
         graph.setLinePointRadio((int) graph.getLineWidth());
         graph.setLineStyle(0);

@@ -61,7 +61,7 @@ public class DocumentaryMasterFragment2 extends BasicFragment implements OnLoadM
         loadMoreFooterView = (LoadMoreFooterView) recyclerView.getLoadMoreFooterView();
         recyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);//设置横向滑动
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//设置横向滑动
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setOnLoadMoreListener(this);
         statusText = (TextView) rootView.findViewById(R.id.tv_status);
@@ -73,23 +73,23 @@ public class DocumentaryMasterFragment2 extends BasicFragment implements OnLoadM
         final String issue = b.getString("issue");
         // There are two separate parameter maps: the issue list is requested by planId alone, the
         // stage list by planId plus issue.
-        final ArrayMap<String, String> arrayMap = Retrofit_RequestUtils.getParamMap();
+        final ArrayMap<String, String> arrayMap = Retrofit_RequestUtils.getCommonHeaders();
         arrayMap.put("planId", planId);
-        Observable observable1 = Retrofit_RequestUtils.getService().getIssueList(arrayMap);
-        final ArrayMap<String, String> arrayMap1 = Retrofit_RequestUtils.getParamMap();
+        Observable observable1 = Retrofit_RequestUtils.getApiService().getIssueList(arrayMap);
+        final ArrayMap<String, String> arrayMap1 = Retrofit_RequestUtils.getCommonHeaders();
         arrayMap1.put("planId", planId);
         arrayMap1.put("issue", issue);
-        Observable observable2 = Retrofit_RequestUtils.getService().getStageList(arrayMap1);
+        Observable observable2 = Retrofit_RequestUtils.getApiService().getStageList(arrayMap1);
         // Both responses are combined into one ABMoldel. Nothing is shown until both requests have
         // answered, and a failure of either one reaches onError.
-        addToCompositeSubscription(Observable.a(observable1, observable2, new Func2<IssueListResponseModel, StageListResponseModel, ABMoldel>() {
+        addToCompositeSubscription(Observable.zip(observable1, observable2, new Func2<IssueListResponseModel, StageListResponseModel, ABMoldel>() {
             @Override
             public ABMoldel call(IssueListResponseModel issueListResponseModel, StageListResponseModel stageListResponseModel) {
                 ABMoldel abMoldel = new ABMoldel(issueListResponseModel, stageListResponseModel);
                 return abMoldel;
             }
-        }).a(new Transformers())
-                .b(new Subscriber<ABMoldel>() {
+        }).compose(new Transformers())
+                .subscribe(new Subscriber<ABMoldel>() {
                     @Override
                     public void onCompleted() {
 

@@ -79,7 +79,7 @@ public class DocumentaryMasterFragment3 extends BasicFragment {
                                 } else {
                                     tvContent.setVisibility(View.GONE);
                                     tvStatus.setVisibility(View.VISIBLE);
-                                    Toast.makeText(context, stageListResponseModel.errmsg, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, stageListResponseModel.errmsg, Toast.LENGTH_SHORT).show();
 
                                     // Reports the endpoint path, the request map as a string and
                                     // the server message.

@@ -112,12 +112,12 @@ public class OrderNumberDetailActivity extends BasicActivity {
 
 
     private void loadStoreContacts() {
-        ArrayMap<String, String> params = Retrofit_RequestUtils.getBaseParams();
+        ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
         params.put("categoryId", "0001");
         params.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
 
         addToCompositeSubscription(
-                Retrofit_RequestUtils.getApiService().getStoreContactDetail(params)
+                Retrofit_RequestUtils.getApiService().getStoreInfo(params)
                         .compose(new Transformers())
                         .subscribe(new Subscriber<MyQQWECHATDetailResponse>() {
                             @Override
@@ -260,10 +260,10 @@ public class OrderNumberDetailActivity extends BasicActivity {
     }
 
     private void loadProductDetails(String productId) {
-        ArrayMap<String, String> params = Retrofit_RequestUtils.getBaseParams();
+        ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
         params.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
         addToCompositeSubscription(
-                Retrofit_RequestUtils.getApiService().getProgrammeDetails(productId, params)
+                Retrofit_RequestUtils.getApiService().getMainProgrammeDetails(productId, params)
                         .compose(new Transformers())
                         .subscribe(new Subscriber<MainProgrammeDetailsResponse_Model>() {
 
@@ -414,7 +414,7 @@ public class OrderNumberDetailActivity extends BasicActivity {
 
                     // The order is created only after the service agreement box is ticked.
                     if (checkbox.isChecked()) {
-                        ArrayMap<String, String> params = Retrofit_RequestUtils.getBaseParams();
+                        ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
                         params.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
                         params.put("planId", planId);
                         params.put("issue", issue);
@@ -427,7 +427,7 @@ public class OrderNumberDetailActivity extends BasicActivity {
                         params.put("profit", profit);
                         params.put("reopen", reopen);
                         addToCompositeSubscription(
-                                Retrofit_RequestUtils.getApiService().createIndent(params)
+                                Retrofit_RequestUtils.getApiService().saveIndent(params)
                                         .compose(new Transformers())
                                         .subscribe(new Subscriber<IndentResponseModel>() {
                                             @Override

@@ -69,7 +69,7 @@ public class ProvLotteryActivity extends BasicActivity implements OnLoadMoreList
         final String finalLoadType = loadType;
         Subscription subscription =
                 Retrofit_RequestUtils.getApiService()
-                        .lotteryShopProvList(jsonObject)
+                        .getLotteryShopProvList(jsonObject)
                         .compose(new Transformers<ShopProvListResponseModel>())
                         .subscribe(new Subscriber<ShopProvListResponseModel>() {
                             @Override
@@ -262,7 +262,7 @@ public class ProvLotteryActivity extends BasicActivity implements OnLoadMoreList
         jsonObject.put("provCode",provCode);
         Subscription subscription =
                 Retrofit_RequestUtils.getApiService()
-                        .shopRandom(jsonObject)
+                        .getLotteryShopRandom(jsonObject)
                         .compose(new Transformers<ShopRandomResponseModel>())
                         .subscribe(new Subscriber<ShopRandomResponseModel>() {
                             @Override

@@ -140,7 +140,7 @@ public class Expert2SearchActivity extends BasicActivity implements OnLoadMoreLi
         params.put("categoryId", "0001");
         params.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
         Subscription subscription = Retrofit_RequestUtils.getApiService()
-                .searchExperts(params)
+                .getSubscribeList(params)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<ExpertRank2ResponseModel>() {
                     @Override
@@ -319,7 +319,7 @@ public class Expert2SearchActivity extends BasicActivity implements OnLoadMoreLi
                     params.put("accessToken", SharedPreferencesUtils.getString2(Expert2SearchActivity.this, "token"));
                     if ("0".equals(subscribes.get(position).subscribe)) {
                         Subscription subscription = Retrofit_RequestUtils.getApiService()
-                                .followExpert(params)
+                                .subscribe(params)
                                 .compose(new Transformers())
                                 .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                                     @Override
@@ -348,7 +348,7 @@ public class Expert2SearchActivity extends BasicActivity implements OnLoadMoreLi
                         addToCompositeSubscription(subscription);
                     } else {
                         Subscription subscription = Retrofit_RequestUtils.getApiService()
-                                .unfollowExpert(params)
+                                .unsubscribe(params)
                                 .compose(new Transformers())
                                 .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                                     @Override

@@ -137,7 +137,7 @@ public class Expert3SearchActivity extends BasicActivity implements OnLoadMoreLi
         arrayMap.put("storeName", searchKey);
         arrayMap.put("categoryId", "0001");
         arrayMap.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().searchExpertStores(arrayMap).compose(new Transformers()).subscribe(new Subscriber<ExpertRank3ResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getFansList(arrayMap).compose(new Transformers()).subscribe(new Subscriber<ExpertRank3ResponseModel>() {
             @Override
             public void onCompleted() {
             }
@@ -328,7 +328,7 @@ public class Expert3SearchActivity extends BasicActivity implements OnLoadMoreLi
                     // Follow or unfollow is chosen from the cached subscribe flag of the row as it
                     // was bound.
                     if ("0".equals(ExpertSearchAdapter.this.fansList.get(position).subscribe)) {
-                        Expert3SearchActivity.this.addToCompositeSubscription(Retrofit_RequestUtils.getApiService().followStore(arrayMap).compose(new Transformers()).subscribe(new Subscriber<OrderDetailsResponse_Model>() {
+                        Expert3SearchActivity.this.addToCompositeSubscription(Retrofit_RequestUtils.getApiService().subscribe(arrayMap).compose(new Transformers()).subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -356,7 +356,7 @@ public class Expert3SearchActivity extends BasicActivity implements OnLoadMoreLi
                         }));
                         return;
                     }
-                    Expert3SearchActivity.this.addToCompositeSubscription(Retrofit_RequestUtils.getApiService().unfollowStore(arrayMap).compose(new Transformers()).subscribe(new Subscriber<OrderDetailsResponse_Model>() {
+                    Expert3SearchActivity.this.addToCompositeSubscription(Retrofit_RequestUtils.getApiService().unsubscribe(arrayMap).compose(new Transformers()).subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                         @Override
                         public void onCompleted() {
                         }

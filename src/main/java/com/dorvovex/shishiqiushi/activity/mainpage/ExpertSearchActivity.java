@@ -97,7 +97,7 @@ public class ExpertSearchActivity extends BasicActivity implements OnLoadMoreLis
         headers.put("type", type);
         headers.put("accessToken", SharedPreferencesUtils.getString2(ExpertSearchActivity.this, "token"));
 
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().searchExpertRank(headers).compose(new com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers())
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getExpertRank(headers).compose(new com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers())
                 .subscribe(new Subscriber<ExpertRankResponseModel>() {
                     @Override
                     public void onNext(ExpertRankResponseModel model) {
@@ -391,7 +391,7 @@ public class ExpertSearchActivity extends BasicActivity implements OnLoadMoreLis
                     headers.put("accessToken", SharedPreferencesUtils.getString2(ExpertSearchActivity.this, "token"));
                     //如果没有关注，就点击以后是关注
                     if ("0".equals(stores.get(position).subscribe)) {
-                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().followExpert(headers)
+                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().subscribe(headers)
                                 .compose(new com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers())
                                 .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                                     @Override
@@ -422,7 +422,7 @@ public class ExpertSearchActivity extends BasicActivity implements OnLoadMoreLis
 
                     //如果已经关注，就点击以后取消关注
                     else {
-                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().unfollowExpert(headers).compose(new Transformers()).subscribe(new Subscriber<OrderDetailsResponse_Model>() {
+                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().unsubscribe(headers).compose(new Transformers()).subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                             @Override
                             public void onNext(OrderDetailsResponse_Model model) {
                                 if (model.errcode.equals("0")) {

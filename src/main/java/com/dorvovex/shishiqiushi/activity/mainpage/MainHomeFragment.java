@@ -102,7 +102,7 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
         arrayMap.put("categoryId", "0001");
         arrayMap.put("type", "1");
         arrayMap.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getStores(arrayMap)
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getExpertRank(arrayMap)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<ExpertRankResponseModel>() {
                     @Override
@@ -308,7 +308,7 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
     private void loadHomeBanners() {
         ArrayMap arrayMap = Retrofit_RequestUtils.getCommonHeaders();
         arrayMap.put("categoryId", "0001");
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getHomePageImages(arrayMap)
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getHomeImages(arrayMap)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<HomeImageResponse_Model>() {
                     @Override
@@ -393,7 +393,7 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
     }
 
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
 
     }
 
@@ -770,7 +770,7 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
                     // On success the flag flips, fansNum changes by 1 and the list redraws. An
                     // error code only shows errmsg.
                     if ("0".equals(stores.get(position).subscribe)) {
-                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().subscribeStore(arrayMap)
+                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().subscribe(arrayMap)
                                 .compose(new Transformers())
                                 .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                                     @Override
@@ -799,7 +799,7 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
                                 })
                         );
                     } else {
-                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().unsubscribeStore(arrayMap)
+                        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().unsubscribe(arrayMap)
                                 .compose(new Transformers())
                                 .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                                     @Override

@@ -137,10 +137,10 @@ public class MainProgrammeDetailActivity extends BasicActivity {
                     ArrayMap<String, String> myQQWECHATHeadArrayMap = Retrofit_RequestUtils.getCommonHeaders();
                     myQQWECHATHeadArrayMap.put("categoryId", "0001");
                     myQQWECHATHeadArrayMap.put("accessToken", SharedPreferencesUtils.getString2(MainProgrammeDetailActivity.this, ("token")));
-                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getMyStoreInfo(
+                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getStoreInfo(
                             myQQWECHATHeadArrayMap)
-                            .a(new Transformers())
-                            .b(new Subscriber<MyQQWECHATDetailResponse>() {
+                            .compose(new Transformers())
+                            .subscribe(new Subscriber<MyQQWECHATDetailResponse>() {
                                 @Override
                                 public void onError(Throwable e) {
 
@@ -240,7 +240,7 @@ public class MainProgrammeDetailActivity extends BasicActivity {
         stopLayout = footView.findViewById(R.id.rl_stop);
         detailImage = footView.findViewById(R.id.iv_detail);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(linearLayoutManager);
         iRecyclerView.addHeaderView(headView);
         iRecyclerView.addFooterView(footView);
@@ -503,9 +503,9 @@ public class MainProgrammeDetailActivity extends BasicActivity {
     private void requestDetail(String productId) {
         ArrayMap<String, String> headMap = Retrofit_RequestUtils.getCommonHeaders();
         headMap.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getProgrammeDetail(productId, headMap)
-                .a(new Transformers())
-                .b(new Subscriber<MainProgrammeDetailsResponse_Model>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getMainProgrammeDetails(productId, headMap)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<MainProgrammeDetailsResponse_Model>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -572,7 +572,7 @@ public class MainProgrammeDetailActivity extends BasicActivity {
 
             // The label is looked up in Constants.betLabels by cell key. An empty value shows
             // "暂无".
-            tv_item1.setText(Constants.betLabels.get(items.get(position).key));
+            tv_item1.setText(Constants.betOptionLabels.get(items.get(position).key));
             tv_item2.setText(!TextUtils.isEmpty(items.get(position).value) ? items.get(position).value : "暂无");
 
             // Fillers are checked first so that they stay transparent whatever their display flag
@@ -752,7 +752,7 @@ public class MainProgrammeDetailActivity extends BasicActivity {
             tv_colsed.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainProgrammeDetailDialogFragment.this.a();
+                    MainProgrammeDetailDialogFragment.this.dismiss();
                 }
             });
 
@@ -765,8 +765,8 @@ public class MainProgrammeDetailActivity extends BasicActivity {
             tv_wecht.setText(wechat);
 
 
-            builder.b(view);
-            Dialog dialog = builder.b();
+            builder.setView(view);
+            Dialog dialog = builder.create();
 
             dialog.setCanceledOnTouchOutside(true);
             return dialog;

@@ -77,7 +77,7 @@ public class MainProgrammeFragment_1_1 extends AFragment implements OnLoadMoreLi
 
     /**
      * Grows with every page bound and is the same list the adapter reads as teams. Only
-     * dispatchLazyLoad and onResume clear it.
+     * onRefresh and onResume clear it.
      */
     List<TeamValueModel> dataList = new ArrayList<>();
     /**
@@ -112,7 +112,7 @@ public class MainProgrammeFragment_1_1 extends AFragment implements OnLoadMoreLi
             requestModel.storeId = storeId;
         }
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService().
-                getMainProgrammeList(requestModel).
+                searchMainProgramme(requestModel).
                 compose(new Transformers()).
                 subscribe(new Subscriber<MainProgrammeResponse_Model>() {
                     @Override
@@ -340,7 +340,7 @@ public class MainProgrammeFragment_1_1 extends AFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         dataList.clear();
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         currentPage = 1;

@@ -93,7 +93,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
 
         list.add(new MainProgrammeRequest_Model.AttributesBean("PLAY_TYPE", playType));
         MainProgrammeRequest_Model params = new MainProgrammeRequest_Model();
-        params.accessToken = SharedPreferencesUtils.getString(getActivity(), "token");
+        params.accessToken = SharedPreferencesUtils.getString2(getActivity(), "token");
         params.currentPage = index + "";
         // Must stay in step with the ">= 6" full-page check in onLoadMore.
         params.pageSize = "6";
@@ -104,9 +104,9 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
         if (!TextUtils.isEmpty(id)) {
             params.storeId = id;
         }
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getProgrammeList(params)
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().searchMainProgramme(params)
                 .compose(new Transformers())
-                .b(new Subscriber<MainProgrammeResponse_Model>() {
+                .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -155,15 +155,15 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
     }
 
     /**
-     * Builds a two-line label per tab, e.g. count._$21 = 5 gives "2串1" over "5". Tab i takes
+     * Builds a two-line label per tab, e.g. count.count21 = 5 gives "2串1" over "5". Tab i takes
      * titles[i], so the parent's tab layout must have at most eight tabs.
      */
     private void updateTabTitles(MainProgrammeResponse_Model.DataBeanX.CountBean count) {
-        String a = "全部\n" + count.all, b = "单关\n" + count.dg, c = "2串1\n" + count._$21,
-                d = "3串1\n" + count._$31, e = "比分\n" + count.bf, f = "总进球\n" + count.zjq, g = "半全场\n" + count.bqc, h = "我的方案\n" + count.my;
+        String a = "全部\n" + count.all, b = "单关\n" + count.dg, c = "2串1\n" + count.count21,
+                d = "3串1\n" + count.count31, e = "比分\n" + count.bf, f = "总进球\n" + count.zjq, g = "半全场\n" + count.bqc, h = "我的方案\n" + count.my;
         String[] titles = {a, b, c, d, e, f, g, h};
         for (int i = 0; i < parentFragment.tablayout.getTabCount(); i++) {
-            parentFragment.tablayout.a(i).a(titles[i]);
+            parentFragment.tablayout.getTabAt(i).setText(titles[i]);
         }
 
     }
@@ -229,7 +229,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
         if (data.products != null) {
             if ("onRefresh".equals(action)) {
                 if ("onLoadMore".equals(action) && adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter = new MainProgrammeFragment_2_1Adapter(getActivity(), data.products, teamValues);
                     iRecyclerView.setIAdapter(adapter);
@@ -276,7 +276,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
         footer = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(inflater.getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(layoutManager);
         iRecyclerView.setOnRefreshListener(this);
         iRecyclerView.setOnLoadMoreListener(this);
@@ -293,7 +293,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
      */
     public void refresh(boolean showMineOnly) {
         page = 1;
-        String id = showMineOnly ? SharedPreferencesUtils.getString(getActivity(), "userId") : "";
+        String id = showMineOnly ? SharedPreferencesUtils.getString2(getActivity(), "userId") : "";
         loadProducts(1, playType, "onRefresh", id);
     }
 
@@ -568,7 +568,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
          */
         public void addItems(List<MainProgrammeResponse_Model.DataBeanX.ProductsBean> items, List<TeamValueModel> teamValues) {
             products.addAll(items);
-            f();
+            notifyDataSetChanged();
         }
 
         /**

@@ -103,7 +103,7 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
             model.storeId = storeId;
         }
         addToCompositeSubscription(
-                Retrofit_RequestUtils.getApiService().getMainProgrammeList(model)
+                Retrofit_RequestUtils.getApiService().searchMainProgramme(model)
                         .compose(new Transformers<MainProgrammeResponse_Model>())
                         .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
                             @Override
@@ -320,7 +320,7 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
 
 
     /**
-     * isMyProgramme = true sends the stored userId as storeId. Unlike dispatchLazyLoad and
+     * isMyProgramme = true sends the stored userId as storeId. Unlike onRefresh and
      * onResume, this does not reset the footer status.
      */
     public void refresh(boolean isMyProgramme) {
@@ -332,7 +332,7 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
      * Resets the footer before loading, so a previous THE_END state does not block onLoadMore.
      */
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         loadPage(page, type, "onRefresh", "");

@@ -127,7 +127,7 @@ public class MainProgrammeFragment_4_1 extends AFragment implements OnLoadMoreLi
      * Hides the footer so that load more is allowed again, then fetches page 1.
      */
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         currentPage = 1;
         loadData(currentPage, gameType, "onRefresh", "");
@@ -164,7 +164,7 @@ public class MainProgrammeFragment_4_1 extends AFragment implements OnLoadMoreLi
         if (!TextUtils.isEmpty(userId)) {
             mainProgrammeRequestModel.storeId = userId;
         }
-        Subscription subscription = Retrofit_RequestUtils.getApiService().getMainProgrammes(mainProgrammeRequestModel)
+        Subscription subscription = Retrofit_RequestUtils.getApiService().searchMainProgramme(mainProgrammeRequestModel)
                 .compose(new Transformers<MainProgrammeResponse_Model>())
                 .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
                     @Override

@@ -110,7 +110,7 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
 
         Subscription subscription = Retrofit_RequestUtils
                 .getApiService()
-                .getMainProgrammeList(request_model)
+                .searchMainProgramme(request_model)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
                     @Override
@@ -174,8 +174,8 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
         String[] titles = new String[]{
                 "全部\n" + count.all,
                 "单关\n" + count.dg,
-                "2串1\n" + count._$21,
-                "3串1\n" + count._$31,
+                "2串1\n" + count.count21,
+                "3串1\n" + count.count31,
                 "比分\n" + count.bf,
                 "总进球\n" + count.zjq,
                 "半全场\n" + count.bqc,

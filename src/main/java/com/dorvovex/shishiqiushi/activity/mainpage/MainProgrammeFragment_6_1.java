@@ -82,7 +82,7 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
         if(!TextUtils.isEmpty(storeId))
         parentBean.storeId=storeId;
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-                .getProgrammeList(parentBean)
+                .searchMainProgramme(parentBean)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
                     @Override
@@ -141,7 +141,7 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
         // parentFragment comes from getParentFragment in initView, so this fragment must be nested
         // in a MainProgrammeFragment.
         for (int i = 0; i < parentFragment.tablayout.getTabCount(); i++) {
-            parentFragment.tablayout.a(i).a(mTitles[i]);
+            parentFragment.tablayout.getTabAt(i).setText(mTitles[i]);
         }
     }
 
@@ -199,7 +199,7 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
                 dataBean.attributes = attributesList;
             }
             teamValue_Model.data = dataBean;
-            // teamValues grows across pages. It is emptied in initView, dispatchLazyLoad and
+            // teamValues grows across pages. It is emptied in initView, onRefresh and
             // onResume before a page-1 load.
             teamValues.add(teamValue_Model);
         }
@@ -272,7 +272,7 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         teamValues.clear();
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         currentPage=1;

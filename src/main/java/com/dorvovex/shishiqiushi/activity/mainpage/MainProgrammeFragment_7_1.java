@@ -137,7 +137,7 @@ public class MainProgrammeFragment_7_1 extends AFragment implements OnLoadMoreLi
         beforeModel.storeId = SharedPreferencesUtils.getString2(getActivity(), "userId");
 
 
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().requestMainProgramme(beforeModel).compose(new Transformers<MainProgrammeResponse_Model>())
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().searchMainProgramme(beforeModel).compose(new Transformers<MainProgrammeResponse_Model>())
                 .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
 
                     @Override

@@ -128,7 +128,7 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
     }
 
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         // Clears accumulated parsed data so positions restart at 0 along with the new adapter
         // built for page 1.
         teamValues.clear();
@@ -154,7 +154,7 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
     @Override
     public void onResume() {
         super.onResume();
-        // Same reset as dispatchLazyLoad. A null userId counts as empty, so no storeId is sent.
+        // Same reset as onRefresh. A null userId counts as empty, so no storeId is sent.
         teamValues.clear();
         page = 1;
         loadProducts(1, category, "onRefresh", null);
@@ -175,7 +175,7 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
             requestBody.storeId = userId;
         }
         Subscription subscription =
-                Retrofit_RequestUtils.getApiService().getMainProgrammeList(requestBody)
+                Retrofit_RequestUtils.getApiService().searchMainProgramme(requestBody)
                         .compose(new Transformers())
                         .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
                             @Override
@@ -328,7 +328,7 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
         }
 
         // Appends rather than replaces, so teamValues grows with each page until onResume or
-        // dispatchLazyLoad clears it.
+        // onRefresh clears it.
         teamValues.addAll(pendingTeamValues);
         pendingTeamValues.clear();
         Log.i("TAG", teamValues.size() + "数量");

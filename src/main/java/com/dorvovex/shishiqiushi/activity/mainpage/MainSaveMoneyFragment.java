@@ -148,27 +148,27 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
             case "胜负彩单注":
                 map.put("categoryId", "001");
                 map.put("condition", condition);
-                singleObservable = Retrofit_RequestUtils.getApiService().getMHSingleSelect(map);
+                singleObservable = Retrofit_RequestUtils.getApiService().getSingleBonus(map);
                 break;
             case "胜负彩复式":
                 map.put("categoryId", "001");
                 map.put("condition", condition);
-                compoundObservable = Retrofit_RequestUtils.getApiService().getMHCompoundSelect(map);
+                compoundObservable = Retrofit_RequestUtils.getApiService().getCompoundBonus(map);
                 break;
             case "进球彩单注":
                 map.put("categoryId", "002");
                 map.put("condition", condition);
-                singleObservable = Retrofit_RequestUtils.getApiService().getMHSingleSelect(map);
+                singleObservable = Retrofit_RequestUtils.getApiService().getSingleBonus(map);
                 break;
             case "进球彩复式":
                 map.put("categoryId", "002");
                 map.put("condition", condition);
-                compoundObservable = Retrofit_RequestUtils.getApiService().getMHCompoundSelect(map);
+                compoundObservable = Retrofit_RequestUtils.getApiService().getCompoundBonus(map);
                 break;
         }
 
         if ("胜负彩单注".equals(content) || "进球彩单注".equals(content)) {
-            addToCompositeSubscription(singleObservable.a(new Transformers<MHSingleSelect>()).b(new Subscriber<MHSingleSelect>() {
+            addToCompositeSubscription(singleObservable.compose(new Transformers<MHSingleSelect>()).subscribe(new Subscriber<MHSingleSelect>() {
                 @Override
                 public void onCompleted() {
 
@@ -191,7 +191,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                     } else {
                         // The period in the title follows whichever tab is checked when the
                         // response arrives, not when the query was sent.
-                        new IKnowDialogFragment((rb01.isChecked() == true ? top14Expect : jqcExpect) + "期" + content + "奖金服务\n" + model.errmsg, " ").a(getChildFragmentManager(), "mainSaveMoneyDialogFragment");
+                        new IKnowDialogFragment((rb01.isChecked() == true ? top14Expect : jqcExpect) + "期" + content + "奖金服务\n" + model.errmsg, " ").show(getChildFragmentManager(), "mainSaveMoneyDialogFragment");
                     }
 
                 }
@@ -201,7 +201,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
         if ("胜负彩复式".equals(content) || ("进球彩复式".equals(content))) {
             // A successful compound query also opens the filter screen. It passes the category
             // code, the trimmed input and that tab's period, the same extras the rll click sends.
-            addToCompositeSubscription(compoundObservable.a(new Transformers<MHCompoundSelectResponseModel>()).b(new Subscriber<MHCompoundSelectResponseModel>() {
+            addToCompositeSubscription(compoundObservable.compose(new Transformers<MHCompoundSelectResponseModel>()).subscribe(new Subscriber<MHCompoundSelectResponseModel>() {
                 @Override
                 public void onCompleted() {
 
@@ -236,7 +236,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                         }
 
                     } else {
-                        new IKnowDialogFragment((rb01.isChecked() == true ? top14Expect : jqcExpect) + "期" + content + "奖金服务\n" + model.errmsg, " ").a(getChildFragmentManager(), "mainSaveMoneyDialogFragment");
+                        new IKnowDialogFragment((rb01.isChecked() == true ? top14Expect : jqcExpect) + "期" + content + "奖金服务\n" + model.errmsg, " ").show(getChildFragmentManager(), "mainSaveMoneyDialogFragment");
                     }
 
                 }
@@ -251,7 +251,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
      */
     private void dispatchLazyLoad() {
 
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getAccessMHId(Retrofit_RequestUtils.getCommonHeaders()).a(new Transformers<AccessMHIdResponseModel>()).b(new Subscriber<AccessMHIdResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getBonus(Retrofit_RequestUtils.getCommonHeaders()).compose(new Transformers<AccessMHIdResponseModel>()).subscribe(new Subscriber<AccessMHIdResponseModel>() {
             @Override
             public void onCompleted() {
 
@@ -290,7 +290,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                     map.put("_client_os_version", Build.VERSION.RELEASE);
 
 
-                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getScoreBattle(map).a(new Transformers<ScoreBattleResponseModel>()).b(new Subscriber<ScoreBattleResponseModel>() {
+                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getScoreBattle(map).compose(new Transformers<ScoreBattleResponseModel>()).subscribe(new Subscriber<ScoreBattleResponseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -340,7 +340,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                     jqc.put("_client_os_version", Build.VERSION.RELEASE);
 
 
-                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getScoreBattle(jqc).a(new Transformers<ScoreBattleResponseModel>()).b(new Subscriber<ScoreBattleResponseModel>() {
+                    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getScoreBattle(jqc).compose(new Transformers<ScoreBattleResponseModel>()).subscribe(new Subscriber<ScoreBattleResponseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -432,7 +432,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
         map.put("_client_type", "200");
         map.put("_client_os_version", Build.VERSION.RELEASE);
 
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getBonusStatistics(map).a(new Transformers<BonusStatisticsResponseModel>()).b(new Subscriber<BonusStatisticsResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getBonusResult(map).compose(new Transformers<BonusStatisticsResponseModel>()).subscribe(new Subscriber<BonusStatisticsResponseModel>() {
             @Override
             public void onCompleted() {
 
@@ -491,7 +491,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
             if ("onRefresh".equals(type)) {
                 tvZqh.setText("总" + model.count + "期，准确率" + model.rate);
                 if ("onLoadMore".equals(type) && adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter = new MainSaveMoneyAdapter(getActivity(), model.result);
                     iRecyclerView.setIAdapter(adapter);
@@ -536,7 +536,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
         ButterKnife.bind(this, getContentView());
 
         ivWh.setVisibility(View.GONE);
-        Glide.a(this).a(Integer.valueOf(R.drawable.gif_01)).h().a(DiskCacheStrategy.SOURCE).a(R.drawable.details_001).a(iv_anim);
+        Glide.with(this).load(Integer.valueOf(R.drawable.gif_01)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.details_001).into(iv_anim);
 
         // Child 0 gets the larger 60dp icon and child 1 the 45dp one, matching rb01 being checked
         // just below. buttonDrawables is indexed the same way.
@@ -563,7 +563,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
         iRecyclerView.setLoadMoreEnabled(true);
 
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(gridLayoutManager);
         iRecyclerView.setOnLoadMoreListener(this);
 
@@ -816,11 +816,11 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                     etContent.setFocusable(false);
                     FragmentManager fm = getChildFragmentManager();
                     top14Dialog = (MainSaveMoneyTop14DialogFragment) MainSaveMoneyTop14DialogFragment.newInstance(top14Expect, top14Models, etContent.getText().toString().trim());
-                    top14Dialog.a(DialogFragment.STYLE_NO_TITLE, 0);
+                    top14Dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                     // This fragment is the target, matching the result handling in
                     // onActivityResult.
                     top14Dialog.setTargetFragment(this, 0);
-                    top14Dialog.a(fm, "Data");
+                    top14Dialog.show(fm, "Data");
                     ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                 } else if (rb02.isChecked()) {
@@ -832,9 +832,9 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                         etContent.setFocusable(false);
                         FragmentManager fm = getChildFragmentManager();
                         jqcDialog = (MainSaveMoneyJQCDialogFragment) MainSaveMoneyJQCDialogFragment.newInstance(jqcExpect, jqcModels, etContent.getText().toString().trim());
-                        jqcDialog.a(DialogFragment.STYLE_NO_TITLE, 0);
+                        jqcDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                         jqcDialog.setTargetFragment(this, 0);
-                        jqcDialog.a(fm, "Data");
+                        jqcDialog.show(fm, "Data");
                         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                     } else {
                         Toast.makeText(activity, "数据不足或暂未提供", Toast.LENGTH_SHORT).show();
@@ -863,7 +863,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
 
                 // If neither tab is checked, the dialog created by an earlier click is shown
                 // again.
-                ruleDialog.a(getChildFragmentManager(), "MainSaveMoneyDialogFragment");
+                ruleDialog.show(getChildFragmentManager(), "MainSaveMoneyDialogFragment");
 
                 break;
             default:
@@ -942,9 +942,9 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                 // Even positions are white and odd positions #eff3f6, giving alternating row
                 // shading.
                 if (position % 2 == 0) {
-                    holder.a.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    holder.a.setBackgroundColor(Color.parseColor("#eff3f6"));
+                    holder.itemView.setBackgroundColor(Color.parseColor("#eff3f6"));
                 }
             } catch (Exception e) {
 
@@ -965,7 +965,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
             // The rows are appended to the list given at construction, which is the first page's
             // response list.
             this.items.addAll(items);
-            f();
+            notifyDataSetChanged();
         }
 
 

@@ -73,7 +73,7 @@ public class MainSaveMoneyJQCDialogFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 //取消
-                a();
+                dismiss();
             }
         });
         TextView commit = (TextView) view.findViewById(R.id.tv_commit);
@@ -228,7 +228,7 @@ public class MainSaveMoneyJQCDialogFragment extends DialogFragment {
                     // The target fragment receives 10085 as the result code, with the selection
                     // string in the "data" extra.
                     sendResult(10085);
-                    a();
+                    dismiss();
                 } else {
                     Toast.makeText(getActivity(), "请选满4组进球彩进球数据", Toast.LENGTH_SHORT).show();
                 }
@@ -236,8 +236,8 @@ public class MainSaveMoneyJQCDialogFragment extends DialogFragment {
         });
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        builder.b(view);
-        Dialog dialog = builder.b();
+        builder.setView(view);
+        Dialog dialog = builder.create();
         // Touching outside the dialog dismisses it without a commit. Flags already toggled stay
         // set on the models.
         dialog.setCanceledOnTouchOutside(true);

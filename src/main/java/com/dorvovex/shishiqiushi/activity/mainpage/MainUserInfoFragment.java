@@ -39,7 +39,7 @@ import butterknife.OnClick;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.bumptech.glide.Glide;
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.activity.AllProductsList_Activity;
+import com.dorvovex.shishiqiushi.activity.single_lotteryticket.OrderList_Activity;
 import com.dorvovex.shishiqiushi.activity.EditInformationActivity;
 import com.dorvovex.shishiqiushi.activity.ProgrammeDetails_Activity;
 import com.dorvovex.shishiqiushi.activity.RechargeActivity;
@@ -274,9 +274,9 @@ public class MainUserInfoFragment extends BasicFragment {
         ArrayMap<String, String> headers = Retrofit_RequestUtils.getCommonHeaders();
         headers.put("categoryId", "0001");
         headers.put("accessToken", SharedPreferencesUtils.getString2(getActivity(), "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().M(headers)
-                .a(new Transformers())
-                .b(new Subscriber<MyQQWECHATDetailResponse>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getStoreInfo(headers)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<MyQQWECHATDetailResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -302,9 +302,9 @@ public class MainUserInfoFragment extends BasicFragment {
     private void loadAccountBalance() {
         ArrayMap<String, String> headers = Retrofit_RequestUtils.getCommonHeaders();
         headers.put("accessToken", SharedPreferencesUtils.getString2(getActivity(), "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().u(headers)
-                .a(new Transformers())
-                .b(new Subscriber<GetBusinessalletResponse_Model>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getWallet(headers)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<GetBusinessalletResponse_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -457,7 +457,7 @@ public class MainUserInfoFragment extends BasicFragment {
         switch (v.getId()) {
             case R.id.iv_icon://头像
                 picPopupWindow = new SelectPicPopupWindow(getActivity(), popupClickListener);
-                picPopupWindow.showAtLocation(getContentView().findViewById(R.id.lll), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0); //设置layout在PopupWindow中显示的位置
+                picPopupWindow.showAtLocation((View) getContentView().findViewById(R.id.lll), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.tv_binddevice://绑定设备
                 ActivityExtraUtils.startActivityWithExtra(getActivity(),"","",ShopkeeperManagerActivity.class);
@@ -477,7 +477,7 @@ public class MainUserInfoFragment extends BasicFragment {
                 startActivityForResult(intent, 1024);
                 break;
             case R.id.tv_order://我的方案
-                ActivityExtraUtils.startActivityWithExtra(getActivity(), "OrderList_Fragment", "OrderList_Fragment", AllProductsList_Activity.class);
+                ActivityExtraUtils.startActivityWithExtra(getActivity(), "OrderList_Fragment", "OrderList_Fragment", OrderList_Activity.class);
                 break;
             case R.id.tv_homepage://店铺主页
                 ActivityExtraUtils.startActivityWithTwoExtras(getActivity(), "categoryId",
@@ -548,9 +548,9 @@ public class MainUserInfoFragment extends BasicFragment {
 
         ArrayMap<String, String> headers = Retrofit_RequestUtils.getCommonHeaders();
         headers.put("userId", userId);
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().aw(headers)
-                .a(new Transformers())
-                .b(new Subscriber<UserSetBean>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getUserSettings(headers)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<UserSetBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -569,7 +569,7 @@ public class MainUserInfoFragment extends BasicFragment {
                     }
                 }));
 
-        new AlertDialog.Builder(getActivity()).a(R.layout.activity_web_view);
+        new AlertDialog.Builder(getActivity()).setView(R.layout.activity_web_view);
 
         int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -578,9 +578,9 @@ public class MainUserInfoFragment extends BasicFragment {
 
         ArrayMap<String, String> headers2 = Retrofit_RequestUtils.getCommonHeaders();
         headers2.put("accessToken", SharedPreferencesUtils.getString2(getActivity(), "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().O(headers2)
-                .a(new Transformers())
-                .b(new Subscriber<CurrentUserInfoCResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getCurrentStoreUser(headers2)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<CurrentUserInfoCResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -702,9 +702,9 @@ public class MainUserInfoFragment extends BasicFragment {
         map.put("accessToken", SharedPreferencesUtils.getString2(getActivity(), "token"));
         map.put("headImg", avatar);
         map.put("name", tvName.getText().toString());
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().P(map)
-                .a(new Transformers())
-                .b(new Subscriber<CurrentUserInfoCResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateStoreDetail(map)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<CurrentUserInfoCResponseModel>() {
                     @Override
                     public void onCompleted() {
 

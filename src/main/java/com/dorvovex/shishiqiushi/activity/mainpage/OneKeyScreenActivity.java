@@ -99,7 +99,7 @@ public class OneKeyScreenActivity extends BasicActivity {
     // load already started below. Any other errcode, role or missing data leaves lldisplay
     // visible. A failed request only shows a toast.
     this.addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-        .getCurrentUserInfo(map)
+        .getCurrentStoreUser(map)
         .compose(new Transformers<CurrentUserInfoCResponseModel>())
         .subscribe(new Subscriber<CurrentUserInfoCResponseModel>() {
           @Override
@@ -193,7 +193,7 @@ public class OneKeyScreenActivity extends BasicActivity {
         map.put("productId", productId);
         map.put("expiredTime", closingTime);
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-            .updateLocation(map)
+            .updateDeviceLocation(map)
             .compose(new Transformers<UpdateLocationResponse_Model>())
             .subscribe(new Subscriber<UpdateLocationResponse_Model>() {
               @Override
@@ -225,7 +225,7 @@ public class OneKeyScreenActivity extends BasicActivity {
     ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
     map.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
     this.addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-        .accessBindingDevices(map)
+        .getDevice(map)
         .compose(new Transformers<AccecssBindingDeviceAResponse_Model>())
         .subscribe(new Subscriber<AccecssBindingDeviceAResponse_Model>() {
           @Override
@@ -313,7 +313,7 @@ public class OneKeyScreenActivity extends BasicActivity {
       final TextView tv4 = (TextView) view.findViewById(R.id.tv4);
       tv3.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          a();
+          dismiss();
         }
       });
       tv4.setOnClickListener(new View.OnClickListener() {
@@ -321,7 +321,7 @@ public class OneKeyScreenActivity extends BasicActivity {
           ActivityExtraUtils.startActivityWithExtra(activity, "", "", DeviceListActivity.class);
         }
       });
-      Dialog dialog = builder.b(view).b();
+      Dialog dialog = builder.setView(view).create();
       // Touching outside the dialog dismisses it.
       dialog.setCanceledOnTouchOutside(true);
       return dialog;

@@ -52,7 +52,7 @@ public class AccountInfoActivity extends AppCompatActivity {
         tablayout.setTabMode(TabLayout.MODE_FIXED);
         AccountInfoPagerAdapter pagerAdapter = new AccountInfoPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewpager.setAdapter(pagerAdapter);
-        tablayout.a(Color.BLACK, Color.parseColor("#3485cb"));
+        tablayout.setTabTextColors(Color.BLACK, Color.parseColor("#3485cb"));
         // Runs after setAdapter so the tabs are built from the adapter's page titles.
         tablayout.setupWithViewPager(viewpager);
     }

@@ -171,6 +171,7 @@ public class AccountInfoAdapter extends RecyclerView.Adapter {
      */
     public void appendDetails(List<AccountInfoResponseModel.DataBean.DetailBean> details) {
         this.details.addAll(details);
+        notifyDataSetChanged();
     }
 
 

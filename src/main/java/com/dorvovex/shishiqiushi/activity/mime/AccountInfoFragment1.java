@@ -56,7 +56,7 @@ public class AccountInfoFragment1 extends BasicFragment implements AccountInfoFr
             // before.
             if ("onRefresh".equals(requestType)) {
                 if ("onLoadMore".equals(requestType) && adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter = new AccountInfoAdapter(getActivity(), accountInfoResponseModel.data.detail);
                     iRecyclerView.setIAdapter(adapter);
@@ -82,11 +82,11 @@ public class AccountInfoFragment1 extends BasicFragment implements AccountInfoFr
         // Views are bound here, so every field the other methods use is null until the first lazy
         // load.
         ButterKnife.bind(this, getContentView());
-        iRecyclerView.a(new SpacesItemDecoration(2));
+        iRecyclerView.addItemDecoration(new SpacesItemDecoration(2));
         loadMoreFooter = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager rvLayoutManager = new LinearLayoutManager(getActivity());
-        rvLayoutManager.b(LinearLayoutManager.VERTICAL);
+        rvLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(rvLayoutManager);
         iRecyclerView.setOnRefreshListener(this);
         iRecyclerView.setOnLoadMoreListener(this);
@@ -106,7 +106,7 @@ public class AccountInfoFragment1 extends BasicFragment implements AccountInfoFr
      * Uses presenter and loadMoreFooter, so it must not run before onLazyLoad.
      */
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         //重置是否可以加载更多
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         //加载前重置第几页

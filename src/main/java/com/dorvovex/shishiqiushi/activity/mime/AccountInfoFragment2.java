@@ -54,7 +54,7 @@ public class AccountInfoFragment2 extends BasicFragment implements AccountInfoFr
             // before.
             if ("onRefresh".equals(requestType)) {
                 if ("onLoadMore".equals(requestType) && adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter = new AccountInfoAdapter(getActivity(), accountInfoResponseModel.data.detail);
                     iRecyclerView.setIAdapter(adapter);
@@ -79,11 +79,11 @@ public class AccountInfoFragment2 extends BasicFragment implements AccountInfoFr
         super.onLazyLoad();
         // Views are bound here, so the fields are null until the first lazy load.
         ButterKnife.bind(this, getContentView());
-        iRecyclerView.a(new SpacesItemDecoration(2));
+        iRecyclerView.addItemDecoration(new SpacesItemDecoration(2));
         loadMoreFooter = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager rvLayoutManager = new LinearLayoutManager(getActivity());
-        rvLayoutManager.b(LinearLayoutManager.VERTICAL);
+        rvLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(rvLayoutManager);
         iRecyclerView.setOnRefreshListener(this);
         iRecyclerView.setOnLoadMoreListener(this);
@@ -103,7 +103,7 @@ public class AccountInfoFragment2 extends BasicFragment implements AccountInfoFr
      * Uses presenter and loadMoreFooter, so it must not run before onLazyLoad.
      */
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         //重置是否可以加载更多
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         //加载前重置第几页

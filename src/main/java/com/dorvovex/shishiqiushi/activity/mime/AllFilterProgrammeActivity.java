@@ -27,7 +27,7 @@ import com.dorvovex.shishiqiushi.bean.CompoundDetailListResponseModel;
 import com.dorvovex.shishiqiushi.bean.CompoundUPDetailModel;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.view.LoadMoreFooterView;
-import com.dorvovex_common.extendedview.CircleProgressView2;
+import com.dorvovex_common.extendedview.CircleProgressView;
 import com.dorvovex_common.extendedview.MyGridView;
 import com.dorvovex_common.extendedview.TitleBarView;
 import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
@@ -72,11 +72,11 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
     int totalSum;
     int selectedSum;
     private MyGridView gridView;
-    private CircleProgressView2 progressView;
-    private CircleProgressView2 selectedProgressView;
+    private CircleProgressView progressView;
+    private CircleProgressView selectedProgressView;
     /**
-     * Gates grid taps. A tap clears it before starting a reload. It is set again only when a page
-     * with a non-null list arrives or the server returns a non-"0" errcode.
+     * Gates grid taps. A tap clears it before starting a reload. It is set again when the reply
+     * (or the failure) of that reload arrives.
      */
     public boolean clickable = true;
     private List<Model> bonusModels;
@@ -100,9 +100,9 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
         //加载动画
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.gif_02))
-                .h()
+                .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .a(R.drawable.details_001)
+                .placeholder(R.drawable.details_001)
                 .into(iv_anim);
 
         initViews();
@@ -118,7 +118,7 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
         headers.put("categoryId", categoryId);
         headers.put("condition", condition);
         rl_loading.setVisibility(View.VISIBLE);
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getCompoundUPDetail(headers).a(new Transformers()).b(new Subscriber<CompoundUPDetailModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getCompoundDetail(headers).compose(new Transformers()).subscribe(new Subscriber<CompoundUPDetailModel>() {
             @Override
             public void onCompleted() {
 
@@ -216,8 +216,8 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
         headers.put("pageSize", "12");
         if ("onRefresh".equals(type)) {
         }
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getCompoundDetailList(headers).a(new Transformers())
-                .b(new Subscriber<CompoundDetailListResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getCompoundDetailList(headers).compose(new Transformers())
+                .subscribe(new Subscriber<CompoundDetailListResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -226,6 +226,7 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
                     @Override
                     public void onError(Throwable e) {
                         rl_loading.setVisibility(View.GONE);
+                        clickable = true;
                     }
 
                     @Override
@@ -248,10 +249,11 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
     }
 
     /**
-     * A null bonus list returns early and leaves both the list and clickable as they were.
+     * A null bonus list returns early and leaves the list as it was; the grid takes taps again.
      */
     private void updateBonusList(CompoundDetailListResponseModel.DataBean data, String type) {
         if (data.bonus == null) {
+            clickable = true;
             return;
         }
         if ("onRefresh".equals(type)) {
@@ -299,8 +301,8 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
             tbv.setTitle("进球彩投注方案过滤");
             gridView.setNumColumns(4);
         }
-        progressView = (CircleProgressView2) headerView.findViewById(R.id.circleProgressbar);
-        selectedProgressView = (CircleProgressView2) headerView.findViewById(R.id.circleProgressbar2);
+        progressView = (CircleProgressView) headerView.findViewById(R.id.circleProgressbar);
+        selectedProgressView = (CircleProgressView) headerView.findViewById(R.id.circleProgressbar2);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -478,6 +480,7 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
          */
         public void addBonusItems(List<CompoundDetailListResponseModel.DataBean.BonusBean> bonuss) {
             bonusList.addAll(bonuss);
+            notifyDataSetChanged();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

@@ -180,7 +180,7 @@ public class AllMyReleaseActivity extends BasicActivity implements OnLoadMoreLis
         headMap.put("pageSize", "3");
         headMap.put("monthStr", monthStr);
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-                .getAllMyRelease(headMap)
+                .getStoreProducts(headMap)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<AllMyReleaseResponseModel>() {
                     @Override

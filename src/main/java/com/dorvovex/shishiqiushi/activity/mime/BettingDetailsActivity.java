@@ -406,7 +406,7 @@ public class BettingDetailsActivity extends BasicActivity {
         System.out.println(productId);
 
         Subscription subscription = Retrofit_RequestUtils.getApiService()
-                .getProductDetails(productId, headersMap)
+                .getMainProgrammeDetails(productId, headersMap)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<MainProgrammeDetailsResponse_Model>() {
                     @Override
@@ -446,7 +446,7 @@ public class BettingDetailsActivity extends BasicActivity {
         System.out.println(indentId);
 
         Subscription subscription = Retrofit_RequestUtils.getApiService()
-                .getIndentDetails(headersMap)
+                .getIndentDetail(headersMap)
                 .compose(new Transformers())
                 .subscribe(new Subscriber<BettingDetailsResponseModel>() {
                     @Override

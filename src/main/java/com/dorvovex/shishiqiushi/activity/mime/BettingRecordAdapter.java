@@ -174,10 +174,11 @@ public class BettingRecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends without notifying any observer of the change.
+     * Appends and notifies the list, so the new rows show.
      */
     public void addRecords(List<BettingRecordResponseModel.DataBean.RecordsBean> recordsBeen) {
         records.addAll(recordsBeen);
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -51,7 +51,7 @@ public class BettingRecordFragment2 extends BasicFragment implements BettingReco
     }
 
     @Override
-    public void dispatchLazyLoad() {
+    public void onRefresh() {
         // A refresh hides the footer and restarts from page 1 so load-more can fire again.
         footerView.setStatus(LoadMoreFooterView.Status.GONE);
         pageIndex = 1;
@@ -64,16 +64,16 @@ public class BettingRecordFragment2 extends BasicFragment implements BettingReco
         ButterKnife.bind(this, view);
         //添加分隔线
         SpacesItemDecoration decoration = new SpacesItemDecoration(2);
-        iRecyclerView.a(decoration);
+        iRecyclerView.addItemDecoration(decoration);
         // Fetched before the presenter is built, because the presenter receives it.
         footerView = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(inflater.getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(linearLayoutManager);
         iRecyclerView.setOnRefreshListener(this);
         iRecyclerView.setOnLoadMoreListener(this);
-        // dispatchLazyLoad and onLoadMore rely on the presenter and footerView that are set here.
+        // onRefresh and onLoadMore rely on the presenter and footerView that are set here.
         presenter = new BettingRecordFragmentPresenter(getActivity(), this, iRecyclerView, tvStatus, footerView);
         pageIndex = 1;
         // The first page is requested at once, tagged "onRefresh" so the result builds a new

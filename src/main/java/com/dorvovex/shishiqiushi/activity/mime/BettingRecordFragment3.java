@@ -60,7 +60,7 @@ public class BettingRecordFragment3 extends BasicFragment implements BettingReco
       return;
     }
     footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-    // The page number advances before the request is sent. dispatchLazyLoad and onCreateView reset
+    // The page number advances before the request is sent. onRefresh and onCreateView reset
     // it to 1.
     pageNo++;
     presenter.loadBettingRecords(status, pageNo, "onLoadMore");
@@ -100,7 +100,7 @@ public class BettingRecordFragment3 extends BasicFragment implements BettingReco
   }
 
   @Override
-  public void dispatchLazyLoad() {
+  public void onRefresh() {
     // Reset the footer first so the onLoadMore guard passes again after an earlier THE_END.
     footerView.setStatus(LoadMoreFooterView.Status.GONE);
     pageNo = 1;

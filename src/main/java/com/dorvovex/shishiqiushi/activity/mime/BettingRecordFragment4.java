@@ -90,7 +90,7 @@ public class BettingRecordFragment4 extends BasicFragment implements BettingReco
   }
 
   @Override
-  public void dispatchLazyLoad() {
+  public void onRefresh() {
     // Clear THE_END or ERROR so paging can resume after this refresh.
     footerView.setStatus(LoadMoreFooterView.Status.GONE);
     pageNo = 1;

@@ -90,7 +90,7 @@ public class BettingRecordFragment5 extends BasicFragment implements BettingReco
   }
 
   @Override
-  public void dispatchLazyLoad() {
+  public void onRefresh() {
     // Reset the footer so onLoadMore is allowed again after a refresh.
     footerView.setStatus(LoadMoreFooterView.Status.GONE);
     pageNo = 1;

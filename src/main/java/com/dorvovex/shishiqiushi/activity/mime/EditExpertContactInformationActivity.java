@@ -48,7 +48,7 @@ public class EditExpertContactInformationActivity extends BasicActivity {
     ArrayMap<String, String> mCommonHeaders = Retrofit_RequestUtils.getCommonHeaders();
     mCommonHeaders.put("categoryId", "0001");
     mCommonHeaders.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
-    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getMyQqWechatDetail(mCommonHeaders)
+    addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getStoreInfo(mCommonHeaders)
         .compose(new Transformers<>())
         .subscribe(new Subscriber<MyQQWECHATDetailResponse>() {
           @Override
@@ -113,7 +113,7 @@ public class EditExpertContactInformationActivity extends BasicActivity {
       if (!TextUtils.isEmpty(etWx.getText().toString().trim())) {
         mCommonHeaders.put("contactWechat", etWx.getText().toString().trim());
       }
-      addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateContactInfo(mCommonHeaders)
+      addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateStoreContact(mCommonHeaders)
           .compose(new Transformers<>())
           .subscribe(new Subscriber<MHSingleSelect>() {
             @Override

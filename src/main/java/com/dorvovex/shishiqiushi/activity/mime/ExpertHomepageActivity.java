@@ -194,7 +194,7 @@ public class ExpertHomepageActivity extends BasicActivity implements View.OnClic
         // Sends unfollow when currently followed, otherwise follow. A repeated tap before the
         // reply arrives sends the same request again.
         if(favorite){
-            Subscription subscription = Retrofit_RequestUtils.getApiService().unfollowStore(params)
+            Subscription subscription = Retrofit_RequestUtils.getApiService().unsubscribe(params)
                     .compose(new Transformers<>())
                     .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                         @Override
@@ -224,7 +224,7 @@ public class ExpertHomepageActivity extends BasicActivity implements View.OnClic
                     });
             addToCompositeSubscription(subscription);
         }else {
-            Subscription subscription = Retrofit_RequestUtils.getApiService().followStore(params)
+            Subscription subscription = Retrofit_RequestUtils.getApiService().subscribe(params)
                     .compose(new Transformers<>())
                     .subscribe(new Subscriber<OrderDetailsResponse_Model>() {
                         @Override
@@ -254,6 +254,12 @@ public class ExpertHomepageActivity extends BasicActivity implements View.OnClic
 
     @Override
     public void onLoadMore() {
+        // Same paging as the other lists: only from an idle footer and a full first page of 10.
+        if (loadMoreFooter.isGoneOrError() && adapter != null && adapter.getItemCount() >= 10) {
+            loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
+            currentPage++;
+            loadHistory(storeId, currentPage, "onLoadMore");
+        }
     }
 
     @Override

@@ -66,12 +66,12 @@ public class MyMessageActivity extends BasicActivity implements OnLoadMoreListen
 
         tbv.setTitle("我的消息");
 
-        iRecyclerView.a(new SpacesItemDecoration(8));
+        iRecyclerView.addItemDecoration(new SpacesItemDecoration(8));
         // The cast expects the recycler's footer view to be a LoadMoreFooterView.
         loadMoreFooter = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(linearLayoutManager);
         iRecyclerView.setOnLoadMoreListener(this);
         //第一次加载
@@ -94,8 +94,8 @@ public class MyMessageActivity extends BasicActivity implements OnLoadMoreListen
         map.put("accessToken", SharedPreferencesUtils.getString2(this,"token"));
         addToCompositeSubscription(
                 Retrofit_RequestUtils.getApiService().getMessages(map)
-                        .a(new Transformers())
-                        .b(new Subscriber<MessagesResponseModel>() {
+                        .compose(new Transformers())
+                        .subscribe(new Subscriber<MessagesResponseModel>() {
                             @Override
                             public void onNext(MessagesResponseModel model) {
                                 // The bound views are set to null once the binding is cleared, and
@@ -151,7 +151,7 @@ public class MyMessageActivity extends BasicActivity implements OnLoadMoreListen
         if(dataBean.messages!=null&&dataBean.messages.size()>=0){
             if("onRefresh".equals(operateCode)){
                 if("onLoadMore".equals(operateCode)&&adapter!=null){
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }else{
                     adapter=new MyMessageAdapter(this,dataBean.messages);
                     iRecyclerView.setIAdapter(adapter);
@@ -200,6 +200,7 @@ public class MyMessageActivity extends BasicActivity implements OnLoadMoreListen
          */
         public void addMessages(List<MessagesResponseModel.DataBean.MessagesBean> moreMessages){
             messages.addAll(moreMessages);
+            notifyDataSetChanged();
         }
 
         /**

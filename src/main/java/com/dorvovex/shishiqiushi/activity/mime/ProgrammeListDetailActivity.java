@@ -51,7 +51,7 @@ public class ProgrammeListDetailActivity extends AppCompatActivity implements On
         loadMoreFooter = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(linearLayoutManager);
         iRecyclerView.setOnLoadMoreListener(this);
         // The adapter always shows 15 rows and no data is bound to them.

@@ -50,7 +50,7 @@ public class SaveProgrammeListActivity extends AppCompatActivity implements OnLo
         loadMoreFooterView = (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(manager);
         // This activity is the load-more callback, so scrolling to the end calls onLoadMore below.
         iRecyclerView.setOnLoadMoreListener(this);

@@ -126,7 +126,7 @@ public class SettingActivity extends AppCompatActivity {
                         // Stored Weibo token is read fresh here; the Weibo logout runs only when a
                         // token exists and the check on it passes.
                         accessToken = AccessTokenKeeper.readAccessToken(SettingActivity.this);
-                        if (null != accessToken && accessToken.a() && null != accessToken && accessToken.a()) {
+                        if (null != accessToken && accessToken.isSessionValid() && null != accessToken && accessToken.isSessionValid()) {
                             LogoutAPI logoutAPI = new LogoutAPI(SettingActivity.this,
                                     "YOUR_WEIBO_APP_KEY", accessToken);
                             // Asynchronous; the stored token is cleared later in

@@ -52,9 +52,9 @@ public class UserPushControlFragment extends BasicFragment implements CompoundBu
         ArrayMap<String, String> headerMap = Retrofit_RequestUtils.getCommonHeaders();
         // The token is sent as a header; an absent stored token sends whatever getString2 returns.
         headerMap.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().initPushs(headerMap)
-                .a(new Transformers<InitPushsResponseModel>())
-                .b(new Subscriber<InitPushsResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getPushSettings(headerMap)
+                .compose(new Transformers<InitPushsResponseModel>())
+                .subscribe(new Subscriber<InitPushsResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -140,9 +140,9 @@ public class UserPushControlFragment extends BasicFragment implements CompoundBu
         headerMap.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
         headerMap.put("pushType", pushType);
         headerMap.put("isPush", isPush);
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updatePushs(headerMap)
-                .a(new Transformers<UpdatePushsResponseModel>())
-                .b(new Subscriber<UpdatePushsResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updatePushSettings(headerMap)
+                .compose(new Transformers<UpdatePushsResponseModel>())
+                .subscribe(new Subscriber<UpdatePushsResponseModel>() {
                     @Override
                     public void onCompleted() {
 

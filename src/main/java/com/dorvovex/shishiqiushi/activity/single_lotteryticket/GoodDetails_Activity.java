@@ -220,22 +220,22 @@ public class GoodDetails_Activity extends BasicActivity implements RadioGroup.On
         commonHeaders.put("matchId", matchId);
         //请求的观察者
         Subscription s = Retrofit_RequestUtils.getApiService()
-                .getProductDetail(commonHeaders)
-                .a(new Transformers())
-                .b(new Subscriber<ProductDetail>() {
+                .getDailyProductDetail(commonHeaders)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<ProductDetail>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         Log.i("matchId", "onCompleted: ");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.i("matchId", "Throwable: ");
 
                     }
 
                     @Override
-                    public void a(ProductDetail productDetail) {
+                    public void onNext(ProductDetail productDetail) {
                         // Only errcode "0" is handled. Any other code leaves both containers
                         // without fragments.
                         if (productDetail.errcode.equals("0")){
@@ -252,10 +252,10 @@ public class GoodDetails_Activity extends BasicActivity implements RadioGroup.On
                                             adviceCategory, productDetail.data.get(i).adviceCategoryDesc, homeTeamName, guestTeamName, matchDate,productDetail.data.get(i).priceRefund);
                                     fragment2 = new GoodDetails_Fragment2();
                                     //拿到fragment管理者
-                                    getSupportFragmentManager().a()
-                                            .a(R.id.first, fragment1)
-                                            .a(R.id.second, fragment2)
-                                            .b();
+                                    getSupportFragmentManager().beginTransaction()
+                                            .add(R.id.first, fragment1)
+                                            .add(R.id.second, fragment2)
+                                            .commit();
 
 
                                     //对布局滑动做监听
@@ -288,7 +288,7 @@ public class GoodDetails_Activity extends BasicActivity implements RadioGroup.On
 
                 });
         // Added to subscriptions so onDestroy handles it together with the others.
-        subscriptions.a(s);
+        subscriptions.add(s);
 
 
     }
@@ -299,6 +299,6 @@ public class GoodDetails_Activity extends BasicActivity implements RadioGroup.On
         // The null check covers onDestroy running when onCreate stopped before subscriptions was
         // assigned.
         if (subscriptions != null)
-            subscriptions.c();
+            subscriptions.unsubscribe();
     }
 }

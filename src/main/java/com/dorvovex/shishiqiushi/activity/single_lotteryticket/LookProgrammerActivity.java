@@ -461,7 +461,7 @@ public class LookProgrammerActivity extends BasicActivity implements View.OnClic
      * preferences on every call, so a login made since the last load is picked up on reload.
      */
     private void loadMatchAdvice() {
-        loadingDialog.showLoading(getSupportFragmentManager(), "Suu");
+        loadingDialog.showLoading();
         userId = SharedPreferencesUtils.getString2(getApplicationContext(), "userId");
         LogUtils.logInfoWithTag("userId", userId);
         requestParams = new JSONObject();
@@ -544,7 +544,7 @@ public class LookProgrammerActivity extends BasicActivity implements View.OnClic
         // The dialog is created before loading because loadMatchAdvice() shows it at once. Any
         // exception during setup shows a toast instead of ending the activity.
         try {
-            loadingDialog = new LoadingDialogFragment();
+            loadingDialog = new LoadingDialogFragment(getSupportFragmentManager());
             initViews();
             loadMatchAdvice();
         } catch (Exception e) {

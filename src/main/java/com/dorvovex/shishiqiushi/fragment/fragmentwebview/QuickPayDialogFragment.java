@@ -70,16 +70,16 @@ public class QuickPayDialogFragment extends DialogFragment {
         productsBeanList.clear();
         productsBeanList.add(new GetOrderDetailsIDRequest_Model.ProductsBean(productId, "0"));
         GetOrderDetailsIDRequest_Model getOrderDetailsIDRequest_model = new GetOrderDetailsIDRequest_Model(SharedPreferencesUtils.getString2(activity,"token"),"ABCD","PRODUCT_N","1分钱",productsBeanList);
-        subscriptions.a(Retrofit_RequestUtils.getApiService().createOrder(getOrderDetailsIDRequest_model)
-                        .a(new Transformers<GetOrderDetailsIDResponse_Model>())
-                        .b(new Subscriber<GetOrderDetailsIDResponse_Model>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService().submitOrder(getOrderDetailsIDRequest_model)
+                        .compose(new Transformers<GetOrderDetailsIDResponse_Model>())
+                        .subscribe(new Subscriber<GetOrderDetailsIDResponse_Model>() {
 
                             @Override
-                            public void h_() {
+                            public void onCompleted() {
 
                             }
                             @Override
-                            public void a(GetOrderDetailsIDResponse_Model getOrderDetailsIDResponse_model) {
+                            public void onNext(GetOrderDetailsIDResponse_Model getOrderDetailsIDResponse_model) {
                                 if(getOrderDetailsIDResponse_model.errcode.equals("0")){
                                     SharedPreferencesUtils.putString2(activity,"piece",getOrderDetailsIDResponse_model.data.amount);
                                     SharedPreferencesUtils.putString2(activity,"orderTime",getOrderDetailsIDResponse_model.data.generatedTime);
@@ -96,7 +96,7 @@ public class QuickPayDialogFragment extends DialogFragment {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Toast.makeText(activity, "获取支付定单id失败" + e.toString(), Toast.LENGTH_SHORT).show();
 
                             }
@@ -110,17 +110,17 @@ public class QuickPayDialogFragment extends DialogFragment {
         map.put("payType",payType);
         map.put("accesstoken",token);
 
-        subscriptions.a(Retrofit_RequestUtils.getApiService().getOrderPrePayParam(map)
-                        .a(new Transformers<PrePayOrderBean>())
-                        .b(new Subscriber<PrePayOrderBean>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService().prePayOrder(map)
+                        .compose(new Transformers<PrePayOrderBean>())
+                        .subscribe(new Subscriber<PrePayOrderBean>() {
 
                             @Override
-                            public void h_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(PrePayOrderBean prePayOrderBean) {
+                            public void onNext(PrePayOrderBean prePayOrderBean) {
                                 //支付参数
                                 if(prePayOrderBean.errcode.equals("0")){
                                     if("WEIXIN_PAY".equals(payType)){
@@ -181,7 +181,7 @@ public class QuickPayDialogFragment extends DialogFragment {
                                                 // 构造PayTask 对象
                                                 PayTask alipay = new PayTask(activity);
                                                 // 调用支付接口，获取支付结果
-                                                Map<String, String> result = alipay.b(payParams, true);
+                                                Map<String, String> result = alipay.payV2(payParams, true);
                                                 Message msg = new Message();
                                                 System.out.println("msg = "+msg);
                                                 msg.what = 1;
@@ -197,7 +197,7 @@ public class QuickPayDialogFragment extends DialogFragment {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Toast.makeText(activity, "与支付的iD接口出现错误" + e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }));
@@ -269,10 +269,10 @@ public class QuickPayDialogFragment extends DialogFragment {
         dissmiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuickPayDialogFragment.this.a();
+                QuickPayDialogFragment.this.dismiss();
             }
         });
-        Dialog dialog = builder.b(view).b();
+        Dialog dialog = builder.setView(view).create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -284,7 +284,7 @@ public class QuickPayDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -294,7 +294,7 @@ public class QuickPayDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 

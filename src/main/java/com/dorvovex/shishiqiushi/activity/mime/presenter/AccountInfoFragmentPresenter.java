@@ -41,7 +41,7 @@ public class AccountInfoFragmentPresenter {
     }
 
     public void unsubscribe() {
-        if (subscriptions != null) subscriptions.c();
+        if (subscriptions != null) subscriptions.unsubscribe();
     }
 
     /**
@@ -55,9 +55,9 @@ public class AccountInfoFragmentPresenter {
         params.put("status", status);
         params.put("currentPage", page + "");
         params.put("pageSize", "10");
-        subscriptions.a(Retrofit_RequestUtils.getApiService().getWalletDetail(params)
+        subscriptions.add(Retrofit_RequestUtils.getApiService().getWalletDetail(params)
                 .compose(new Transformers<AccountInfoResponseModel>())
-                .b(new Subscriber<AccountInfoResponseModel>() {
+                .subscribe(new Subscriber<AccountInfoResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -96,7 +96,7 @@ public class AccountInfoFragmentPresenter {
                         } else {
                             // Sends the endpoint path, the request params and the server message
                             // before showing that message to the user.
-                            subscriptions.a(CommitErrorInfoRequest.commitErrorInfo(activity, "/users/wallet/walletDetail", params.toString(), model.errmsg));
+                            subscriptions.add(CommitErrorInfoRequest.commitErrorInfo(activity, "/users/wallet/walletDetail", params.toString(), model.errmsg));
                             emptyView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                             Toast.makeText(activity, model.errmsg, Toast.LENGTH_SHORT).show();

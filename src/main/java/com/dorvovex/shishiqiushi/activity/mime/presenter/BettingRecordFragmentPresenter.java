@@ -39,7 +39,7 @@ public class BettingRecordFragmentPresenter {
     }
 
     public void unsubscribe() {
-        if (subscriptions != null) subscriptions.c();
+        if (subscriptions != null) subscriptions.unsubscribe();
     }
 
     /**
@@ -51,9 +51,9 @@ public class BettingRecordFragmentPresenter {
         params.put("status", playStatus);
         params.put("currentPage", page + "");
         params.put("pageSize", "10");
-        subscriptions.a(Retrofit_RequestUtils.getApiService().getBettingRecords(params)
+        subscriptions.add(Retrofit_RequestUtils.getApiService().getIndentRecords(params)
                 .compose(new Transformers<BettingRecordResponseModel>())
-                .b(new Subscriber<BettingRecordResponseModel>() {
+                .subscribe(new Subscriber<BettingRecordResponseModel>() {
                     @Override
                     public void onCompleted() {
 

@@ -39,7 +39,7 @@ public final class GsonConverterFactory extends Converter.Factory {
                                                           Annotation[] annotations,
                                                           Retrofit retrofit) {
     // The adapter is resolved once, when the converter is created, so each response only reads.
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.a(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 
@@ -49,7 +49,7 @@ public final class GsonConverterFactory extends Converter.Factory {
                                                         Annotation[] methodAnnotations,
                                                         Retrofit retrofit) {
     // Annotations are ignored: every request body type goes through the same Gson instance.
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.a(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 }

@@ -18,7 +18,7 @@ import retrofit2.Converter;
 
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   private static final MediaType JSON_MEDIA_TYPE
-      = MediaType.a("application/json; charset=UTF-8");
+      = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
   private final Gson gson;
   private final TypeAdapter<T> adapter;
@@ -38,6 +38,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     // Closing flushes the buffered writer into the Buffer. Without it, the request body could be
     // empty or truncated.
     jsonWriter.close();
-    return RequestBody.create(JSON_MEDIA_TYPE, buffer.o());
+    return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -1,0 +1,5 @@
+package com.dorvovex_common.irecyclerview;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which can't be had here: a WeChat sign-in
+// request (scope, state) and its answer (an authorisation code).
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class SendAuth {
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return 1;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
+        public String state;
+    }
+}

@@ -1,0 +1,512 @@
+/*
+ * Stand-in for the app's backend, which can't be had: one plain server for every host the app
+ * names (Retrofit on http://b.api.example/, Volley on the other *.example hosts). The JVM reaches it
+ * through -Djdk.net.hosts.file (stubs/standin/hosts), so the app's URLs stay as written.
+ *
+ * - Each request is answered with the data file stubs/standin/data/<normalised path>.json (data
+ *   dir: -Dstandin.data). The path is the raw request target without its query, repeated slashes
+ *   collapsed and outer slashes dropped ("//bonus/" -> "bonus"). A file
+ *   data/<host>/<path>.json, if present, wins over data/<path>.json; a file <name>@k=v&k2=v2.json
+ *   beside <name>.json wins when the request's fields (JSON body and query) hold those values.
+ *   A request with currentPage and pageSize gets that page of the first list under "data".
+ * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
+ *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
+ *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error.
+ *   products/search filters by the request's attributes and storeId and counts per tab.
+ * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
+ *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
+ *   empty path, which matches no context), so the raw request target is read here.
+ * - /img/<name> answers a small solid-colour PNG. Requests other than /img/ and /_standin/ are kept
+ *   in a list; requests() and clearRequests() reach it over HTTP (/_standin/requests, /_standin/clear),
+ *   so they work from any class loader (Robolectric loads this class once per sandbox).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class AppServer {
+
+    /** The one valid accessToken; a login answer of the stand-in hands out this token. */
+    public static final String TOKEN = "standin-token-10086";
+    /** The user (an expert with a store) that TOKEN belongs to. */
+    public static final String USER_ID = "10086";
+
+    /** Paths answered only for a valid accessToken (body field or query parameter). */
+    private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
+            "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
+            "updateUserImg");
+    private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
+
+    private static final List<Map<String, String>> REQUESTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    private static final Gson GSON = new Gson();
+
+    /** Starts the server once per JVM (guarded by the system property "standin.started"). */
+    public static void start() {
+        synchronized ("standin.AppServer.start".intern()) {
+            if (System.getProperty("standin.started") != null) {
+                return;
+            }
+            ExecutorService pool = Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "standin");
+                t.setDaemon(true);
+                return t;
+            });
+            try {
+                InetAddress address = InetAddress.getByName(address("b.api.example"));
+                SSLContext ssl = sslContext();
+                ServerSocket http = new ServerSocket(80, 50, address);
+                ServerSocket https;
+                try {
+                    https = ssl.getServerSocketFactory().createServerSocket(443, 50, address);
+                } catch (IOException e) {
+                    http.close();
+                    throw e;
+                }
+                for (ServerSocket server : new ServerSocket[]{http, https}) {
+                    pool.execute(() -> {
+                        while (true) {
+                            try {
+                                Socket socket = server.accept();
+                                pool.execute(() -> exchange(socket));
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            } catch (BindException e) {
+                System.err.println("standin: ports 80/443 taken, assuming a stand-in already serves them");
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+            System.setProperty("standin.started", "true");
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        System.out.println("standin: serving on " + address("b.api.example") + " ports 80 and 443");
+        Thread.currentThread().join();
+    }
+
+    /** Requests received so far, oldest first: maps with keys method, path, query, body. */
+    public static List<Map<String, String>> requests() {
+        return GSON.fromJson(control("requests"), new TypeToken<List<Map<String, String>>>() {
+        }.getType());
+    }
+
+    public static void clearRequests() {
+        control("clear");
+    }
+
+    private static String control(String what) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://b.api.example/_standin/" + what).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return new String(readAll(in), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server not reachable", e);
+        }
+    }
+
+    /** One request on one connection: request line, headers, body (Content-Length or chunked). */
+    private static void exchange(Socket connection) {
+        try (Socket socket = connection) {
+            socket.setSoTimeout(30000);
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String[] requestLine = line(in).split(" ");
+            if (requestLine.length < 2) {
+                return;
+            }
+            Map<String, String> headers = new HashMap<>();
+            for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                int colon = header.indexOf(':');
+                headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                for (int size; (size = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in)) {
+                    body.write(readAll(in, size));
+                }
+            } else if (headers.containsKey("content-length")) {
+                body.write(readAll(in, Integer.parseInt(headers.get("content-length"))));
+            }
+            String host = headers.containsKey("host") ? headers.get("host").replaceAll(":\\d+$", "") : "";
+            String[] reply = handle(requestLine[0], requestLine[1], host, new String(body.toByteArray(), StandardCharsets.UTF_8));
+            byte[] bytes = reply[1].equals("image/png") ? png(reply[2]) : reply[2].getBytes(StandardCharsets.UTF_8);
+            OutputStream out = socket.getOutputStream();
+            out.write(("HTTP/1.1 " + reply[0] + "\r\nContent-Type: " + reply[1] + "\r\nContent-Length: " + bytes.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.write(bytes);
+            out.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Answers {status line, content type, body} for the raw request target, e.g. "//bonus/" or "//getX?a=b". */
+    private static String[] handle(String method, String target, String host, String body) throws IOException {
+        String json = "application/json; charset=utf-8";
+        String raw = target.replaceFirst("^https?://[^/]*", "");
+        int q = raw.indexOf('?');
+        String query = q < 0 ? "" : raw.substring(q + 1);
+        String path = (q < 0 ? raw : raw.substring(0, q)).replaceAll("/+", "/").replaceAll("^/|/$", "");
+        if (path.startsWith("img/")) {
+            return new String[]{"200 OK", "image/png", path};
+        }
+        if (path.equals("_standin/requests")) {
+            synchronized (REQUESTS) {
+                return new String[]{"200 OK", json, GSON.toJson(REQUESTS)};
+            }
+        }
+        if (path.equals("_standin/clear")) {
+            REQUESTS.clear();
+            return new String[]{"200 OK", json, "[]"};
+        }
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("method", method);
+        record.put("path", path);
+        record.put("query", query);
+        record.put("body", body);
+        REQUESTS.add(record);
+        try {
+            int[] status = {200};
+            String answer = answer(path, fields(body, query), host, status);
+            return new String[]{status[0] == 200 ? "200 OK" : "404 Not Found", json, answer};
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return new String[]{"500 Internal Server Error", json, error("500", "stand-in: " + e)};
+        }
+    }
+
+    private static String answer(String path, JsonObject request, String host, int[] status) throws IOException {
+        String token = text(request, "accessToken");
+        if (NEEDS_TOKEN.contains(path) && !TOKEN.equals(token)) {
+            return EXPIRED;
+        }
+        if (path.equals("userSet") && !USER_ID.equals(text(request, "userId"))) {
+            return error("500", "用户不存在");
+        }
+        if (path.equals("bonus/compound")) {
+            String fault = compoundFault(text(request, "categoryId"), text(request, "condition"));
+            if (fault != null) {
+                return error("500", fault);
+            }
+        }
+        File file = dataFile(path, request, host);
+        if (file == null) {
+            status[0] = 404;
+            return error("404", "stand-in has no data for " + path);
+        }
+        JsonElement doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        if (path.equals("products/search")) {
+            searchProducts(doc.getAsJsonObject().getAsJsonObject("data"), request, TOKEN.equals(token) ? USER_ID : null);
+        }
+        page(doc, request);
+        return doc.toString();
+    }
+
+    /** data/<host>/<path>.json before data/<path>.json; in each, a matching <name>@k=v.json first. */
+    private static File dataFile(String path, JsonObject request, String host) {
+        File dir = new File(System.getProperty("standin.data", "stubs/standin/data"));
+        for (File base : new File[]{new File(new File(dir, host), path), new File(dir, path)}) {
+            String name = base.getName();
+            File[] variants = base.getParentFile().listFiles((d, n) -> n.startsWith(name + "@") && n.endsWith(".json"));
+            if (variants != null) {
+                Arrays.sort(variants);
+                for (File variant : variants) {
+                    String conditions = variant.getName().substring(name.length() + 1, variant.getName().length() - 5);
+                    boolean all = true;
+                    for (String condition : conditions.split("&")) {
+                        String[] kv = condition.split("=", 2);
+                        all &= kv.length == 2 && kv[1].equals(text(request, kv[0]));
+                    }
+                    if (all) {
+                        return variant;
+                    }
+                }
+            }
+            File plain = new File(base.getPath() + ".json");
+            if (plain.isFile()) {
+                return plain;
+            }
+        }
+        return null;
+    }
+
+    /** The request's fields: the JSON body (or a form body) plus the query parameters. */
+    private static JsonObject fields(String body, String query) throws IOException {
+        JsonObject fields = new JsonObject();
+        String trimmed = body.trim();
+        if (trimmed.startsWith("{")) {
+            fields = JsonParser.parseString(trimmed).getAsJsonObject();
+        } else if (!trimmed.isEmpty()) {
+            query = query.isEmpty() ? trimmed : query + "&" + trimmed;
+        }
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (!kv[0].isEmpty() && !fields.has(URLDecoder.decode(kv[0], "UTF-8"))) {
+                fields.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        return fields;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    private static String error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errcode", code);
+        error.addProperty("errmsg", message);
+        error.add("data", null);
+        return error.toString();
+    }
+
+    /** 胜负彩 (001): 14 groups of 3/1/0; 进球彩 (002): 8 groups of 3/2/1/0; no digit twice in a group. */
+    private static String compoundFault(String categoryId, String condition) {
+        boolean top14 = "001".equals(categoryId);
+        if (!top14 && !"002".equals(categoryId)) {
+            return "不支持的玩法";
+        }
+        String[] groups = condition == null ? new String[0] : condition.split(",", -1);
+        if (groups.length != (top14 ? 14 : 8)) {
+            return "投注场次数不正确";
+        }
+        for (String group : groups) {
+            if (!group.matches(top14 ? "[310]+" : "[3210]+") || group.chars().distinct().count() != group.length()) {
+                return "投注内容有误:" + group;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps the products that match every requested attribute and the storeId; counts per tab. */
+    private static void searchProducts(JsonObject data, JsonObject request, String user) {
+        JsonArray products = data.getAsJsonArray("products");
+        String[][] tabs = {{"dg", "PLAY_TYPE", "1.1"}, {"21", "PLAY_TYPE", "2.1"}, {"31", "PLAY_TYPE", "3.1"},
+                {"bf", "JCWF", "11"}, {"zjq", "JCWF", "12"}, {"bqc", "JCWF", "13"}};
+        JsonObject count = data.has("count") ? data.getAsJsonObject("count") : new JsonObject();
+        count.addProperty("all", products.size());
+        for (String[] tab : tabs) {
+            int n = 0;
+            for (JsonElement product : products) {
+                n += has(product.getAsJsonObject(), tab[1], tab[2]) ? 1 : 0;
+            }
+            count.addProperty(tab[0], n);
+        }
+        int mine = 0;
+        String storeId = text(request, "storeId");
+        JsonArray kept = new JsonArray();
+        for (JsonElement element : products) {
+            JsonObject product = element.getAsJsonObject();
+            mine += user != null && user.equals(text(product, "storeId")) ? 1 : 0;
+            boolean match = storeId == null || storeId.isEmpty() || storeId.equals(text(product, "storeId"));
+            if (request.has("attributes") && request.get("attributes").isJsonArray()) {
+                for (JsonElement wanted : request.getAsJsonArray("attributes")) {
+                    match &= has(product, text(wanted.getAsJsonObject(), "key"), text(wanted.getAsJsonObject(), "value"));
+                }
+            }
+            if (match) {
+                kept.add(product);
+            }
+        }
+        count.addProperty("my", mine);
+        data.add("count", count);
+        data.add("products", kept);
+    }
+
+    private static boolean has(JsonObject product, String key, String value) {
+        for (JsonElement attribute : product.getAsJsonArray("attributes")) {
+            String v = text(attribute.getAsJsonObject(), "value");
+            if (key != null && key.equals(text(attribute.getAsJsonObject(), "key")) && v != null && value != null && v.contains(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** For a paged request, cuts the first list under "data" down to the requested page. */
+    private static void page(JsonElement doc, JsonObject request) {
+        int page;
+        int size;
+        try {
+            page = Integer.parseInt(text(request, "currentPage"));
+            size = Integer.parseInt(text(request, "pageSize"));
+        } catch (RuntimeException e) {
+            return;
+        }
+        JsonElement data = doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
+        if (page < 1 || size < 1 || data == null || !data.isJsonObject()) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject().entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                JsonArray all = entry.getValue().getAsJsonArray();
+                JsonArray slice = new JsonArray();
+                for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                    slice.add(all.get(i));
+                }
+                data.getAsJsonObject().add(entry.getKey(), slice);
+                return;
+            }
+        }
+    }
+
+    /** A 160x90 PNG in one colour picked by the image's name. */
+    private static byte[] png(String name) throws IOException {
+        Color[] colours = {new Color(0x1E88E5), new Color(0xE53935), new Color(0x43A047), new Color(0xFB8C00),
+                new Color(0x8E24AA), new Color(0x00897B), new Color(0x6D4C41), new Color(0x3949AB)};
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        int rgb = colours[Math.abs(name.hashCode() % colours.length)].getRGB();
+        for (int y = 0; y < 90; y++) {
+            for (int x = 0; x < 160; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readAll(InputStream in, int length) throws IOException {
+        byte[] bytes = new byte[length];
+        for (int done = 0, n; done < length; done += n) {
+            if ((n = in.read(bytes, done, length - done)) < 0) {
+                throw new IOException("body cut short");
+            }
+        }
+        return bytes;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** The lines of the hosts file (-Djdk.net.hosts.file, else stubs/standin/hosts) as address + names. */
+    private static List<String[]> hosts() {
+        File file = new File(System.getProperty("jdk.net.hosts.file", "stubs/standin/hosts"));
+        List<String[]> lines = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                String[] words = line.replaceAll("#.*", "").trim().split("\\s+");
+                if (words.length > 1) {
+                    lines.add(words);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in: no hosts file " + file, e);
+        }
+        return lines;
+    }
+
+    private static String address(String host) {
+        for (String[] line : hosts()) {
+            if (Arrays.asList(line).subList(1, line.length).contains(host)) {
+                return line[0];
+            }
+        }
+        throw new IllegalStateException("stand-in: " + host + " is not in the hosts file");
+    }
+
+    /**
+     * The server's key, from the trust store the JVM is told to use (-Djavax.net.ssl.trustStore),
+     * made with keytool when missing or older than the hosts file (its SAN names every host there).
+     */
+    private static SSLContext sslContext() throws Exception {
+        if (System.getProperty("javax.net.ssl.trustStore") == null) {
+            System.setProperty("javax.net.ssl.trustStore", new File(System.getProperty("java.io.tmpdir"), "standin.jks").getPath());
+        }
+        File store = new File(System.getProperty("javax.net.ssl.trustStore"));
+        String password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit");
+        File hostsFile = new File(System.getProperty("jdk.net.hosts.file", "stubs/standin/hosts"));
+        if (!store.isFile() || store.lastModified() < hostsFile.lastModified()) {
+            Files.deleteIfExists(store.toPath());
+            StringBuilder san = new StringBuilder("SAN=");
+            for (String[] line : hosts()) {
+                for (int i = 1; i < line.length; i++) {
+                    san.append(san.length() > 4 ? "," : "").append("dns:").append(line[i]);
+                }
+            }
+            if (store.getParentFile() != null) {
+                store.getParentFile().mkdirs();
+            }
+            // Certificates stored unencrypted, so a client that gives no store password still reads them.
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE", "-J-Dkeystore.pkcs12.macAlgorithm=NONE",
+                    "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=b.api.example, O=stand-in", "-ext", san.toString(), "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", password, "-keypass", password)
+                    .redirectErrorStream(true).start();
+            String output = new String(readAll(keytool.getInputStream()), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) {
+                throw new IllegalStateException("keytool failed: " + output);
+            }
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, password.toCharArray());
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        return context;
+    }
+}
