@@ -64,7 +64,7 @@ import javax.net.ssl.SSLContext;
 
 public class AppServer {
 
-    /** The one valid accessToken; a login answer of the stand-in hands out this token. */
+    /** The one valid accessToken (a login data file should hand out this one). */
     public static final String TOKEN = "standin-token-10086";
     /** The user (an expert with a store) that TOKEN belongs to. */
     public static final String USER_ID = "10086";

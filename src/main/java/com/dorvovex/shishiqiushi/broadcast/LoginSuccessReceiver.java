@@ -12,9 +12,9 @@ public class LoginSuccessReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i("LoginSuccessReceiver", intent.getStringExtra("USERID"));
         Intent intent1 = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // A receiver's context is not an Activity, so starting an activity from it needs
+        // A receiver's context is not an Activity, so starting an activity from it also needs
         // FLAG_ACTIVITY_NEW_TASK.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Passes the broadcast's USERID extra on to MainActivity.
         intent1.putExtra("USERID", intent.getStringExtra("USERID"));
         context.startActivity(intent1);

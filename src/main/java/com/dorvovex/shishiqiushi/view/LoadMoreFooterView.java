@@ -98,6 +98,9 @@ public class LoadMoreFooterView extends FrameLayout {
         return status == Status.GONE || status == Status.ERROR;
     }
 
+    /** Name that callers use for isGoneOrError. */
+    public boolean canLoadMore() { return isGoneOrError(); }
+
     public Status getStatus() {
         return status;
     }

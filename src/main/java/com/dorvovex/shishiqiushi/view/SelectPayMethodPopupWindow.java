@@ -133,8 +133,8 @@ public class SelectPayMethodPopupWindow extends PopupWindow {
 
 
                                     Subscription subscription = Retrofit_RequestUtils.getService().cancelOrder(paramMap)
-                                            .a(new Transformers<OrderCancel_Model>())
-                                            .b(new Subscriber<OrderCancel_Model>() {
+                                            .compose(new Transformers<OrderCancel_Model>())
+                                            .subscribe(new Subscriber<OrderCancel_Model>() {
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     // A failed request is only logged; no toast tells
@@ -159,7 +159,7 @@ public class SelectPayMethodPopupWindow extends PopupWindow {
                                                 }
 
                                             });
-                                    subscriptions.a(subscription);
+                                    subscriptions.add(subscription);
                                 }
 
                                 @Override

@@ -19,7 +19,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
         // When this value is 0 or 1 the item gets no top space; every other item gets space above
         // too.
-        if(parent.f(view) == 0||parent.f(view) == 1){
+        if(parent.getChildAdapterPosition(view) == 0||parent.getChildAdapterPosition(view) == 1){
             outRect.top = 0;
         } else{
             outRect.top = space;

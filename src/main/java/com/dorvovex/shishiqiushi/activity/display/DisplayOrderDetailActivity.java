@@ -180,7 +180,7 @@ public class DisplayOrderDetailActivity extends BasicActivity {
                 ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
                 map.put("indentId", order.indentId);
                 map.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
-                addToCompositeSubscription(Retrofit_RequestUtils.getApiService().issueTicket(map)
+                addToCompositeSubscription(Retrofit_RequestUtils.getApiService().acceptIndent(map)
                         .compose(new Transformers())
                         .subscribe(new Subscriber<AcceptIndentResponseModel>() {
                             @Override

@@ -81,13 +81,15 @@ public class BonusListFragment1 extends BasicFragment implements OnLoadMoreListe
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnLoadMoreListener(this);
+        // Runs on every tab show; a refresh replaces the list, so it starts again from page 1.
+        page = 1;
         loadOrders(page, "onRefresh");
 
     }
 
     /**
-     * The next page to request, starting at 1. onLoadMore increments it, and a payout that leaves
-     * four rows resets it to 1.
+     * The next page to request, starting at 1. onLoadMore increments it; onLazyLoad and a payout
+     * that leaves four rows reset it to 1.
      */
     public int page = 1;
 
@@ -102,7 +104,7 @@ public class BonusListFragment1 extends BasicFragment implements OnLoadMoreListe
         params.put("currentPage", page + "");
         params.put("pageSize", "10");
         params.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getOrderList(params).compose(new Transformers())
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getPlanOrderList(params).compose(new Transformers())
                 .subscribe(new Subscriber<OrderListResponseModel>() {
                     @Override
                     public void onCompleted() {
@@ -469,11 +471,11 @@ public class BonusListFragment1 extends BasicFragment implements OnLoadMoreListe
         }
 
         /**
-         * Adds to the shared list without notifying. The rows show up at the adapter's next
-         * refresh.
+         * Adds to the shared list and redraws, so the loaded page shows at once.
          */
         public void appendOrders(List<OrderListResponseModel.DataBean.OrderListBean> list) {
             orderList.addAll(list);
+            notifyDataSetChanged();
         }
 
     }

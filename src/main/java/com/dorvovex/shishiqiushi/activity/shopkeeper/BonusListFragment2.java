@@ -71,9 +71,9 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
         headers.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
 
         addToCompositeSubscription(Retrofit_RequestUtils.getApiService()
-                .getOrderList(headers)
+                .getPlanOrderList(headers)
                 .compose(new Transformers())
-                .b(new Subscriber<OrderListResponseModel>() {
+                .subscribe(new Subscriber<OrderListResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -134,7 +134,7 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
         if (data.orderList != null) {
             if ("onRefresh".equals(method)) {
                 if ("onLoadMore".equals(method) && adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter = new BonusListFragmentAdapter(activity, data.orderList);
                     recyclerView.setIAdapter(adapter);
@@ -170,7 +170,7 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
         recyclerView = (IRecyclerView) getContentView().findViewById(R.id.recyclerview);
         footerView = (LoadMoreFooterView) recyclerView.getLoadMoreFooterView();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnLoadMoreListener(this);
@@ -289,7 +289,7 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
                                 // The call starts only when the returned value equals
                                 // PERMISSION_GRANTED. Otherwise "open" does nothing, and no
                                 // permission is requested here.
-                                int diallPhonePermission = ActivityCompat.b(activity, Manifest.permission.CALL_PHONE);
+                                int diallPhonePermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
                                 if (diallPhonePermission == PackageManager.PERMISSION_GRANTED) {
                                     startActivity(intent);
                                 }
@@ -452,14 +452,16 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
          */
         public void addOrders(List<OrderListResponseModel.DataBean.OrderListBean> orderList) {
             this.orderList.addAll(orderList);
+            notifyDataSetChanged();
         }
     }
 
     /**
-     * Reloads from page 1 with the refresh path. onLazyLoad must have run first so the views
-     * exist.
+     * Reloads from page 1 with the refresh path (after a payout in BonusListFragment1). Before
+     * this tab was first shown its views aren't looked up yet; its onLazyLoad then loads page 1.
      */
     public void dispatchLazyLoad() {
+        if (recyclerView == null) return;
         page = 1;
         loadOrders(page, "onRefresh");
     }

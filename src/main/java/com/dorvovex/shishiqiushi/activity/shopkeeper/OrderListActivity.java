@@ -61,7 +61,7 @@ public class OrderListActivity extends AppCompatActivity {
         tablayout.setTabMode(TabLayout.MODE_FIXED);
         BonusListPagerAdapter adapter = new BonusListPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewpager.setAdapter(adapter);
-        tablayout.a(Color.BLACK, Color.parseColor("#3485cb"));
+        tablayout.setTabTextColors(Color.BLACK, Color.parseColor("#3485cb"));
         // Runs after the pager adapter is set, so the tabs are built from the adapter's page
         // titles.
         tablayout.setupWithViewPager(viewpager);

@@ -67,7 +67,7 @@ public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListe
         // further page is requested.
         headers.put("pageSize", "10");
         headers.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getOrderList(headers).compose(new Transformers())
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getPlanOrderList(headers).compose(new Transformers())
                 .subscribe(new Subscriber<OrderListResponseModel>() {
                     @Override
                     public void onCompleted() {
@@ -216,6 +216,7 @@ public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListe
 
         public void addOrders(List<OrderListResponseModel.DataBean.OrderListBean> orderListBeen) {
             this.orderList.addAll(orderListBeen);
+            notifyDataSetChanged();
         }
 
 
@@ -270,10 +271,10 @@ public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListe
     }
 
     /**
-     * Re-requests the current pageIndex as a refresh, so the adapter is replaced by that single
-     * page.
+     * Reloads from page 1 as a refresh (OrderListActivity.onActivityResult), replacing the adapter.
      */
     public void dispatchLazyLoad() {
+        pageIndex = 1;
         loadOrderList(pageIndex, "onRefresh");
     }
 

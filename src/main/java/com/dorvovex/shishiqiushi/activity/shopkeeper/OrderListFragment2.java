@@ -63,7 +63,7 @@ public class OrderListFragment2 extends BasicFragment implements OnLoadMoreListe
         // Must match the 10 in onLoadMore. A first page with fewer than 10 rows stops paging.
         headers.put("pageSize","10");
         headers.put("accessToken", SharedPreferencesUtils.getString2(activity,"token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getOrderList(headers).compose(new Transformers())
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getPlanOrderList(headers).compose(new Transformers())
                 .subscribe(new Subscriber<OrderListResponseModel>() {
                     @Override
                     public void onCompleted() {
@@ -202,6 +202,7 @@ public class OrderListFragment2 extends BasicFragment implements OnLoadMoreListe
 
         public void addOrders(List<OrderListResponseModel.DataBean.OrderListBean> orderListBeen) {
             this.orderList.addAll(orderListBeen);
+            notifyDataSetChanged();
         }
 
 
@@ -254,7 +255,8 @@ public class OrderListFragment2 extends BasicFragment implements OnLoadMoreListe
 
     public void dispatchLazyLoad() {
         System.out.println("refresh2");
-        // Reloads whatever page pageIndex holds and replaces the adapter with it.
+        // Reloads from page 1 and replaces the adapter with it.
+        pageIndex = 1;
         loadOrderList(pageIndex,"onRefresh");
     }
 

@@ -369,13 +369,13 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
     public void uploadPhoto(final String fileName, String url) {
         if (url.endsWith("jpg") || url.endsWith("png") || url.endsWith("jpeg")) {
             progressDialog = new SweetAlertDialog(ShopInformationActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-            progressDialog.getProgressHelper().a(Color.parseColor("#A5DC86"));
-            progressDialog.a("图片上传中...");
+            progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+            progressDialog.setTitleText("图片上传中...");
             progressDialog.setCancelable(true);
             progressDialog.show();
             File file = new File(url);
             RequestBody requestFile =
-                    RequestBody.create(MediaType.a("multipart/form-data"), file);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             MultipartBody.Part userId = MultipartBody.Part.createFormData("userId", SharedPreferencesUtils.getString2(this, "userId"));
@@ -384,8 +384,8 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
             MultipartBody.Part client_type = MultipartBody.Part.createFormData("_client_type", "200");
             MultipartBody.Part client_os_version = MultipartBody.Part.createFormData("_client_os_version", Build.VERSION.RELEASE);
 
-            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().uploadPicture(body,userId,requestFileName,client_version,client_type,client_os_version)
-                    .a(new Transformers()).b(new Subscriber<PhotoResponseModel>() {
+            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().uploadShopFiles(body,userId,requestFileName,client_version,client_type,client_os_version)
+                    .compose(new Transformers()).subscribe(new Subscriber<PhotoResponseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -567,7 +567,7 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
                     }
                 }
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ArrayList<Province>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ArrayList<Province>>() {
 
             @Override
             public void onCompleted() {
@@ -592,11 +592,11 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
      * leaving the form with its hints and defaults.
      */
     private void loadShopInfo() {
-        final ArrayMap<String, Object> params = Retrofit_RequestUtils.getCommonHeaders();
+        final ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
         params.put("accessToken", SharedPreferencesUtils.getString2(ShopInformationActivity.this, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getShopInfo(params)
-                .a(new Transformers())
-                .b(new Subscriber<ShopInformationResponseModel>() {
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getShop(params)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<ShopInformationResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -739,7 +739,7 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
      * "0" the screen finishes. Otherwise the error is reported and shown, and the form stays open.
      */
     private void submitShopInfo() {
-        final ArrayMap<String, Object> params = Retrofit_RequestUtils.getCommonHeaders();
+        final ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
         params.put("accessToken", SharedPreferencesUtils.getString2(ShopInformationActivity.this, "token"));
         params.put("id", shopId);
         params.put("shopName", siit1.getTitleValue());
@@ -761,9 +761,9 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
         params.put("pictureIdentity", identityPictureUrl);
         params.put("pictureShop", shopPictureUrl);
         if ("FAILED".equals(shopStatus)) {//审核失败时更新彩店信息
-            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateShopInfo(params)
-                    .a(new Transformers())
-                    .b(new Subscriber<UpdateShopInformationResponseModel>() {
+            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateShop(params)
+                    .compose(new Transformers())
+                    .subscribe(new Subscriber<UpdateShopInformationResponseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -786,9 +786,9 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
                         }
                     }));
         } else if ("NO".equals(shopStatus)) {
-            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().saveShopInfo(params)
-                    .a(new Transformers())
-                    .b(new Subscriber<ShopInformationResponseModel>() {
+            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().saveShop(params)
+                    .compose(new Transformers())
+                    .subscribe(new Subscriber<ShopInformationResponseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -811,9 +811,9 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
                         }
                     }));
         } else if ("PASSED".equals(shopStatus)) {
-            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateShopPayInfo(params)
-                    .a(new Transformers())
-                    .b(new Subscriber<UpdateShopInformationResponseModel>() {
+            addToCompositeSubscription(Retrofit_RequestUtils.getApiService().updateShopPay(params)
+                    .compose(new Transformers())
+                    .subscribe(new Subscriber<UpdateShopInformationResponseModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -867,7 +867,7 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
                     photoClickListener = new PhotoOnClickListener(10001);
                     popupWindow = new SelectPicPopupWindow(this, photoClickListener);
                     //显示窗口
-                    popupWindow.showAtLocation(findViewById(R.id.tv_commit), Gravity.TOP | Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
+                    popupWindow.showAtLocation((View) findViewById(R.id.tv_commit), Gravity.TOP | Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
                 }
                 break;
             case R.id.ll1:
@@ -877,7 +877,7 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
                     photoClickListener = new PhotoOnClickListener(10002);
                     popupWindow = new SelectPicPopupWindow(this, photoClickListener);
                     //显示窗口
-                    popupWindow.showAtLocation(findViewById(R.id.tv_commit), Gravity.TOP | Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
+                    popupWindow.showAtLocation((View) findViewById(R.id.tv_commit), Gravity.TOP | Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
                 }
                 break;
             case R.id.ll2:
@@ -887,7 +887,7 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
                     photoClickListener = new PhotoOnClickListener(10003);
                     popupWindow = new SelectPicPopupWindow(this, photoClickListener);
                     //显示窗口
-                    popupWindow.showAtLocation(findViewById(R.id.tv_commit), Gravity.TOP | Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
+                    popupWindow.showAtLocation((View) findViewById(R.id.tv_commit), Gravity.TOP | Gravity.CENTER, 0, 0); //设置layout在PopupWindow中显示的位置
                 }
                 break;
             case R.id.tvlook1:
@@ -1035,11 +1035,11 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                 }
             });
 
-            Dialog dialog = builder.b(v).b();
+            Dialog dialog = builder.setView(v).create();
             dialog.setCanceledOnTouchOutside(true);
             return dialog;
         }

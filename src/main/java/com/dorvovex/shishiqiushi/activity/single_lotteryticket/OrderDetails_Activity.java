@@ -132,7 +132,7 @@ public class OrderDetails_Activity extends AppCompatActivity {
                     headers.put("accessToken", BaseApplication.token);
                     headers.put("orderId", orderId);
                     Subscription subscription = Retrofit_RequestUtils.getApiService()
-                            .applyRefund(headers)
+                            .refundOrder(headers)
                             .compose(new Transformers<OrderCancel_Model>())
                             .subscribe(new Subscriber<OrderCancel_Model>() {
                                 @Override
@@ -264,7 +264,7 @@ public class OrderDetails_Activity extends AppCompatActivity {
                             payMethodPopup = new SelectPayMethodPopupWindow(OrderDetails_Activity.this, payMethodClickListener);
                             // Anchored to the right button's window and raised 100 pixels from the
                             // bottom edge.
-                            payMethodPopup.showAtLocation(findViewById(R.id.bt_right), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100);
+                            payMethodPopup.showAtLocation((View) findViewById(R.id.bt_right), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100);
                         }
                         break;
                 }
@@ -478,7 +478,7 @@ public class OrderDetails_Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
         if (loadingDialog != null) {
             loadingDialog.dismissLoading();

@@ -343,9 +343,10 @@ public class OrderList_Activity extends BasicActivity implements OnLoadMoreListe
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels in-flight requests when the screen is left.
+        // Cancels in-flight requests when the screen is left. clear() keeps the composite usable,
+        // so the reload after a RESULT_OK return (onActivityResult) still runs.
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
