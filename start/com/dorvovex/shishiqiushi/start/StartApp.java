@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -41,12 +41,14 @@ public class StartApp {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
+    private ShadowActivity.PermissionsRequest answered;
+
     @Test
     public void start() throws Exception {
         AppServer.start();
         boolean grant = Boolean.parseBoolean(System.getProperty("grant", "true"));
         if (grant) {
-            ShadowApplication.getInstance().grantPermissions(PERMISSIONS);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         }
         Intent intent;
         String name = System.getProperty("activity", "");
@@ -76,14 +78,15 @@ public class StartApp {
 
     /** What a user does where the app waits for one: answers the permission dialog, leaves a guide. */
     private Intent actAsUser(Activity activity, boolean grant) {
-        if (shadowOf(activity).getLastRequestedPermission() != null) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
             if (grant) {
-                ShadowApplication.getInstance().grantPermissions(PERMISSIONS);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
             }
             int result = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-            activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
-                    PERMISSIONS, new int[]{result, result});
-            shadowOf(activity).resetLastRequestedPermission();
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{result});
         } else {
             ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
             if (pager == null || pager.getAdapter() == null) {

@@ -112,7 +112,7 @@ public class SettingNameActivity extends BaseActivity implements TextWatcher ,Vi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserName?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, requestJson, new SettingNameActivity$1(this, str));
+                    JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserName?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new SettingNameActivity$1(this, str));
                     VolleyUtils.getInstance(BaseApplication.getContext()).addRequest(request);
                 }
         }else{
@@ -123,7 +123,7 @@ public class SettingNameActivity extends BaseActivity implements TextWatcher ,Vi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserNote?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, requestJson, new SettingNameActivity$2(this, str));
+                JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserNote?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new SettingNameActivity$2(this, str));
                 VolleyUtils.getInstance(BaseApplication.getContext()).addRequest(request);
         }
 

@@ -420,10 +420,10 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
                 if (teamValues.get(position).data != null && teamValues.get(position).data.attributes != null) {
                     List<TeamValueModel.DataBean.AttributesBean> attributes = teamValues.get(position).data.attributes;
                     // The first two content entries show as label/value pairs, with labels looked
-                    // up in Constants.passTypeLabels. The third entry only toggles its view.
+                    // up in Constants.betOptionLabels. The third entry only toggles its view.
                     // INVISIBLE keeps the space so rows stay aligned.
                     if (attributes.get(0) != null && attributes.get(0).content.size() >= 1 && attributes.get(0).content.get(0).key != null) {
-                        holder.tv_team1_context1_left.setText(Constants.passTypeLabels.get(teamValues.get(position).data.attributes.get(0).content.get(0).key));
+                        holder.tv_team1_context1_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(0).content.get(0).key));
                         holder.tv_team1_context1_right.setText(teamValues.get(position).data.attributes.get(0).content.get(0).value);
                         holder.rr1_left.setVisibility(View.VISIBLE);
                     } else {
@@ -431,7 +431,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
                     }
                     if (attributes.get(0) != null && attributes.get(0).content.size() >= 2 && attributes.get(0).content.get(1).key != null) {
                         holder.rr1_right.setVisibility(View.VISIBLE);
-                        holder.tv_team1_context2_left.setText(Constants.passTypeLabels.get(teamValues.get(position).data.attributes.get(0).content.get(1).key));
+                        holder.tv_team1_context2_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(0).content.get(1).key));
                         holder.tv_team1_context2_right.setText(teamValues.get(position).data.attributes.get(0).content.get(1).value);
                     } else {
                         holder.rr1_right.setVisibility(View.INVISIBLE);
@@ -447,14 +447,14 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
                     if (attributes.size() >= 2) {
                         if (attributes.get(1) != null && attributes.get(1).content.size() >= 1 && attributes.get(1).content.get(0).key != null) {
                             holder.rr2_left.setVisibility(View.VISIBLE);
-                            holder.tv_team2_context1_left.setText(Constants.passTypeLabels.get(teamValues.get(position).data.attributes.get(1).content.get(0).key));
+                            holder.tv_team2_context1_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(1).content.get(0).key));
                             holder.tv_team2_context1_right.setText(teamValues.get(position).data.attributes.get(1).content.get(0).value);
                         } else {
                             holder.rr2_left.setVisibility(View.INVISIBLE);
                         }
 
                         if (attributes.get(1) != null && attributes.get(1).content.size() >= 2 && attributes.get(1).content.get(1).key != null) {
-                            holder.tv_team2_context2_left.setText(Constants.passTypeLabels.get(teamValues.get(position).data.attributes.get(1).content.get(1).key));
+                            holder.tv_team2_context2_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(1).content.get(1).key));
                             holder.tv_team2_context2_right.setText(teamValues.get(position).data.attributes.get(1).content.get(1).value);
                             holder.rr2_right.setVisibility(View.VISIBLE);
                         } else {

@@ -256,7 +256,7 @@ public class OrderDetails_Activity extends AppCompatActivity {
                             // amount is stored in its raw whole unit, the same value shown divided
                             // by 100 on screen. For example, 1990 is saved as 1990 and shown as
                             // 19.90元.
-                            SharedPreferencesUtils.putInt2(getApplicationContext(), "piece", (int) orderDetails.amount);
+                            SharedPreferencesUtils.putString2(getApplicationContext(), "piece", String.valueOf((int) orderDetails.amount));
                             SharedPreferencesUtils.putInt2(getApplicationContext(), "selectType", 2);
                             // The popup calls payMethodClickListener, which sends the pre-pay
                             // request. A new popup is made on each click, so payType always comes

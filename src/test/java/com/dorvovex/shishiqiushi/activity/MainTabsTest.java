@@ -1,0 +1,64 @@
+package com.dorvovex.shishiqiushi.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.dorvovex.shishiqiushi.AppTestSupport;
+import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppServer;
+
+import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
+import static com.dorvovex.shishiqiushi.AppTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    @Before
+    public void server() {
+        AppTestSupport.startServer();
+    }
+
+    /** Taps the tab's radio button and returns the text of the page it shows. */
+    private String tap(MainActivity main, int button, int page) {
+        main.rg.findViewById(button).performClick();
+        settle(2000);
+        assertEquals(page, main.viewpager.getCurrentItem());
+        Fragment shown = main.getSupportFragmentManager().getFragments().get(page);
+        return text(shown.getView());
+    }
+
+    @Test
+    public void eachTabShowsWhatItComputesFromTheServer() {
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+        String home = tap(main, R.id.rb1, 0);
+        assertTrue(home, home.contains("足坛智多星") && home.contains("23.86%"));
+        String plans = tap(main, R.id.rb2, 1);
+        assertTrue(plans, plans.contains("单关\n5") && plans.contains("推荐方案尾号：150001"));
+        String saveMoney = tap(main, R.id.rb3, 2);
+        assertTrue(saveMoney, saveMoney.contains("当前期号:26188"));
+        String mine = tap(main, R.id.rb4, 3);
+        assertTrue(mine, mine.contains("0.00元"));
+        assertFalse(mine, mine.contains("足坛智多星"));
+    }
+
+    @Test
+    public void mineShowsTheProfileOnceATokenIsStored() {
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
+        BaseApplication.token = AppServer.TOKEN;
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+        String mine = tap(main, R.id.rb4, 3);
+        assertTrue(mine, mine.contains("绿茵老炮") && mine.contains("1758.0元"));
+    }
+}
