@@ -457,11 +457,10 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
     }
 
     /**
-     * Reloads from page 1 with the refresh path (after a payout in BonusListFragment1). Before
-     * this tab was first shown its views aren't looked up yet; its onLazyLoad then loads page 1.
+     * Reloads from page 1 with the refresh path. onLazyLoad must have run first so the views
+     * exist.
      */
     public void dispatchLazyLoad() {
-        if (recyclerView == null) return;
         page = 1;
         loadOrders(page, "onRefresh");
     }
