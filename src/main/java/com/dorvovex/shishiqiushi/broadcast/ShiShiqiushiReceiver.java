@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.dorvovex.shishiqiushi.activity.MatchDetailActivity;
+import com.dorvovex.shishiqiushi.base.BaseActivity;
 import com.dorvovex.shishiqiushi.bean.BaiduPushBean;
 import com.dorvovex.shishiqiushi.view.PushMsgView;
 
@@ -26,10 +27,10 @@ public class ShiShiqiushiReceiver extends BroadcastReceiver {
                 // from that activity's match id.
                 if (context instanceof MatchDetailActivity) {
                     if (!((MatchDetailActivity) context).getmMatchId().equals(baiduPushBean.data.matchId)) {
-                        PushMsgView.a(baiduPushBean.aps.alert, 30, context, baiduPushBean.data, ((MatchDetailActivity) context).getStatusViewHeight());
+                        PushMsgView.show(baiduPushBean.aps.alert, 30, context, baiduPushBean.data, ((MatchDetailActivity) context).getStatusViewHeight());
                     }
                 } else {
-                    PushMsgView.a(baiduPushBean.aps.alert, 30, context, baiduPushBean.data, ((MatchDetailActivity) context).getStatusViewHeight());
+                    PushMsgView.show(baiduPushBean.aps.alert, 30, context, baiduPushBean.data, ((BaseActivity) context).getStatusViewHeight());
                 }
             }
         }

@@ -12,7 +12,7 @@ public class WXShareSccessReceiver extends BroadcastReceiver {
         // The context is cast to ShareActivity, so this receiver must be registered from a
         // ShareActivity.
         ShareActivity sc = (ShareActivity) context;
-        sc.a();
+        sc.uploadShareRecord();
 
     }
 }

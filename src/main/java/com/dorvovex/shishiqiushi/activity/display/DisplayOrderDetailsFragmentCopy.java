@@ -70,7 +70,7 @@ public class DisplayOrderDetailsFragmentCopy extends BasicFragment implements On
         // the list holds at least 10 items.
         map.put("pageSize", "10");
         map.put("accessToken", SharedPreferencesUtils.getString2(activity, "token"));
-        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getOrderList(map)
+        addToCompositeSubscription(Retrofit_RequestUtils.getApiService().getPlanOrderList(map)
                 .compose(new Transformers<OrderListResponseModel>())
                 .subscribe(new Subscriber<OrderListResponseModel>() {
                     @Override
@@ -128,7 +128,7 @@ public class DisplayOrderDetailsFragmentCopy extends BasicFragment implements On
         }else{
             if ("onRefresh".equals(str)) {
                 if ("onLoadMore".equals(str)&&adapter!=null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter=new DisplayOrderDetailsFragmentAdapter(activity, data.orderList);
                     iRecyclerView.setIAdapter(adapter);
@@ -158,12 +158,12 @@ public class DisplayOrderDetailsFragmentCopy extends BasicFragment implements On
         ButterKnife.bind(this, view);
         tbv.setTitle("订单列表");
         page=1;
-        iRecyclerView.a(new SpacesItemDecoration(2));
+        iRecyclerView.addItemDecoration(new SpacesItemDecoration(2));
         loadMoreFooter= (LoadMoreFooterView) iRecyclerView.getLoadMoreFooterView();
         iRecyclerView.setLoadMoreEnabled(true);
         ((SimpleItemAnimator)iRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(layoutManager);
         iRecyclerView.setOnLoadMoreListener(this);
         // The first page is loaded as soon as the view exists, and it is treated as a refresh.
@@ -183,7 +183,6 @@ public class DisplayOrderDetailsFragmentCopy extends BasicFragment implements On
       }
     }
 
-    @Override
     public void initData() {
     }
 
