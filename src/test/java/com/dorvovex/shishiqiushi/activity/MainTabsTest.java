@@ -2,6 +2,10 @@ package com.dorvovex.shishiqiushi.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.dorvovex.shishiqiushi.activity.documentary.DocumentaryMasterActivity;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
@@ -21,6 +25,7 @@ import static com.dorvovex.shishiqiushi.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -50,6 +55,20 @@ public class MainTabsTest {
         String mine = tap(main, R.id.rb4, 3);
         assertTrue(mine, mine.contains("0.00元"));
         assertFalse(mine, mine.contains("足坛智多星"));
+    }
+
+    @Test
+    public void homeShowsBannersPlansAndTheBonusHistory() {
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.scroll_pager)).getAdapter().getCount());
+        home.findViewById(R.id.iv_1).performClick();
+        Intent plan = shadowOf(main).getNextStartedActivity();
+        assertEquals(DocumentaryMasterActivity.class.getName(), plan.getComponent().getClassName());
+        assertFalse(home.findViewById(R.id.iv_3).hasOnClickListeners());
+        home.findViewById(R.id.recyclerview).scrollBy(0, 3000);
+        settle(200);
+        assertTrue(text(home).contains("26179"));
     }
 
     @Test
