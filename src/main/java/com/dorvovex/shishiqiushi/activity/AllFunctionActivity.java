@@ -155,11 +155,11 @@ public class AllFunctionActivity extends BasicActivity implements View.OnClickLi
         System.out.println(model._client_type + "==========");
         System.out.println(model._client_version + "==========");
 
-        subscriptions.a(
+        subscriptions.add(
                 Retrofit_RequestUtils.getService()
-                        .requestProgramSelection(model)
-                        .a(new Transformers())
-                        .b(new Subscriber<ProgramSelectionResponse_Model>() {
+                        .searchProgramSelection(model)
+                        .compose(new Transformers())
+                        .subscribe(new Subscriber<ProgramSelectionResponse_Model>() {
                             @Override
                             public void onCompleted() {
 
@@ -299,7 +299,7 @@ public class AllFunctionActivity extends BasicActivity implements View.OnClickLi
 
         iRecyclerView.setOnLoadMoreListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(layoutManager);
         iRecyclerView.setOnLoadMoreListener(this);
     }
@@ -452,7 +452,7 @@ public class AllFunctionActivity extends BasicActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 

@@ -26,7 +26,7 @@ import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.base.BasicActivity;
 import com.dorvovex.shishiqiushi.bean.BallMarkListBean;
 import com.dorvovex.shishiqiushi.fragment.LoadingDialogFragment;
-import com.dorvovex.shishiqiushi.pathapi.OnRecyclerViewCallbackClickListener;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.OnRecyclerViewCallbackClickListener;
 import com.dorvovex.shishiqiushi.utils.ActivityExtraUtils;
 import com.dorvovex.shishiqiushi.utils.DateUtils;
 import com.dorvovex.shishiqiushi.utils.GsonTools;
@@ -110,7 +110,7 @@ public class ArticleListActivity extends BasicActivity implements OnLoadMoreList
     private void showArticles(final List<BallMarkListBean.DataEntity> dataList, String mOnRefresh) {
 
         if ("onLoadMore".equals(mOnRefresh) && adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             adapter = new MyRecyclerAdapter(this, dataList);
             recyclerView.setAdapter(adapter);
@@ -135,18 +135,18 @@ public class ArticleListActivity extends BasicActivity implements OnLoadMoreList
 
         //设置RecyclerView间隔
         int space = PhoneMsgUtils.dpToPixels(this, 6);
-        recyclerView.a(new SpacesItemDecorations(space, false));
+        recyclerView.addItemDecoration(new SpacesItemDecorations(space, false));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.b(recyclerView, 1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
 
                     swipeToLoadLayout.setLoadingMore(true);
 
@@ -225,7 +225,7 @@ public class ArticleListActivity extends BasicActivity implements OnLoadMoreList
                     clickListener.onItemClick(position);
                 }
             });
-            Glide.b(BaseApplication.getInstance()).a(items.get(position).headingURL).a(holder.icon);
+            Glide.with(BaseApplication.getInstance()).load(items.get(position).headingURL).into(holder.icon);
             holder.username.setText(items.get(position).userName);
             holder.title.setText(items.get(position).title);
             holder.time.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class ArticleListActivity extends BasicActivity implements OnLoadMoreList
         public void addItems(List<BallMarkListBean.DataEntity> data) {
 
             items.addAll(data);
-            this.f();
+            this.notifyDataSetChanged();
 
 
         }

@@ -35,7 +35,7 @@ import com.dorvovex.shishiqiushi.bean.BallArt_Model;
 import com.dorvovex.shishiqiushi.bean.GuanzhuBean;
 import com.dorvovex.shishiqiushi.bean.MatchListBean;
 import com.dorvovex.shishiqiushi.fragment.LoadingDialogFragment;
-import com.dorvovex.shishiqiushi.pathapi.OnRecyclerViewCallbackClickListener;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.OnRecyclerViewCallbackClickListener;
 import com.dorvovex.shishiqiushi.utils.DateUtils;
 import com.dorvovex.shishiqiushi.utils.GsonTools;
 import com.dorvovex.shishiqiushi.utils.PhoneMsgUtils;
@@ -136,9 +136,9 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
         commonHeaders.put("pageSize", "20");
         Subscription subscription = Retrofit_RequestUtils
                 .getApiService()
-                .getLeagueMatchList(commonHeaders)
+                .getMatches(commonHeaders)
                 .compose(new Transformers())
-                .b(new Subscriber<BallArt_Model>() {
+                .subscribe(new Subscriber<BallArt_Model>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -196,12 +196,12 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showMatches(final List<BallArt_Model.DataEntity.ListEntity> list, String type) {
         if ("onLoadMore".equals(type) && adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             adapter = new MyRecyclerAdapter(this, list);
             swipeTarget.setAdapter(adapter);
@@ -274,11 +274,11 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
         swipeTarget.setLayoutManager(linearLayoutManager);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        swipeTarget.a(new RecyclerView.OnScrollListener() {
+        swipeTarget.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.b(recyclerView, 1)) {  //已经到达底部时上划加载更多数据
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {  //已经到达底部时上划加载更多数据
                     swipeToLoadLayout.setLoadingMore(true);
                 }
             }
@@ -315,7 +315,7 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
         }
 
         public void bindHolder(final BallArtActivity.MyRecyclerAdapter.ViewHolder holder, final int position) {
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clickListener.onItemClick(position);
@@ -538,7 +538,7 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
 
         public void addItems(List<BallArt_Model.DataEntity.ListEntity> moreItems) {
             items.addAll(moreItems);
-            f();
+            notifyDataSetChanged();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -589,6 +589,6 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null)
-            subscriptions.c();
+            subscriptions.unsubscribe();
     }
 }

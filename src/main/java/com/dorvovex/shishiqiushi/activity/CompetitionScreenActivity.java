@@ -130,9 +130,9 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
         // onCheckedChanged.
         rg.setOnCheckedChangeListener(this);
         iRecyclerView.setLoadMoreEnabled(true);
-        iRecyclerView.o(view);
+        iRecyclerView.addHeaderView(view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         iRecyclerView.setLayoutManager(linearLayoutManager);
         iRecyclerView.setOnLoadMoreListener(this);
         // The first load is page 1, size "6", in "onRefresh" mode, so it replaces the list.
@@ -145,7 +145,7 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -317,7 +317,7 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
 
         public void addItems(List<RaceScreeningResponse_Model.DataBeanX.DataBean> items) {
             this.items.addAll(items);
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -360,8 +360,8 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
         headers.put("league", league);
         headers.put("pageSize", pageSize);
         headers.put("currentPage", currentPage + "");
-        subscriptions.a(Retrofit_RequestUtils.getApiService().getRaceScreening(headers).a(new Transformers()).
-                b(new Subscriber<RaceScreeningResponse_Model>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService().getMatchesByLeague(headers).compose(new Transformers()).
+                subscribe(new Subscriber<RaceScreeningResponse_Model>() {
                     @Override
                     public void onCompleted() {
 
@@ -398,7 +398,7 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
                 dataList.clear();
                 dataList.addAll(data.data);
                 if ("onLoadMore".equals(mode) && adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter = new CompetitionScreenAdapter(this, data.data);
                     iRecyclerView.setIAdapter(adapter);

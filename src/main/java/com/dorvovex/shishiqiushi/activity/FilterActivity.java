@@ -80,7 +80,7 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
     private void initViews() {
         TitleBarView titleBarView = (TitleBarView) findViewById(R.id.titlebarview);
         titleBarView.setTitle("高级筛选");
-        titleBarView.setupDefaults();
+        titleBarView.init();
         showCompanyText = (TextView) findViewById(R.id.tv_isshowcompany);
         switchImage = (ImageView) findViewById(R.id.iv_switch);
         booksGrid = (MyGridView) findViewById(R.id.gv_books);

@@ -214,9 +214,9 @@ public class GoalValueTrend_Activity extends BasicActivity {
         params.put("matchId", matchId);
         params.put("roundRange", index);
         params.put("homeGuest", homeGuest);
-        lineSubscription = Retrofit_RequestUtils.getApiService().getGoalValueLine(params)
-                .a(new Transformers())
-                .b(new Subscriber<GoalValueModel_2>() {
+        lineSubscription = Retrofit_RequestUtils.getApiService().getBallTecBrokenLine(params)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<GoalValueModel_2>() {
                     @Override
                     public void onCompleted() {
 
@@ -242,7 +242,7 @@ public class GoalValueTrend_Activity extends BasicActivity {
                     }
                 });
 
-        subscriptions.a(lineSubscription);
+        subscriptions.add(lineSubscription);
     }
 
     /**
@@ -384,9 +384,9 @@ public class GoalValueTrend_Activity extends BasicActivity {
         params.put("type", type);
         params.put("homeGuest", homeGuest);
 
-        pieSubscription = Retrofit_RequestUtils.getApiService().getGoalValuePie(params)
-                .a(new Transformers())
-                .b(new Subscriber<GoalValueModel_1>() {
+        pieSubscription = Retrofit_RequestUtils.getApiService().getBallTecTrend(params)
+                .compose(new Transformers())
+                .subscribe(new Subscriber<GoalValueModel_1>() {
                     @Override
                     public void onCompleted() {
 
@@ -407,7 +407,7 @@ public class GoalValueTrend_Activity extends BasicActivity {
                     }
                 });
 
-        subscriptions.a(pieSubscription);
+        subscriptions.add(pieSubscription);
         // The initial load uses "5", the code for value 6. The setValue above ran before the
         // listener was attached and would not have fired it anyway.
         loadBrokenLine("5");
@@ -436,7 +436,7 @@ public class GoalValueTrend_Activity extends BasicActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 }

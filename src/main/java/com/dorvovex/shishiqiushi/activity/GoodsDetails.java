@@ -133,7 +133,7 @@ public class GoodsDetails extends BasicActivity {
         matchDateValue = intent.getStringExtra("matchDate");
         homeName.setText(homeTeamName);
         guestName.setText(guestTeamName);
-        matchDate.setText(DateUtils.formatDate(matchDateValue));
+        matchDate.setText(DateUtils.formatAsMonthDayTime(matchDateValue));
 
         SharedPreferencesUtils.putString(getApplicationContext(), "homeTeamName", homeTeamName);
         SharedPreferencesUtils.putString(getApplicationContext(), "guestTeamName", guestTeamName);

@@ -531,7 +531,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
             e.printStackTrace();
         }
         String mlogUtlString = "http://api.example//getWagerList?appId=YOUR_APP_ID&accessToken="
-                + BaseApplication.accessToken;
+                + BaseApplication.token;
         JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest(mlogUtlString, map, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject res) {
@@ -762,13 +762,13 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
                 scoreAdapter = new JingcaiGridAdapter(datalist, 3);
                 score_gridView.setAdapter(scoreAdapter);
             } else {
-                scoreAdapter.setLoseData(datalist, 3);
+                scoreAdapter.setList3(datalist, 3);
                 scoreAdapter.notifyDataSetChanged();
             }
             score_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    scoreAdapter.setLoseSelected(position);
+                    scoreAdapter.setSelectedIndex3(position);
                     scoreAdapter.notifyDataSetChanged();
                     String ccc = jingcaiBean.data.scoreLoselist.get(position);
                     String[] valueStrings = ccc.split("-");
@@ -780,7 +780,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
             fadeInAnimation.setDuration(1000);
             fadeInSet.addAnimation(fadeInAnimation);
             score_gridView.startAnimation(fadeInAnimation);
-            int deSelected = scoreAdapter.getLoseSelected();
+            int deSelected = scoreAdapter.getSelectedIndex3();
             String ccc = jingcaiBean.data.scoreLoselist.get(deSelected);
             String[] valueStrings = ccc.split("-");
             score_progress_text.setText(valueStrings[1] + "%");
@@ -849,13 +849,13 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
                 scoreAdapter = new JingcaiGridAdapter(datalist, 2);
                 score_gridView.setAdapter(scoreAdapter);
             } else {
-                scoreAdapter.setDrawData(datalist, 2);
+                scoreAdapter.setList2(datalist, 2);
                 scoreAdapter.notifyDataSetChanged();
             }
             score_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    scoreAdapter.setDrawSelected(position);
+                    scoreAdapter.setSelectedIndex2(position);
                     scoreAdapter.notifyDataSetChanged();
                     String ccc = jingcaiBean.data.scoreDrawlist.get(position);
                     String[] valueStrings = ccc.split("-");
@@ -867,7 +867,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
             fadeInAnimation.setDuration(1000);
             fadeInSet.addAnimation(fadeInAnimation);
             score_gridView.startAnimation(fadeInAnimation);
-            int deSelected = scoreAdapter.getDrawSelected();
+            int deSelected = scoreAdapter.getSelectedIndex2();
             String ccc = jingcaiBean.data.scoreDrawlist.get(deSelected);
             String[] valueStrings = ccc.split("-");
             score_progress_text.setText(valueStrings[1] + "%");
@@ -936,13 +936,13 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
                 scoreAdapter = new JingcaiGridAdapter(datalist, 1);
                 score_gridView.setAdapter(scoreAdapter);
             } else {
-                scoreAdapter.setWinData(datalist, 1);
+                scoreAdapter.setList1(datalist, 1);
                 scoreAdapter.notifyDataSetChanged();
             }
             score_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    scoreAdapter.setWinSelected(position);
+                    scoreAdapter.setSelectedIndex1(position);
                     scoreAdapter.notifyDataSetChanged();
                     String ccc = jingcaiBean.data.scoreWinlist.get(position);
                     String[] valueStrings = ccc.split("-");
@@ -954,7 +954,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
             fadeInAnimation.setDuration(1000);
             fadeInSet.addAnimation(fadeInAnimation);
             score_gridView.startAnimation(fadeInAnimation);
-            int deSelected = scoreAdapter.getWinSelected();
+            int deSelected = scoreAdapter.getSelectedIndex1();
             String ccc = jingcaiBean.data.scoreWinlist.get(deSelected);
             String[] valueStrings = ccc.split("-");
             score_progress_text.setText(valueStrings[1] + "%");

@@ -63,7 +63,6 @@ public class KanbanActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.view_pager_kanban);
         tabScrollView = (HorizontalScrollView) findViewById(R.id.scroll_head_tab);
         initTabs();
-        initPager();
         for(int i = 0;i<tabViews.size();i++){
             tabLayout.addView(tabViews.get(i));
             if(i<tabViews.size()-1){
@@ -201,6 +200,8 @@ public class KanbanActivity extends BaseActivity {
         if(kanbanBean.data!=null){
             teamList = kanbanBean.data;
         }
+        // The pager needs teamList, which is set only here (initData runs after initView).
+        initPager();
 
     }
     private  Handler handler = new KanBanHandler();

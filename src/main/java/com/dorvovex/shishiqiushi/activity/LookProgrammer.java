@@ -144,7 +144,7 @@ public class LookProgrammer extends BasicActivity {
         home_name_pro.setText(homeTeamName);
         guest_name_pro.setText(guestTeamName);
         String date = matchDate;
-        String s1 = DateUtils.toTitleDate(date);
+        String s1 = DateUtils.formatAsMonthDayTime(date);
         match_date_pro.setText(s1);
         matchTitle.setText(matchInfo.getLeagueName());
 
@@ -323,7 +323,7 @@ public class LookProgrammer extends BasicActivity {
             //赋值
             holder.homeNameView.setText(homeTeamName);
             holder.guestNameView.setText(guestTeamName);
-            holder.matchDateView.setText(DateUtils.toItemDate(matchDate));
+            holder.matchDateView.setText(DateUtils.formatAsMonthDayTime(matchDate));
             holder.noteView.setText(entity.getNote());
             holder.categoryView.setText(entity.getCategoryDesc());
 

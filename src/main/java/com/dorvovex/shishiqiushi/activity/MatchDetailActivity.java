@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
@@ -76,16 +76,16 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
     //滚动到判断flag
     private boolean loading = false;
 
-    @Bind(R.id.match_rand)TextView match_rand;
-    @Bind(R.id.match_leagueName)TextView match_leagueName;
-    @Bind(R.id.match_time)TextView mMatchTime;
-    @Bind(R.id.match_sorce)TextView mMatchSorce;
-    @Bind(R.id.match_statu)TextView mMatchStatu;
-    @Bind(R.id.match_attention)TextView match_attention;    //关注
+    @BindView(R.id.match_rand)TextView match_rand;
+    @BindView(R.id.match_leagueName)TextView match_leagueName;
+    @BindView(R.id.match_time)TextView mMatchTime;
+    @BindView(R.id.match_sorce)TextView mMatchSorce;
+    @BindView(R.id.match_statu)TextView mMatchStatu;
+    @BindView(R.id.match_attention)TextView match_attention;    //关注
 
-    @Bind(R.id.tv_match_team_name1)TextView mTvMatchTeamName1;
-    @Bind(R.id.tv_match_team_name2)TextView mTvMatchTeamName2;
-    @Bind(R.id.view_pager_pre)PreLoadViewPager mViewPagerPre;
+    @BindView(R.id.tv_match_team_name1)TextView mTvMatchTeamName1;
+    @BindView(R.id.tv_match_team_name2)TextView mTvMatchTeamName2;
+    @BindView(R.id.view_pager_pre)PreLoadViewPager mViewPagerPre;
     private ListView mListView;
 
     private OtherAdapter otherAdapter;
@@ -134,9 +134,9 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
 
         // Integer.parseInt throws NumberFormatException for a non-numeric cmsFlag.
         if (!TextUtils.isEmpty(matchInfo.cmsFlag)) {  //统一由 matchInfo上带过来的cmsFlag 来改变规则
-            LogUtils.a("修改了cmsFlag");
+            LogUtils.logInfo("修改了cmsFlag");
             cmsFlag = Integer.parseInt(matchInfo.cmsFlag);
-            LogUtils.a(cmsFlag+"");
+            LogUtils.logInfo(cmsFlag+"");
         }
 
         current_type = getIntent().getIntExtra("current_type",2);
@@ -186,7 +186,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
             bgameOrRealJson.put("dasMatchId", dasMatchId);
             Log.e(TAG, "dasMatchId:"+dasMatchId+"  homeTeamId:"+homeTeamId+"  guestTeamId:"+guestTeamId);
             mMatchJson.put("matchId", mMatchId);
-            mMatchJson.put("userId", SharedPreferencesUtils.a(BaseApplication.a(), "userId"));
+            mMatchJson.put("userId", SharedPreferencesUtils.getString2(BaseApplication.getInstance(), "userId"));
             ballSizeJson.put("dasMatchId", dasMatchId);
             ballSizeJson.put("homeTeamId",homeTeamId);
             ballSizeJson.put("guestTeamId", guestTeamId);
@@ -199,9 +199,9 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
             // result 101.
             fromStatus = matchInfo.isAttention;
             if (!TextUtils.isEmpty(matchInfo.cmsFlag)) {
-                LogUtils.a("修改了cmsFlag");
+                LogUtils.logInfo("修改了cmsFlag");
                 cmsFlag = Integer.parseInt(matchInfo.cmsFlag);
-                LogUtils.a(cmsFlag + "");
+                LogUtils.logInfo(cmsFlag + "");
             }
             // The header is filled first; initPreData then reads cmsFlag and matchInfo.status.
             initMatchData();
@@ -212,11 +212,11 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
         // stay as they were passed in.
         if (from == 1){ //其他赛事过来的,参数通过getMatchById获得,两个参数
             showWaitDialog(null);  //这两个参数是 matchId和userId
-            final JsonObjectRequest request = VolleyUtils.a("http://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.a, mMatchJson, new VolleyInterface() {
+            final JsonObjectRequest request = VolleyUtils.postJson("http://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, mMatchJson, new VolleyInterface() {
                 @Override
-                public void a(JSONObject jsonobj) {
+                public void onSuccess(JSONObject jsonobj) {
                     System.out.println(jsonobj.toString());
-                    MatchInfoBean matchInfoBean = GsonTools.a(jsonobj.toString(), MatchInfoBean.class);
+                    MatchInfoBean matchInfoBean = GsonTools.fromJson(jsonobj.toString(), MatchInfoBean.class);
 
                     matchInfo.matchDate = matchInfoBean.data.matchDate;     //更新所有的信息
                     matchInfo.status = matchInfoBean.data.status;
@@ -233,27 +233,27 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                 }
 
                 @Override
-                public void a(VolleyError volleyerror) {
-                    ToastUtils.a("请检查网络");
+                public void onError(VolleyError volleyerror) {
+                    ToastUtils.showAppShortToast("请检查网络");
                     stopWaitDialog();
                 }
             });
 
             // Header and pager are filled only in the success callback. On error only the toast
             // appears.
-            VolleyUtils.a(BaseApplication.a()).a(request);
+            VolleyUtils.getInstance().addToRequestQueue(request);
         }
 
         // Here the intent gives only matchId, so the other ids and cmsFlag are taken from the
         // response.
         if (from == 2){   //从精彩后台过来,本身没有赛事全部信息,然后使用从网络获取到所有的数据对象,加载头部信息
             showWaitDialog(null);  //这两个参数是 matchId和userId
-            final JsonObjectRequest request = VolleyUtils.a("http://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.a, mMatchJson, new VolleyInterface() {
+            final JsonObjectRequest request = VolleyUtils.postJson("http://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, mMatchJson, new VolleyInterface() {
                 @Override
-                public void a(JSONObject jsonobj) {
+                public void onSuccess(JSONObject jsonobj) {
                     System.out.println(jsonobj.toString());
-                    MatchInfoBean matchInfoBean = GsonTools.a(jsonobj.toString(), MatchInfoBean.class);
-                    LogUtils.a(jsonobj.toString());
+                    MatchInfoBean matchInfoBean = GsonTools.fromJson(jsonobj.toString(), MatchInfoBean.class);
+                    LogUtils.logInfo(jsonobj.toString());
 
                     mMatchId = matchInfoBean.data.matchId;   //bean类里面的属性有改变,统一提取来
                     dasMatchId = matchInfoBean.data.dasMatchId;
@@ -292,7 +292,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                 }
             });
 
-            VolleyUtils.a(BaseApplication.a()).a(request);
+            VolleyUtils.getInstance().addToRequestQueue(request);
         }
 
     }
@@ -311,34 +311,34 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
 
         // Pages 0 to 4 map to goal, size, analysis, odds and live. Each selection checks the
         // matching radio button and sends a stat event.
-        mViewPagerPre.a(new PreLoadViewPager.OnPageChangeListener() {
+        mViewPagerPre.addOnPageChangeListener(new PreLoadViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
                 switch (position) {
                     case 0:     //进球
                         // yml and ymrl stay null until handler messages 1 and 3 arrive, so each
                         // request is repeated on visits only until its answer is in.
                         if (ymrl==null){
-                            BallTQController.a(bgameOrRealJson, handler);
+                            BallTQController.requestLiveGoals(bgameOrRealJson, handler);
                         }
                         if (yml==null){
-                            BallTQController.b(bgameOrRealJson, handler);
+                            BallTQController.requestPreMatchGoals(bgameOrRealJson, handler);
                         }
                         mRadioGroup.check(R.id.radio_match_goal);
                         StatService.onEvent(MatchDetailActivity.this, "gamedetails_0", "eventLabel", 1);
                         break;
                     case 1:     //大小
-                        LogUtils.a(cmsFlag+"~~~~");
+                        LogUtils.logInfo(cmsFlag+"~~~~");
                         // With cmsFlag other than 1, this request is sent on every visit. With 1,
                         // the size request is sent only until bsml arrives.
                         if (cmsFlag != 1){
-                            BallTQController.a(bgameOrRealJson, handler);
-                            LogUtils.a("进来了");
+                            BallTQController.requestLiveGoals(bgameOrRealJson, handler);
+                            LogUtils.logInfo("进来了");
                         }else {
                             if (bsml == null){
-                                BallTQController.c(ballSizeJson, handler);
+                                BallTQController.requestBallSizeData(ballSizeJson, handler);
                             }
                         }
                         mRadioGroup.check(R.id.radio_match_size);
@@ -356,8 +356,8 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                         // The post-increment makes this true only on the first visit, so odds load
                         // once per screen.
                         if (data4++ == 0){
-                            LogUtils.a("几次");
-                            new MatchController().a(mMatchId,childAt, (Context) MatchDetailActivity.this);
+                            LogUtils.logInfo("几次");
+                            new MatchController().loadOdds(mMatchId,childAt, (Context) MatchDetailActivity.this);
                         }
                         StatService.onEvent(MatchDetailActivity.this, "gamedetails_3", "eventLabel", 1);
                         break;
@@ -371,12 +371,12 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                           int positionOffsetPixels) {
 
             }
@@ -387,18 +387,18 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
             mViewPagerPre.setCurrentItem(0);
             mRadioGroup.check(R.id.radio_match_goal);
             if (ymrl==null){
-                BallTQController.a(bgameOrRealJson, handler);
+                BallTQController.requestLiveGoals(bgameOrRealJson, handler);
             }
             if (yml==null){
-                BallTQController.b(bgameOrRealJson, handler);
+                BallTQController.requestPreMatchGoals(bgameOrRealJson, handler);
             }
             // Status 0 (not started) and 60 (postponed) count as pre-match; every other status
             // calls d(). Handler case 3 and loadQiushuPager use the same test.
             if (matchInfo.status !=0 && 60 != matchInfo.status){    //判断是否是赛前状态
-                LogUtils.a("实时~~~~");
-                mVpPreMatchAdapter.d();
+                LogUtils.logInfo("实时~~~~");
+                mVpPreMatchAdapter.autoClickRealTime();
             }else {
-                LogUtils.a("赛前~~~~~");
+                LogUtils.logInfo("赛前~~~~~");
             }
         }else {
             mViewPagerPre.setCurrentItem(2);
@@ -449,13 +449,13 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                         // Created once. Later messages only swap the list, and the click listener
                         // on R is set only this one time.
                         if (otherAdapter == null){
-                            mVpPreMatchAdapter.S.setVisibility(View.GONE);
-                            mVpPreMatchAdapter.Q.setVisibility(View.VISIBLE);
+                            mVpPreMatchAdapter.sizeBallLayout.setVisibility(View.GONE);
+                            mVpPreMatchAdapter.tuijianLayout.setVisibility(View.VISIBLE);
                             otherAdapter = new OtherAdapter(yml.data.recommendMatchList);
-                            mVpPreMatchAdapter.R.setAdapter(otherAdapter);
+                            mVpPreMatchAdapter.tuijianMatchesList.setAdapter(otherAdapter);
                             // Opens another detail screen with from 1 and cmsFlag "1", so it
                             // fetches its header and starts on the goal page.
-                            mVpPreMatchAdapter.R.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                            mVpPreMatchAdapter.tuijianMatchesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                     // tuijian_list is read at click time, so the position indexes
@@ -482,15 +482,15 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                                 }
                             });
                         }
-                        otherAdapter.a(yml.data.recommendMatchList);
+                        otherAdapter.setMatches(yml.data.recommendMatchList);
                         // Must match the adapter's data, since both click handlers index it by
                         // position.
                         tuijian_list = yml.data.recommendMatchList;
                         otherAdapter.notifyDataSetChanged();
 
                         // Unlike R, O gets the adapter and a new listener on every message.
-                        mVpPreMatchAdapter.O.setAdapter(otherAdapter);
-                        mVpPreMatchAdapter.O.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        mVpPreMatchAdapter.ballSizeOtherMatchesList.setAdapter(otherAdapter);
+                        mVpPreMatchAdapter.ballSizeOtherMatchesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                 if (tuijian_list != null){
@@ -516,7 +516,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                         });
 
                     }else if (yml!=null && yml.data != null && yml.data.goalInModelList != null){
-                        mVpPreMatchAdapter.a(yml);
+                        mVpPreMatchAdapter.setGoalInBean(yml);
                     }else {
                         Toast.makeText(MatchDetailActivity.this, "网络请求赛前数据失败!",Toast.LENGTH_SHORT).show();
                     }
@@ -528,13 +528,13 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                     ymrl = (GoalInModelRealBean) msg.obj;
 
                     if (mVpPreMatchAdapter != null)
-                        mVpPreMatchAdapter.a(ymrl);
+                        mVpPreMatchAdapter.setGoalRealBean(ymrl);
 
                     if (matchInfo.status != 0 && 60 != matchInfo.status){    //判断是否是赛前状态
-                        LogUtils.a("实时~~~~");
-                        mVpPreMatchAdapter.d();
+                        LogUtils.logInfo("实时~~~~");
+                        mVpPreMatchAdapter.autoClickRealTime();
                     }else {
-                        LogUtils.a("赛前~~~~~");
+                        LogUtils.logInfo("赛前~~~~~");
                     }
                     break;
                 case 4:
@@ -547,7 +547,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                     // is non-null. Otherwise nothing changes and no toast appears.
                     if (mVpPreMatchAdapter!=null && bsml!=null && bsml.data!=null && bsml.data.homeAbilityList!=null && !bsml.data.homeAbilityList.isEmpty()){
                         if (bsml != null && bsml.data.homeAbilityList != null && bsml.data.guestAbilityList != null){
-                            mVpPreMatchAdapter.b(bsml);
+                            mVpPreMatchAdapter.setBallSizeBean(bsml);
                         }
                     }
                     break;
@@ -556,8 +556,8 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                     break;
                 case 7:
                     // Re-requests only the b dataset, then confirms.
-                    BallTQController.b(bgameOrRealJson, handler);
-                    Toast.makeText(BaseApplication.a(), "刷新成功!", Toast.LENGTH_SHORT).show();
+                    BallTQController.requestPreMatchGoals(bgameOrRealJson, handler);
+                    Toast.makeText(BaseApplication.getInstance(), "刷新成功!", Toast.LENGTH_SHORT).show();
                     break;
 
             }
@@ -587,7 +587,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                 mViewPagerPre.setCurrentItem(3);
                 break;
             case R.id.radio_match_realTime:
-                LogUtils.a(mViewPagerPre.getCurrentItem() + "mViewPagerPre.getCurrentItem()");
+                LogUtils.logInfo(mViewPagerPre.getCurrentItem() + "mViewPagerPre.getCurrentItem()");
                 // Skips setCurrentItem when page 4 is already shown.
                 if (mViewPagerPre.getCurrentItem() != 4){
                     mViewPagerPre.setCurrentItem(4);
@@ -632,12 +632,12 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
             @Override
             public void onClick(View v) {
                 MyJSONObject obj = new MyJSONObject();
-                String isLogin = SharedPreferencesUtils.a(MatchDetailActivity.this, "isLogin");
+                String isLogin = SharedPreferencesUtils.getString2(MatchDetailActivity.this, "isLogin");
                 // Only a stored "yes" counts as logged in. Otherwise the login screen opens and no
                 // request is sent.
                 if ("yes".equals(isLogin) ) {
                     String matchId = mMatchId;
-                    String userId = SharedPreferencesUtils.a(MatchDetailActivity.this, "userId");
+                    String userId = SharedPreferencesUtils.getString2(MatchDetailActivity.this, "userId");
                     showWaitDialog(null);
                     try {
                         obj.put("matchId", matchId);
@@ -653,13 +653,13 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
-                    LogUtils.a(obj.toString());
-                    final JsonObjectRequest request = VolleyUtils.a(
-                            "http://api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=" + BaseApplication.a, obj, new VolleyInterface() {
+                    LogUtils.logInfo(obj.toString());
+                    final JsonObjectRequest request = VolleyUtils.postJson(
+                            "http://api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
                                 @Override
-                                public void a(JSONObject obj) {
+                                public void onSuccess(JSONObject obj) {
                                     System.out.println("是否关注:"+obj.toString());
-                                    GuanzhuBean gb = GsonTools.a(obj.toString(),GuanzhuBean.class);
+                                    GuanzhuBean gb = GsonTools.fromJson(obj.toString(),GuanzhuBean.class);
                                     if (gb != null){
                                         // The answer decides the shown state. A null bean or a
                                         // value other than 0 or 1 leaves it unchanged.
@@ -679,14 +679,14 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                                 }
 
                                 @Override
-                                public void a(VolleyError volleyerror) {
+                                public void onError(VolleyError volleyerror) {
                                     Log.i("TAGGG", volleyerror.toString());
-                                    ToastUtils.a("当前操作执行失败,请检查网络");
+                                    ToastUtils.showAppShortToast("当前操作执行失败,请检查网络");
                                     stopWaitDialog();
                                 }
                             });
 
-                    VolleyUtils.a(BaseApplication.a()).a(request);
+                    VolleyUtils.getInstance().addToRequestQueue(request);
                 }else {
                     Intent intent = new Intent(MatchDetailActivity.this, LoginActivity.class);
                     startActivity(intent);
@@ -776,10 +776,10 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
     private void loadQiushuPager(){
         vpba = new VpPreBallAdapter(handler,MatchDetailActivity.this,matchInfo);
         if (matchInfo.status != 0 && 60 != matchInfo.status){    //判断是否是赛前状态
-            LogUtils.a("实时~~~~");
-            vpba.d();
+            LogUtils.logInfo("实时~~~~");
+            vpba.clickRealTimeTabDelayed();
         }else {
-            LogUtils.a("赛前~~~~~");
+            LogUtils.logInfo("赛前~~~~~");
         }
     }
 
@@ -793,8 +793,8 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
 	@Override
 	protected void onPause() {
 		super.onPause();
-		VolleyUtils.a(MatchDetailActivity.this)
-				.a().a(MatchDetailActivity.this);
+		VolleyUtils.getInstance()
+				.getRequestQueue().cancelAll(MatchDetailActivity.this);
 	}
 
 }

@@ -40,6 +40,9 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
 
     @Override
     protected void initView() {
+        // BaseActivity.onCreate runs initView before this class's onCreate body, so the views are
+        // bound here, before rgMyRank is used.
+        ButterKnife.bind(this);
         mBtn_title_home.setVisibility(View.GONE);
         mToolbar_title.setText("我的排名");
         fragmentManager = getSupportFragmentManager();
@@ -56,15 +59,15 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
                 if (incomeRankFragment == null) {
                     incomeRankFragment = new IncomeRankFragment();
                     incomeRankFragment.setUserId(userId);
-                    fragmentManager.a().a(R.id.frame_my_rank, incomeRankFragment).b();
+                    fragmentManager.beginTransaction().add(R.id.frame_my_rank, incomeRankFragment).commit();
 
                 }
                 // The other tab's fragment may not exist yet if its tab was never selected, so it
                 // is only touched when non-null.
                 if (accuracyRankFragment != null) {
-                    fragmentManager.a().b(accuracyRankFragment).b();
+                    fragmentManager.beginTransaction().hide(accuracyRankFragment).commit();
                 }
-                fragmentManager.a().c(incomeRankFragment).b();
+                fragmentManager.beginTransaction().show(incomeRankFragment).commit();
 
                 break;
             case R.id.radio_accuracyRanking://准确率排行
@@ -72,12 +75,12 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
                     accuracyRankFragment = new AccuracyRankFragment();
                     accuracyRankFragment.setUserId(userId);
 
-                    getSupportFragmentManager().a().a(R.id.frame_my_rank, accuracyRankFragment).b();
+                    getSupportFragmentManager().beginTransaction().add(R.id.frame_my_rank, accuracyRankFragment).commit();
                 }
                 if (incomeRankFragment != null) {
-                    fragmentManager.a().b(incomeRankFragment).b();
+                    fragmentManager.beginTransaction().hide(incomeRankFragment).commit();
                 }
-                fragmentManager.a().c(accuracyRankFragment).b();
+                fragmentManager.beginTransaction().show(accuracyRankFragment).commit();
                 break;
         }
     }
@@ -85,6 +88,5 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 }

@@ -195,10 +195,10 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
         // loadMoreFooter, so it must be set before any of them can run.
         loadMoreFooter = (LoadMoreFooterView) recyclerview.getLoadMoreFooterView();
         recyclerview.setLoadMoreEnabled(true);
-        recyclerview.o(headView);
+        recyclerview.addHeaderView(headView);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         recyclerview.setOnLoadMoreListener(this);
     }
@@ -217,9 +217,9 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
         }
         attributesBeen.add(new GetRoundDataRequest_Model.AttributesBean("MATCH_LIST", sss));
         GetRoundDataRequest_Model getRoundDataRequestModel = new GetRoundDataRequest_Model(attributesBeen, page, "6",SharedPreferencesUtils.getString2(this,"token"));
-        subscriptions.a(Retrofit_RequestUtils.getApiService()
-                .getRoundData(getRoundDataRequestModel).a(new Transformers())
-                .b(new Subscriber<GetRoundDataResponse_Model>() {
+        subscriptions.add(Retrofit_RequestUtils.getApiService()
+                .searchRoundData(getRoundDataRequestModel).compose(new Transformers())
+                .subscribe(new Subscriber<GetRoundDataResponse_Model>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -258,7 +258,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
                 products.clear();
                 products.addAll(dataBean.products);
                 if ("onLoadMore".equals(s) && adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter = new RoundDetails_Adapter(this, dataBean.products);
                     recyclerview.setIAdapter(adapter);
@@ -569,7 +569,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
                         if (!TextUtils.isEmpty(SharedPreferencesUtils.getString2(activity, "token"))) {
                             QuickPayDialogFragment quickPayDialogFragment = new QuickPayDialogFragment(RoundDetails_Activity.this,products.get(position).categoryId, products.get(position).storeId,
                                     products.get(position).productId, products.get(position).price);
-                            quickPayDialogFragment.a(getSupportFragmentManager(), "hah");
+                            quickPayDialogFragment.show(getSupportFragmentManager(), "hah");
                         } else {
                             ActivityExtraUtils.startActivityWithExtra(activity, "", "", LoginActivity.class);
                         }
@@ -589,7 +589,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
             });
             // This listener opens the details page with the same extras as the bought branch
             // above, whatever the purchase state.
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(RoundDetails_Activity.this, ExpertDetails_Activity.class);
@@ -613,7 +613,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
          */
         public void addProducts(List<GetRoundDataResponse_Model.DataBean.ProductsBean> getProducts) {
             products.addAll(getProducts);
-            f();
+            notifyDataSetChanged();
         }
 
         @Override
@@ -658,7 +658,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 

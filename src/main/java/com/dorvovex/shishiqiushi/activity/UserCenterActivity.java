@@ -30,6 +30,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -119,7 +120,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
     @BindView(R.id.tv_onlineservice)
     TextView tvOnlineservice;
     @BindView(R.id.tv_setting)
-    TextView tv_setting;
+    RelativeLayout tv_setting;
 
     @BindView(R.id.account_info)
     TextView account_info;
@@ -221,7 +222,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
             case R.id.iv_icon:
                 picPopupWindow = new SelectPicPopupWindow(UserCenterActivity.this,
                         popupClickListener);
-                picPopupWindow.showAtLocation(findViewById(R.id.lll),
+                picPopupWindow.showAtLocation((View) findViewById(R.id.lll),
                         Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.tv_recharge:
@@ -511,7 +512,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         ArrayMap<String, String> param = Retrofit_RequestUtils.createParams();
         param.put("accessToken", SharedPreferencesUtils.getString(this, "token"));
         addToCompositeSubscription(
-                Retrofit_RequestUtils.getApiService().getBusinessWallet(param).compose(new Transformers())
+                Retrofit_RequestUtils.getApiService().getWallet(param).compose(new Transformers())
                         .subscribe(new Subscriber<GetBusinessalletResponse_Model>() {
                             @Override
                             public void onCompleted() {
@@ -542,7 +543,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         param.put("categoryId", "0001");
         param.put("accessToken", SharedPreferencesUtils.getString(this, "token"));
         addToCompositeSubscription(
-                Retrofit_RequestUtils.getApiService().getStoreDetail(param).compose(new Transformers())
+                Retrofit_RequestUtils.getApiService().getStoreInfo(param).compose(new Transformers())
                         .subscribe(new Subscriber<MyQQWECHATDetailResponse>() {
                             @Override
                             public void onCompleted() {
@@ -579,7 +580,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
 
         JsonObjectRequest jsonObjectRequest =
                 VolleyUtils.createRequest("http://api.sportsdata.example//userSet?appId=YOUR_APP_ID&accessToken="
-                        + BaseApplication.accessToken, jsonRequest, new VolleyInterface() {
+                        + BaseApplication.token, jsonRequest, new VolleyInterface() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         System.out.println("设置" + jsonObject.toString());
@@ -589,7 +590,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
                 });
 
         VolleyUtils.getInstance().addToRequestQueue(jsonObjectRequest);
-        new AlertDialog.Builder(this).a(
+        new AlertDialog.Builder(this).setView(
                 R.layout.activity_web_view);
 
         if (ContextCompat.checkSelfPermission(UserCenterActivity.this,
@@ -603,7 +604,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         ArrayMap<String, String> param = Retrofit_RequestUtils.createParams();
         param.put("accessToken", SharedPreferencesUtils.getString(this, "token"));
         addToCompositeSubscription(
-                Retrofit_RequestUtils.getApiService().getCurrentUserInfo(param).compose(new Transformers())
+                Retrofit_RequestUtils.getApiService().getCurrentStoreUser(param).compose(new Transformers())
                         .subscribe(new Subscriber<CurrentUserInfoCResponseModel>() {
                             @Override
                             public void onCompleted() {
@@ -685,7 +686,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
             e.printStackTrace();
         }
         JsonObjectRequest request = VolleyUtils.createRequest("http://api.sportsdata.example//updateUserImg?appId=YOUR_APP_ID&accessToken="
-                + BaseApplication.accessToken, object, new VolleyInterface() {
+                + BaseApplication.token, object, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 System.out.println(jsonObject);
@@ -698,7 +699,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         param.put("headImg", paramString);
         param.put("name", tvName.getText().toString());
         addToCompositeSubscription(
-                Retrofit_RequestUtils.getApiService().updateUserInfo(param).compose(new Transformers())
+                Retrofit_RequestUtils.getApiService().updateStoreDetail(param).compose(new Transformers())
                         .subscribe(new Subscriber<CurrentUserInfoCResponseModel>() {
                             @Override
                             public void onCompleted() {
@@ -807,9 +808,9 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
                                         string = versionBean.data.content;
                                     }
                                 }
-                                builder.a("您将更新到版本:" + versionBean.data.versionName / 100 + "." + (versionBean.data.versionName % 100 / 10) + "." + versionBean.data.versionName % 10);
-                                builder.b(string);
-                                builder.b("确定", new DialogInterface.OnClickListener() {
+                                builder.setTitle("您将更新到版本:" + versionBean.data.versionName / 100 + "." + (versionBean.data.versionName % 100 / 10) + "." + versionBean.data.versionName % 10);
+                                builder.setMessage(string);
+                                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -822,8 +823,8 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
                                         System.exit(0);
                                     }
                                 });
-                                builder.a(false);
-                                AlertDialog alertDialog = builder.b();
+                                builder.setCancelable(false);
+                                AlertDialog alertDialog = builder.create();
                                 try {
                                     alertDialog.show();
                                 } catch (Exception e) {

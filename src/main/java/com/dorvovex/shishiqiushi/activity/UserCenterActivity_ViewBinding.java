@@ -3,6 +3,7 @@ package com.dorvovex.shishiqiushi.activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -89,7 +90,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting, "field 'tv_setting' and method 'onClick'");
-    target.tv_setting = Utils.castView(view, R.id.tv_setting, "field 'tv_setting'", TextView.class);
+    target.tv_setting = Utils.castView(view, R.id.tv_setting, "field 'tv_setting'", RelativeLayout.class);
     viewTvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

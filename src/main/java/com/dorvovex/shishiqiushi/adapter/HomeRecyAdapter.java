@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.bean.HomeShowBean;
-import com.dorvovex.shishiqiushi.pathapi.OnRecyclerViewCallbackClickListener;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.OnRecyclerViewCallbackClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,7 +75,7 @@ public class HomeRecyAdapter extends RecyclerView.Adapter {
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        d(0);
+        notifyItemChanged(0);
     }
 
     public void bindItem(ViewHolder holder, final int position) {
@@ -112,7 +112,7 @@ public class HomeRecyAdapter extends RecyclerView.Adapter {
     public void replaceTopics(List<HomeShowBean.DataEntity.HotTopicListEntity> list) {
         topicList.clear();
         topicList.addAll(list);
-        f();
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

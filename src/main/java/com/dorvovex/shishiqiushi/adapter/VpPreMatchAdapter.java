@@ -256,7 +256,7 @@ public class VpPreMatchAdapter extends PagerAdapter
     }
 
     private void drawBallSizeChart(BallSizeModelBean bean) {
-        int windowWidthPx = PhoneMsgUtils.getScreenWidth(detailActivity);
+        int phoneScale = PhoneMsgUtils.getPhoneScale(detailActivity);
         // These are fixed y-axis labels from 0 to 1000 in steps of 200, whatever the data holds.
         String[] valueArr = new String[]{"0","200","400","600","800","1000"};
         String[] arrIndex ;
@@ -287,7 +287,7 @@ public class VpPreMatchAdapter extends PagerAdapter
             guestDataList.add(data);
         }
 
-        ballSizeChart.setData(windowWidthPx,arrIndex,valueArr,homeDataList,guestDataList);
+        ballSizeChart.setData(phoneScale,arrIndex,valueArr,homeDataList,guestDataList);
     }
 
     private void fillBallSizeRates(BallSizeModelBean bean) {

@@ -16,6 +16,8 @@ public class DailyMatchAdvice {
     public static class Data {
         public MatchInfo matchInfo;
         public List<EntityData> advices;
+        /** Picture LookProgrammer shows under the advice list. */
+        public String dataFromImgUrl;
     }
 
     public static class MatchInfo {

@@ -37,7 +37,7 @@ public class BallTQController {
                 handler.sendEmptyMessage(2);
             }
         });
-        VolleyUtils.getInstance().getRequestQueue().a(request);
+        VolleyUtils.getInstance().getRequestQueue().add(request);
 
     }
 
@@ -62,7 +62,7 @@ public class BallTQController {
                 handler.sendEmptyMessage(4);
             }
         });
-        VolleyUtils.getInstance().getRequestQueue().a(request);
+        VolleyUtils.getInstance().getRequestQueue().add(request);
 
     }
 
@@ -86,7 +86,7 @@ public class BallTQController {
             }
         });
 
-        VolleyUtils.getInstance().getRequestQueue().a(request);
+        VolleyUtils.getInstance().getRequestQueue().add(request);
 
     }
 

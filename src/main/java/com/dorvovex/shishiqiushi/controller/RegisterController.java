@@ -23,7 +23,7 @@ public class RegisterController {
     public static void sendRequest(final RegistActivity activity, final JSONObject jsonObject, final String url,final boolean shouldSetResult) {
         JsonObjectRequest request = VolleyUtils.createRequest(url,jsonObject,new VolleyInterface(){
             @Override
-            public void onResponse(JSONObject jo) {if (url.equals("http://api.example//register?appId=APP_ID&accessToken="+BaseApplication.accessToken)) {
+            public void onResponse(JSONObject jo) {if (url.equals("http://api.example//register?appId=APP_ID&accessToken="+BaseApplication.token)) {
                 RegistResponseBean responseBean = GsonTools.parseJson(jo.toString(), RegistResponseBean.class);
                 if ("0".equals(responseBean.getErrcode())) {
                     ToastUtils.show("注册成功");
@@ -31,7 +31,7 @@ public class RegisterController {
                 } else {
                     ToastUtils.show(responseBean.getErrmsg());
                 }
-            } else if (url.equals("http://api.example//recoverPassword?appId=APP_ID&accessToken="+BaseApplication.accessToken)){
+            } else if (url.equals("http://api.example//recoverPassword?appId=APP_ID&accessToken="+BaseApplication.token)){
                 String string = jo.toString();
                 if (string.contains("20002")){
                     ToastUtils.show("用户不存在");
@@ -47,7 +47,7 @@ public class RegisterController {
                     ToastUtils.show("密码重置成功");
                     activity.finish();
                 }
-            }else if (url.equals("http://api.example//bindingUserInfo?appId=APP_ID&accessToken="+BaseApplication.accessToken)){
+            }else if (url.equals("http://api.example//bindingUserInfo?appId=APP_ID&accessToken="+BaseApplication.token)){
                 Log.i("AAAAA",jo.toString());
                 if (jo.toString()!=null&&jo.toString().contains("\"errcode\":\"0\"")&&shouldSetResult){
                     activity.setResult(10086);
@@ -64,7 +64,7 @@ public class RegisterController {
     }
 
     public static void sendPhoneCode(final RegistActivity activity, JSONObject jsonObject){
-        String url = "http://api.example//sendPhoneCode?appId=APP_ID&accessToken="+BaseApplication.accessToken;
+        String url = "http://api.example//sendPhoneCode?appId=APP_ID&accessToken="+BaseApplication.token;
         JsonObjectRequest request = VolleyUtils.createRequest(url, jsonObject, new VolleyInterface() {
             @Override
             public void onResponse(JSONObject jo) {
@@ -80,7 +80,7 @@ public class RegisterController {
 
 
     public static void uploadDeviceInfo(JSONObject data) {
-        String url = "http://api.example//userEquipment?appId=APP_ID&accessToken="+BaseApplication.accessToken;
+        String url = "http://api.example//userEquipment?appId=APP_ID&accessToken="+BaseApplication.token;
         JsonObjectRequest request = VolleyUtils.createRequest(url, data, new VolleyInterface() {
             @Override
             public void onResponse(JSONObject jo) {

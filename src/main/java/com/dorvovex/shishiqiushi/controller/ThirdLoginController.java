@@ -27,25 +27,25 @@ public class ThirdLoginController {
                  if (!TextUtils.isEmpty(jo.toString()))
                      try {  Gson gson = new Gson();
                             responseModel = gson.fromJson (jo.toString(), ThirdLoginResponseModel.class);
-                            if (("http://api.example//oLogin?appId=APP_ID&accessToken="+BaseApplication.accessToken).equals(url)){
+                            if (("http://api.example//oLogin?appId=APP_ID&accessToken="+BaseApplication.token).equals(url)){
                                 if(responseModel.errcode.equals("500")){
                                     activity.finish();
                                     return;
                                 }
-                                SharedPreferencesUtils.putString(BaseApplication.getContext(),"userName",responseModel.data.userName);
-                                SharedPreferencesUtils.putString(BaseApplication.getContext(), "userId", responseModel.data.userId);
+                                SharedPreferencesUtils.putString(BaseApplication.getContext(),"userName",responseModel.data.data.userName);
+                                SharedPreferencesUtils.putString(BaseApplication.getContext(), "userId", responseModel.data.data.userId);
                                 SharedPreferencesUtils.putString(BaseApplication.getContext(), "isLogin", "yes");
                                 SharedPreferencesUtils.putString(BaseApplication.getContext(), "loginType", loginType);
-                                SharedPreferencesUtils.putString(BaseApplication.getContext(), "token", responseModel.data.accessToken);
-                                BaseApplication.accessToken = SharedPreferencesUtils.getString(activity, "token");
-                                Constants.accessToken = BaseApplication.accessToken;
+                                SharedPreferencesUtils.putString(BaseApplication.getContext(), "token", responseModel.data.data.accessToken);
+                                BaseApplication.token = SharedPreferencesUtils.getString(activity, "token");
+                                Constants.loginToken = BaseApplication.token;
                                 if (!jo.toString().contains("phone")) {
                                     Intent intent = new Intent(activity, RegistActivity.class);
                                     intent.putExtra("tag", "thirdLogin");
-                                    intent.putExtra("userId", responseModel.data.userId);
+                                    intent.putExtra("userId", responseModel.data.data.userId);
                                     activity.startActivity(intent);
                                 }
-                            } else if (("http://api.example//bindingOInfo?appId=APP_ID&accessToken="+BaseApplication.accessToken).equals(url)){
+                            } else if (("http://api.example//bindingOInfo?appId=APP_ID&accessToken="+BaseApplication.token).equals(url)){
                                 if ("0".equals(responseModel.errcode)){
                                     ToastUtils.showWithContext(activity, "绑定成功");
                                 }else {

@@ -117,7 +117,7 @@ public class AccuracyRankFragment extends BaseFragment implements RadioGroup.OnC
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    RankController.loadAccuracyRank(requestParams, adapter, "type1");
+                    RankController.loadAccuracyRank(requestParams, adapter, "type2");
                 }
                 break;
             case R.id.radio_rank_week:
@@ -125,8 +125,8 @@ public class AccuracyRankFragment extends BaseFragment implements RadioGroup.OnC
                     adapter = new AccuracyRankAdapter();
                     listView.setAdapter(adapter);
                 }
-                if (SharedPreferencesUtils.hasKey(BaseApplication.getInstance(), "type2")) {
-                    String jsonString = SharedPreferencesUtils.getString2(BaseApplication.getInstance(), "type2");
+                if (SharedPreferencesUtils.hasKey(BaseApplication.getInstance(), "type3")) {
+                    String jsonString = SharedPreferencesUtils.getString2(BaseApplication.getInstance(), "type3");
                     AccuracyRankBean bean = GsonTools.fromJson(jsonString, AccuracyRankBean.class);
                     adapter.setRankList(bean.getData());
                 } else {

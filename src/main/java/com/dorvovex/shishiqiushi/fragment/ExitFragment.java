@@ -17,6 +17,12 @@ public class ExitFragment extends DialogFragment{
     private String message;
     private DialogInterface.OnClickListener positiveListener;
 
+    public ExitFragment(String message, DialogInterface.OnClickListener positiveListener) {
+        this.message = message;
+        this.positiveListener = positiveListener;
+    }
+
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction

@@ -48,7 +48,7 @@ public class HomeBallMarketFragment extends BasicFragment implements View.OnClic
     }
 
     @Override
-    public void dispatchLazyLoad() {
+    public void onBackClick() {
         ActivityExtraUtils.openQqChat(getActivity());
     }
     ImageView fatActivityView;

@@ -31,7 +31,7 @@ import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.base.BasicFragment;
 import com.dorvovex.shishiqiushi.bean.GuanzhuBean;
 import com.dorvovex.shishiqiushi.bean.MatchListBean;
-import com.dorvovex.shishiqiushi.pathapi.OnRecyclerViewCallbackClickListener;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.OnRecyclerViewCallbackClickListener;
 import com.dorvovex.shishiqiushi.utils.DateUtils;
 import com.dorvovex.shishiqiushi.utils.GsonTools;
 import com.dorvovex.shishiqiushi.utils.PhoneMsgUtils;
@@ -89,7 +89,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
     //请求赛程数据List
     private void loadMatches(String matchDate, final int matchType, final int currentPage, String status, final String flag) {
         userId = SharedPreferencesUtils.getString2(activity, "userId");
-        final String url = "http://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken;
+        final String url = "http://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage", currentPage);
@@ -170,7 +170,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
             }
         }
         if ("onLoadMore".equals(mode) && adapter != null) {//加载更多
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             adapter = new MyRecyclerAdapter(activity, matches);//初始化数据,显示赛程信息列表
             recyclerView.setAdapter(adapter);
@@ -205,7 +205,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
 
         swipeLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.swipe_target);
-        recyclerView.a(new SpacesItemDecoration(PhoneMsgUtils.dpToPixels(activity, 6)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(PhoneMsgUtils.dpToPixels(activity, 6)));
 
         // 创建格式为垂直的线性布局绑定到RecyclerView。
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -213,11 +213,11 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setOnLoadMoreListener(this);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!ViewCompat.b(recyclerView, 1)) {
+                    if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
                         swipeLayout.setLoadingMore(true);
                     }
                 }
@@ -226,7 +226,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         //加载更多
         loadMatches(currentDate, currentType, (++currentPage), matchStatus, "onLoadMore");
     }
@@ -237,7 +237,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         //刷新
         currentPage = 1;
         loadMatches(currentDate, currentType, currentPage, matchStatus, "onRefresh");
@@ -247,13 +247,13 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Subscription initialRefreshing = Observable.just(swipeLayout)
-                .a(new Func1<SwipeToLoadLayout, Boolean>() {
+                .filter(new Func1<SwipeToLoadLayout, Boolean>() {
                     @Override
                     public Boolean call(SwipeToLoadLayout swipeToLoadLayout) {
                         return initialRefreshPending;
                     }
                 })
-                .b(new Action1<SwipeToLoadLayout>() {
+                .subscribe(new Action1<SwipeToLoadLayout>() {
                     @Override
                     public void call(SwipeToLoadLayout swipeToLoadLayout) {
                         swipeToLoadLayout.setRefreshing(true);
@@ -261,7 +261,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
                     }
                 });
 
-        subscriptions.a(initialRefreshing);
+        subscriptions.add(initialRefreshing);
     }
 
     @Override
@@ -386,9 +386,9 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
                 }
             });
             //主队logo
-            Glide.b(BaseApplication.getInstance()).a(matches.get(position).homeTeamLogo).a(holder.homeLogo);
+            Glide.with(BaseApplication.getInstance()).load(matches.get(position).homeTeamLogo).into(holder.homeLogo);
             //客队logo
-            Glide.b(BaseApplication.getInstance()).a(matches.get(position).guestTeamLogo).a(holder.guestLogo);
+            Glide.with(BaseApplication.getInstance()).load(matches.get(position).guestTeamLogo).into(holder.guestLogo);
             //主队名字
             holder.homeNameText.setText(matches.get(position).homeTeamName);
             //客队名字
@@ -598,7 +598,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
 
         public void addItems(List<MatchListBean.DataEntity> cardDetailBeen) {
             matches.addAll(cardDetailBeen);
-            f();
+            notifyDataSetChanged();
         }
 
         @Override

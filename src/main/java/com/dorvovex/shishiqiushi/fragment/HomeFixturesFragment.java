@@ -117,6 +117,10 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.homeballtechniquefragm;
+    }
+
     public void setviewpage4(int getCurrentType) {
         this.type = getCurrentType;
         if (getCurrentType == 6) {
@@ -153,7 +157,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.buildRequest("http://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, jsonObject, new VolleyInterface() {
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.buildRequest("http://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, jsonObject, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject result) {
                 super.onSuccess(result);
@@ -281,6 +285,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
 
     @Override
     public void onRefresh() {
+        page = 1;
         if (type == 6) {
             if ("yes".equals(SharedPreferencesUtils.getString(activity, "isLogin"))) {
                 userId = SharedPreferencesUtils.getString(activity, "userId");
@@ -292,7 +297,6 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
                 startActivity(intent);
             }
         } else {
-            page = 1;
             requestMatchList(matchDate, type, page, status, "onRefresh");
 
         }
@@ -678,7 +682,6 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
         void applyFilter();
     }
 
-    @Override
     public void setviewpageselect() {
         selectedLeagues.clear();
         unselectedLeagues.clear();
@@ -694,11 +697,11 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
             for (int i = 0; i <leagueListBean.data.size() ; i++) {
                 leagueListBean.data.get(i).isselect=false;
             }
-            if (adapter == null) {
+            if (leagueAdapter == null) {
                 leagueAdapter = new LeagueListAdapter(activity, leagueListBean.data);
                 leagueGrid.setAdapter(leagueAdapter);
             } else {
-                adapter.notifyDataSetChanged();
+                leagueAdapter.notifyDataSetChanged();
             }
             leagueIds = "";
         }
@@ -800,7 +803,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
         public LeagueListAdapter(Context context, List<LeagueListBean.DataEntity> datas) {
             super(context, datas);
             this.context = context;
-            this.dataList = datas;
+            this.items = datas;
         }
 
         @Override

@@ -30,7 +30,7 @@ import com.dorvovex.shishiqiushi.adapter.HomeRecyAdapter;
 import com.dorvovex.shishiqiushi.base.BasicFragment;
 import com.dorvovex.shishiqiushi.bean.HomeShowBean;
 import com.dorvovex.shishiqiushi.bean.MatchListBean;
-import com.dorvovex.shishiqiushi.pathapi.OnRecyclerViewCallbackClickListener;
+import com.dorvovex.shishiqiushi.retrofitandrxjava.OnRecyclerViewCallbackClickListener;
 import com.dorvovex.shishiqiushi.utils.DateUtils;
 import com.dorvovex.shishiqiushi.utils.PhoneMsgUtils;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
@@ -139,8 +139,8 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
         // start far from zero so the banner can loop; positions wrap by modulo
         viewpager.setCurrentItem(10086);
         bindHotTopics(dataEntity.hotTopicList);
-        Glide.a(activity).a(dataEntity.homeMatchList.get(0).homeTeamLogo).a(logo_team1);
-        Glide.a(activity).a(dataEntity.homeMatchList.get(0).guestTeamLogo).a(logo_team2);
+        Glide.with(activity).load(dataEntity.homeMatchList.get(0).homeTeamLogo).into(logo_team1);
+        Glide.with(activity).load(dataEntity.homeMatchList.get(0).guestTeamLogo).into(logo_team2);
         tv_team1.setText(dataEntity.homeMatchList.get(0).homeTeamName);
         tv_team2.setText(dataEntity.homeMatchList.get(0).guestTeamName);
         tv_match_score.setText(dataEntity.homeMatchList.get(0).homeTeamScore + " - " + dataEntity.homeMatchList.get(0).guestTeamScore);
@@ -255,9 +255,9 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
         ArrayMap<String, String> headParmars = Retrofit_RequestUtils.getCommonHeaders();
         headParmars.put("currentDate", DateUtils.getToday());
         homeSubscription = Retrofit_RequestUtils.getApiService().getHomeShow(headParmars)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<HomeShowBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeShowBean>() {
 
                     @Override
                     public void onNext(HomeShowBean homeShowBean) {
@@ -283,7 +283,7 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -296,7 +296,7 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
      * imageList non-empty and one dot per image.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
         i %= imageList.size();
         // Every dot is reset first so exactly one ends up highlighted.
@@ -320,14 +320,14 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
 
         // Shows the refresh spinner only while isFirstLoad is true, then clears the flag so it
         // happens once per fragment instance.
-        Observable.a(swipeToLoadLayout)
-                .a(new Func1<SwipeToLoadLayout, Boolean>() {
+        Observable.just(swipeToLoadLayout)
+                .filter(new Func1<SwipeToLoadLayout, Boolean>() {
                     @Override
                     public Boolean call(SwipeToLoadLayout layout) {
                         return isFirstLoad;
                     }
                 })
-                .b(new Action1<SwipeToLoadLayout>() {
+                .subscribe(new Action1<SwipeToLoadLayout>() {
                     @Override
                     public void call(SwipeToLoadLayout refreshLayout) {
                         refreshLayout.setRefreshing(true);
@@ -375,7 +375,7 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
             activity.findViewById(R.id.btn_title_return).setVisibility(View.GONE);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.swipe_target);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            recyclerView.a(new SpacesItemDecorations(PhoneMsgUtils.dpToPixels(activity, 6), true));
+            recyclerView.addItemDecoration(new SpacesItemDecorations(PhoneMsgUtils.dpToPixels(activity, 6), true));
             swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
 
             // ButterKnife binds the @BindView fields against this header layout, not rootView, so
@@ -385,7 +385,7 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
             homeRecyAdapter = new HomeRecyAdapter(activity);
             homeRecyAdapter.setHeaderView(headerViews);
             swipeToLoadLayout.setOnRefreshListener(this);
-            viewpager.a(this);
+            viewpager.addOnPageChangeListener(this);
             // Only pull-to-refresh is used; load-more is turned off.
             swipeToLoadLayout.setLoadMoreEnabled(false);
 
@@ -452,10 +452,10 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
         // Auto-advance runs only when there is more than one image and no timer is already held.
         // The first tick comes after 1 second, then one every 8 seconds.
         if (bannerSubscription == null && pageCount > 1) {
-            bannerSubscription = Observable.a(1L, 8L, TimeUnit.SECONDS)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .b(new Action1<Long>() {
+            bannerSubscription = Observable.interval(1L, 8L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             // Always steps forward one page. Mapping back to a dot happens in page

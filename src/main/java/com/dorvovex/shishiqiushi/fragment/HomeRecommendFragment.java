@@ -409,8 +409,8 @@ public class HomeRecommendFragment extends BasicFragment implements View.OnClick
             String rightLogoUrl = dataBean.randerTeamLogo+dataBean.guestTeamId+".png";
             homeTeamName.setText(dataBean.homeTeamName);
             guestTeamName.setText(dataBean.guestTeamName);
-            Glide.b(BaseApplication.getInstance()).a(leftLogoUrl).a(R.drawable.loading1).a(homeTeamLogo);
-            Glide.b(BaseApplication.getInstance()).a(rightLogoUrl).a(R.drawable.loading1).a(guestTeamLogo);
+            Glide.with(BaseApplication.getInstance()).load(leftLogoUrl).placeholder(R.drawable.loading1).into(homeTeamLogo);
+            Glide.with(BaseApplication.getInstance()).load(rightLogoUrl).placeholder(R.drawable.loading1).into(guestTeamLogo);
             pagerViews.add(view);//将新创建的view添加到需要显示的view的list里
         }
 

@@ -118,7 +118,7 @@ public class HomeRecommendFragment2 extends BasicFragment implements View.OnClic
                     // A new adapter and page listener are installed on each successful response,
                     // replacing those from the previous resume.
                     viewPager.setAdapter(new HomeAdapter());
-                    viewPager.a(new RecyclerViewPager.OnPageChangedListener() {
+                    viewPager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                         @Override
                         public void OnPageChanged(int oldPosition, int newPosition) {
                             System.out.println(oldPosition + "呵呵1");

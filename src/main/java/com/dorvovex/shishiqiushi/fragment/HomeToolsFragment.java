@@ -143,6 +143,7 @@ public class HomeToolsFragment extends BasicFragment implements View.OnClickList
                 && abcMoldel.homeLeaguesResponse_model.data != null && abcMoldel.homeLeaguesResponse_model.data.data != null) {
             leagueRecords.clear();
             leagueIdsByName.clear();
+            leagueNames.clear();
             serializableLeagueIds.setMap(leagueIdsByName);
             for (int i = 0; i < abcMoldel.homeLeaguesResponse_model.data.data.size(); i++) {
                 // Keyed by league name. If two leagues share a name, only the later id is kept,
@@ -172,8 +173,8 @@ public class HomeToolsFragment extends BasicFragment implements View.OnClickList
         // page 1 with events 1–6, and the first load more asks for page 2 with events 7–12.
         params.put("pageSize", "6");
         params.put("currentPage", current + "");
-        Observable<FeaturEdventsResponse_Model> featureObservable = Retrofit_RequestUtils.getApiService().getFeaturedEvents(params);
-        subscriptions.a(featureObservable.a(new Transformers<FeaturEdventsResponse_Model>()).b(new Subscriber<FeaturEdventsResponse_Model>() {
+        Observable<FeaturEdventsResponse_Model> featureObservable = Retrofit_RequestUtils.getApiService().getSelectedMatches(params);
+        subscriptions.add(featureObservable.compose(new Transformers<FeaturEdventsResponse_Model>()).subscribe(new Subscriber<FeaturEdventsResponse_Model>() {
             @Override
             public void onCompleted() {
 
@@ -311,15 +312,15 @@ public class HomeToolsFragment extends BasicFragment implements View.OnClickList
         params.put("_client_version", BaseApplication.sessionKey);
         params.put("_client_type", "200");
         params.put("_client_os_version", Build.VERSION.RELEASE);
-        Observable<FeaturEdventsResponse_Model> featureObservable = Retrofit_RequestUtils.getApiService().getFeaturedEvents(params);
+        Observable<FeaturEdventsResponse_Model> featureObservable = Retrofit_RequestUtils.getApiService().getSelectedMatches(params);
         // The Func3 receives one response from each of the three requests and packs them into one
         // ABCMoldel. This lets bindHomeData bind the banner, leagues and events in a single pass.
-        subscriptions.a(Observable.a(imageObservable, leaguesObservable, featureObservable, new Func3<HomeImageResponse_Model, HomeLeaguesResponse_Model, FeaturEdventsResponse_Model, ABCMoldel>() {
+        subscriptions.add(Observable.zip(imageObservable, leaguesObservable, featureObservable, new Func3<HomeImageResponse_Model, HomeLeaguesResponse_Model, FeaturEdventsResponse_Model, ABCMoldel>() {
             @Override
             public ABCMoldel call(HomeImageResponse_Model homeImageResponse_model, HomeLeaguesResponse_Model homeLeaguesResponse_model, FeaturEdventsResponse_Model featurEdventsResponse_model) {
                 return new ABCMoldel(homeImageResponse_model, homeLeaguesResponse_model, featurEdventsResponse_model);
             }
-        }).a(new Transformers<ABCMoldel>()).b(new Subscriber<ABCMoldel>() {
+        }).compose(new Transformers<ABCMoldel>()).subscribe(new Subscriber<ABCMoldel>() {
             @Override
             public void onCompleted() {
             }
@@ -343,7 +344,7 @@ public class HomeToolsFragment extends BasicFragment implements View.OnClickList
         super.onDestroyView();
         // subscriptions is only set in onCreateView, hence the null check.
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -619,7 +620,7 @@ public class HomeToolsFragment extends BasicFragment implements View.OnClickList
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv_lunbo);
                 TextView title = (TextView) view.findViewById(R.id.tv_info);
                 title.setText(bannerTitles.get(position));
-                Glide.a(getActivity()).a(bannerUrls.get(position)).a(imageView);
+                Glide.with(getActivity()).load(bannerUrls.get(position)).into(imageView);
                 return imageView;
             }
 

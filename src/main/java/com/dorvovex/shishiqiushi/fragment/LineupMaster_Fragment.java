@@ -18,7 +18,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -61,11 +61,11 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
      * The three lmv_ views live in the list header layout, not in rootView, so they are bound
      * against headerView in initView.
      */
-    @Bind(R.id.lmv_first)
+    @BindView(R.id.lmv_first)
     LineupMaster_MidView lmv_first;
-    @Bind(R.id.lmv_second)
+    @BindView(R.id.lmv_second)
     LineupMaster_MidView lmv_second;
-    @Bind(R.id.lmv_third)
+    @BindView(R.id.lmv_third)
     LineupMaster_MidView lmv_third;
 
     ChildViewPager viewPager;
@@ -87,6 +87,11 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
         return rootView;
     }
 
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_lineup_master;
+    }
+
     protected void initView(View rootView) {
         View headerView = View.inflate(context, R.layout.lineupmaster_headview, null);
         // Binding must happen before the setStatus calls below, because it is what fills
@@ -97,7 +102,7 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
         lmv_first.setStatus("即将比赛");
         lmv_second.setStatus("正在进行");
         lmv_third.setStatus("历史竞赛");
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         listView = (ExpandableListView) rootView.findViewById(R.id.list);
         // The header is added here, before bindData calls setAdapter, which older ListView
         // versions require.
@@ -122,7 +127,7 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
         // Assigned only when onResume started the carousel, hence the null check; onPause handles
         // the same subscription.
         if (refreshSubscription != null) {
-            refreshSubscription.a_();
+            refreshSubscription.unsubscribe();
         }
     }
 
@@ -130,24 +135,24 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
         ArrayMap<String, String> map = new ArrayMap<>();
         // An empty userId is still sent; the request goes out either way.
         map.put("userId", SharedPreferencesUtils.get(context, "userId"));
-        Retrofit_RequestUtils.getInstance().getLineupMaster(map)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        Retrofit_RequestUtils.getInstance().requestLineupsHomeShow(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                     // The response arrives untyped and is cast here; on error the body is empty,
                     // so data and both adapters keep their previous state.
                     bindData((LineupMasterResponseModel) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void f_() {
+                    public void onCompleted() {
 					}
                 });
     }
@@ -210,18 +215,18 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Reduces the unbounded pager position to a list index, e.g. 10086 with 4 videos gives 2.
         currentPage = position % data.vedioList.size();
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -254,20 +259,20 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The pager reports Integer.MAX_VALUE pages, so every position passed to the methods
             // below is reduced modulo videos.size().
             return Integer.MAX_VALUE;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's object is its own ImageView, returned below.
             return view == object;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // p is the wrapped index for this page, captured so the click handler opens the video
             // shown on it.
             final int p = position % videos.size();
@@ -286,15 +291,15 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
                 }
             });
 
-            Glide.a(fragment)
-                    .a(videos.get(p).videoImg)
-                    .a(pagerImage);
+            Glide.with(fragment)
+                    .load(videos.get(p).videoImg)
+                    .into(pagerImage);
             container.addView(pagerImage);
             return pagerImage;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             int p = position % videos.size();
             container.removeView((View) object);
         }
@@ -386,9 +391,9 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
             holder.playerTotalText.setText(leagueList.get(i).raceCount);
 
             //glide加载图片
-            Glide.a((Activity) LineupMaster_Fragment.this.context)
-                    .a(leagueList.get(i).imgUrl)
-                    .a(holder.imageView);
+            Glide.with((Activity) LineupMaster_Fragment.this.context)
+                    .load(leagueList.get(i).imgUrl)
+                    .into(holder.imageView);
 
             // The icon follows b, the expanded flag: modular_open when true, modular_close when
             // false.
@@ -449,11 +454,11 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
         if (pageCount > 1) {
             // A new subscription replaces the field on each resume; onPause releases the current
             // one.
-            refreshSubscription = Observable.a(1L, 8L, TimeUnit.SECONDS).b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(new Action1<Long>() {//结果回调
+            refreshSubscription = Observable.interval(1L, 8L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {//结果回调
                         @Override
-                        public void a(Long aLong) {
+                        public void call(Long aLong) {
                             int i = viewPager.getCurrentItem();
                             // The page count is Integer.MAX_VALUE, so a next page exists whatever
                             // the current item is.
@@ -468,7 +473,7 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
     public void onPause() {
         super.onPause();
         if (refreshSubscription != null) {
-            refreshSubscription.a_();
+            refreshSubscription.unsubscribe();
         }
     }
 }

@@ -41,4 +41,15 @@ public class LoadingDialogFragment  extends DialogFragment {
             dismiss();
     }
 
+    /** Names that callers use: show on the given manager, dismiss as above. */
+    public void showDialog(FragmentManager manager, String tag) {
+        fragmentManager = manager;
+        if (!this.isAdded())
+            show(manager, tag);
+    }
+
+    public void dismissDialog() {
+        dismissLoading();
+    }
+
 }

@@ -5,11 +5,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseFragment;
+import com.dorvovex.shishiqiushi.bean.lineup.PlayerOutlineBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @SuppressLint("ValidFragment")
 public class OutlineFragment extends BaseFragment {
@@ -37,6 +42,33 @@ public class OutlineFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_outline, null);
         initViews();
         return rootView;
+    }
+
+    /**
+     * Shows a player's figures (season total, last score, average, price), the matches he plays
+     * and his latest news.
+     */
+    public void setData(PlayerOutlineBean.DataBean data) {
+        if (data == null) {
+            return;
+        }
+        if (data.playerDetail != null) {
+            seasonScore.setText(data.playerDetail.sumGrade);
+            lastScore.setText(data.playerDetail.grade);
+            averageScore.setText(String.valueOf(data.playerDetail.avgGrade));
+            value.setText(data.playerDetail.price);
+        }
+        List<String> matches = new ArrayList<>();
+        if (data.detailMatch != null) {
+            for (PlayerOutlineBean.DataBean.DetailMatchBean match : data.detailMatch) {
+                matches.add(match.leagueName + " 第" + match.round + "轮 " + match.matchDate + "\n" + match.homeTeamName + " VS " + match.guestTeamName);
+            }
+        }
+        outlineList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, matches));
+        if (data.playerNews != null) {
+            newsTitle.setText(data.playerNews.displayTime);
+            newsDesc.setText(data.playerNews.content);
+        }
     }
 
     @Override

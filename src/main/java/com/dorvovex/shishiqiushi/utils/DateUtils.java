@@ -227,6 +227,25 @@ public class DateUtils {
         return weeks[weekIndex];
     }
 
+    /**
+     * Kick-off countdown for a "yyyy-MM-dd HH:mm:ss" match time: "[d天]hh:mm:ss" until kick-off,
+     * "已开赛" from then on, "" when the time cannot be parsed.
+     */
+    public static String getCountdownText(String matchDate) {
+        try {
+            long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(matchDate).getTime() - getCurrentTimeMillis();
+            if (left <= 0) {
+                return "已开赛";
+            }
+            long seconds = left / 1000;
+            String time = String.format("%02d:%02d:%02d", seconds / 3600 % 24, seconds / 60 % 60, seconds % 60);
+            return seconds < 86400 ? time : seconds / 86400 + "天" + time;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
     /** Names that callers use for the members above. */
     public static String getCurrentDate() { return getToday(); }
     public static String getPreviousDate(String date) { return getPreviousDay(date); }

@@ -18,7 +18,7 @@ public class SpacesItemDecorations extends RecyclerView.ItemDecoration {
 	// With includeEdge, top is never set, and for value 0 bottom is not set either, so those
 	// fields keep whatever outRect already held.
 	if(includeEdge){
-		if(parent.f(view) == 0){
+		if(parent.getChildAdapterPosition(view) == 0){
 			outRect.left = 0 ;
 			outRect.right = 0 ;
 		} else {

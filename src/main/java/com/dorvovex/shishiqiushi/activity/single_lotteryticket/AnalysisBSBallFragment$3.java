@@ -15,8 +15,8 @@ class AnalysisBSBallFragment$3 implements Func1<Long, Boolean> {
 
     @Override
     public Boolean call(Long aLong) {
-        // Compares the label exactly, after trimming, against "已开赛", which is a different string
-        // from the one checked in onResume.
+        // Compares the label exactly, after trimming, against "已开赛", the countdown text once
+        // kick-off has passed.
         if (this.fragment.tv2_buttom.getText().toString().trim().equals("已开赛")) {
             this.fragment.tv1Mid.setText("已开赛");
             this.fragment.tv1Buttom.setText("开赛状态");

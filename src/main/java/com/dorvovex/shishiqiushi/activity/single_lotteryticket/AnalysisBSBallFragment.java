@@ -12,9 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.dorvovex.shishiqiushi.R;
@@ -50,37 +51,38 @@ import rx.subscriptions.CompositeSubscription;
  * extras, a two-slice pie chart from the analysis request, and a kick-off countdown.
  */
 public class AnalysisBSBallFragment extends BasicFragment {
-    @Bind(R.id.tv1_title)
+    @BindView(R.id.tv1_title)
     TextView tv1Title;
-    @Bind(R.id.tv1_top)
+    @BindView(R.id.tv1_top)
     TextView tv1Top;
-    @Bind(R.id.tv1_mid)
+    @BindView(R.id.tv1_mid)
     TextView tv1Mid;
-    @Bind(R.id.tv1_buttom)
+    @BindView(R.id.tv1_buttom)
     TextView tv1Buttom;
-    @Bind(R.id.ll_mid)
+    @BindView(R.id.ll_mid)
     LinearLayout llMid;
-    @Bind(R.id.iv_left)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @Bind(R.id.tv_left)
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @Bind(R.id.iv_right)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
-    @Bind(R.id.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @Bind(R.id.tv2_top)
+    @BindView(R.id.tv2_top)
     TextView tv2Top;
-    @Bind(R.id.tv2_top2)
+    @BindView(R.id.tv2_top2)
     TextView tv2Top2;
-    @Bind(R.id.bt_commit)
+    @BindView(R.id.bt_commit)
     Button btCommit;
-    @Bind(R.id.tv_1)
+    @BindView(R.id.tv_1)
     TextView tv_1;
-    @Bind(R.id.tv_2)
+    @BindView(R.id.tv_2)
     TextView tv_2;
-    @Bind(R.id.tv_3)
+    @BindView(R.id.tv_3)
     TextView tv_3;
     LoadingDialogFragment loadingDialog;
+    private Unbinder unbinder;
     PieChartView chart;
     private boolean labelsEnabled = false;
     private boolean labelsOutside = false;
@@ -95,17 +97,22 @@ public class AnalysisBSBallFragment extends BasicFragment {
     String matchDate;
     private Boolean hasAdvice;
     private String matchStatus;
-    @Bind(R.id.tv2_buttom)
+    @BindView(R.id.tv2_buttom)
     TextView tv2_buttom;
-    @Bind(R.id.tv_des)
+    @BindView(R.id.tv_des)
     TextView tv_des;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_analysisvad;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife.bind must run before any bound field is touched; every view except the chart
         // is injected here.
         View view = View.inflate(inflater.getContext(), R.layout.fragment_analysisvad, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // A new composite for each view instance; the request and the ticker are both added to it.
         subscriptions = new CompositeSubscription();
         homeTeamName = getActivity().getIntent().getStringExtra("homeTeamName");
@@ -130,8 +137,8 @@ public class AnalysisBSBallFragment extends BasicFragment {
         tvRight.setText(visitingTeamName);
         tv1Top.setText(matchDate);
 
-        Glide.b(BaseApplication.getContext()).a(homeTeamLogo).b(R.drawable.loading1).a(ivLeft);
-        Glide.b(BaseApplication.getContext()).a(visitingTeamLogo).b(R.drawable.loading1).a(ivRight);
+        Glide.with(BaseApplication.getContext()).load(homeTeamLogo).placeholder(R.drawable.loading1).into(ivLeft);
+        Glide.with(BaseApplication.getContext()).load(visitingTeamLogo).placeholder(R.drawable.loading1).into(ivRight);
 
         // Shown before the request starts; AnalysisBSBallFragment$1 dismisses it on both success
         // and error.
@@ -151,10 +158,10 @@ public class AnalysisBSBallFragment extends BasicFragment {
         arr.put("matchId", matchId);
         // The category is sent as the string "2".
         arr.put("category", "2");
-        Subscription subscribe = Retrofit_RequestUtils.getInstance().getDataAnalysis(arr)
-                .a(new Transformers())
-                .b(new AnalysisBSBallFragment$1(this));
-        subscriptions.a(subscribe);
+        Subscription subscribe = Retrofit_RequestUtils.getInstance().requestCategoryRate(arr)
+                .compose(new Transformers())
+                .subscribe(new AnalysisBSBallFragment$1(this));
+        subscriptions.add(subscribe);
 
         return view;
     }
@@ -178,9 +185,9 @@ public class AnalysisBSBallFragment extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 
@@ -333,25 +340,25 @@ public class AnalysisBSBallFragment extends BasicFragment {
         SliceValue sliceValue1 = new SliceValue(dataBean.bigBallRate, Color.parseColor("#FFB900"));
         SliceValue sliceValue2 = new SliceValue(dataBean.smallBallRate, Color.parseColor("#50E3C2"));
         // Labels are formed as name + rate + "%", e.g. bigBallRate 60 gives "大球60%".
-        sliceValue1.a("大球" + dataBean.bigBallRate + "%");
-        sliceValue2.a("小球" + dataBean.smallBallRate + "%");
+        sliceValue1.setLabel("大球" + dataBean.bigBallRate + "%");
+        sliceValue2.setLabel("小球" + dataBean.smallBallRate + "%");
 
         values.add(sliceValue1);
         values.add(sliceValue2);
 
         PieChartData data2 = new PieChartData(values);
-        data2.a(labelsEnabled);
-        data2.b(valueSelectionEnabled);
-        data2.c(labelsOutside);
-        data2.d(centerCircleEnabled);
-        data2.d(1);
+        data2.setHasLabels(labelsEnabled);
+        data2.setHasLabelsOnlyForSelected(valueSelectionEnabled);
+        data2.setHasLabelsOutside(labelsOutside);
+        data2.setHasCenterCircle(centerCircleEnabled);
+        data2.setSlicesSpacing(1);
         if ((dataBean.bigBallRate + "") != null) {
-            data2.a("大小球");
-            data2.b(dataBean.handicap + "");
+            data2.setCenterText1("大小球");
+            data2.setCenterText2(dataBean.handicap + "");
         }
-        data2.a(Color.WHITE);
-        data2.b(ChartUtils.c(getResources().getDisplayMetrics().scaledDensity, (int) this.getResources().getDimension(R.dimen.pie_chart_text1_size)));
-        data2.c(Color.WHITE);
+        data2.setCenterText1Color(Color.WHITE);
+        data2.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) this.getResources().getDimension(R.dimen.pie_chart_text1_size)));
+        data2.setCenterText2Color(Color.WHITE);
 
         chart.setPieChartData(data2);
 
@@ -367,21 +374,21 @@ public class AnalysisBSBallFragment extends BasicFragment {
         tv_des.setText("注:因每场比赛的分析维度权重会有不同,大小球比例仅反映支持大球或小球的各项数据占比,与最终推荐结果无必然联系!!");
         // This is an exact string match against the countdown text. When it matches, the static
         // status texts are shown and no ticker starts.
-        if (DateUtils.getCountdownText(matchDate).equals("已经开赛")) {
+        if (DateUtils.getCountdownText(matchDate).equals("已开赛")) {
             tv1Mid.setText(status);
             tv2_buttom.setText(status2);
             tv1Buttom.setText("开赛状态");
         } else {
             // One-second ticker: AnalysisBSBallFragment$3 checks the label for kick-off, and
             // AnalysisBSBallFragment$2 writes the countdown into tv2_buttom.
-            Subscription subscribe = Observable.a(1, TimeUnit.SECONDS)
-                    .a(new Transformers())
-                    .a(new AnalysisBSBallFragment$3(this))
-                    .a(new AnalysisBSBallFragment$2(this));
+            Subscription subscribe = Observable.interval(1, TimeUnit.SECONDS)
+                    .compose(new Transformers())
+                    .takeWhile(new AnalysisBSBallFragment$3(this))
+                    .subscribe(new AnalysisBSBallFragment$2(this));
 
             // Added to the composite so that onPause and onDestroyView act on it together with the
             // request.
-            subscriptions.a(subscribe);
+            subscriptions.add(subscribe);
         }
 
 
@@ -392,7 +399,7 @@ public class AnalysisBSBallFragment extends BasicFragment {
     public void onPause() {
         super.onPause();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 }

@@ -13,9 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.dorvovex.shishiqiushi.R;
@@ -51,29 +52,29 @@ import rx.subscriptions.CompositeSubscription;
  * 数据分析单场的饼图Fragment
  */
 public class AnalysisVADFragment extends BasicFragment {
-    @Bind(R.id.tv1_title)
+    @BindView(R.id.tv1_title)
     TextView tv1Title;
-    @Bind(R.id.tv1_top)
+    @BindView(R.id.tv1_top)
     TextView tv1Top;
-    @Bind(R.id.tv1_mid)
+    @BindView(R.id.tv1_mid)
     TextView tv1Mid;
-    @Bind(R.id.tv1_buttom)
+    @BindView(R.id.tv1_buttom)
     TextView tv1Buttom;
-    @Bind(R.id.ll_mid)
+    @BindView(R.id.ll_mid)
     LinearLayout llMid;
-    @Bind(R.id.iv_left)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @Bind(R.id.tv_left)
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @Bind(R.id.iv_right)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
-    @Bind(R.id.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @Bind(R.id.tv2_top)
+    @BindView(R.id.tv2_top)
     TextView tv2Top;
-    @Bind(R.id.tv2_top2)
+    @BindView(R.id.tv2_top2)
     TextView tv2Top2;
-    @Bind(R.id.tv2_buttom)
+    @BindView(R.id.tv2_buttom)
     TextView tv2_buttom;
     //饼图
     private boolean hasLabels = false;
@@ -92,13 +93,13 @@ public class AnalysisVADFragment extends BasicFragment {
     String matchDate;
 
     private String matchId;
-    @Bind(R.id.tv_1)
+    @BindView(R.id.tv_1)
     TextView tv_1;
-    @Bind(R.id.tv_2)
+    @BindView(R.id.tv_2)
     TextView tv_2;
-    @Bind(R.id.tv_3)
+    @BindView(R.id.tv_3)
     TextView tv_3;
-    @Bind(R.id.bt_commit)
+    @BindView(R.id.bt_commit)
     Button btCommit;
     private String matchStatus;
     /**
@@ -109,10 +110,16 @@ public class AnalysisVADFragment extends BasicFragment {
     private String status;
     private String status2;
     LoadingDialogFragment loadingDialog;
+    private Unbinder unbinder;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_analysisvad;
+    }
+
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = View.inflate(inflater.getContext(), R.layout.fragment_analysisvad, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         subscriptions = new CompositeSubscription();
         firstVisible = true;
         firstLoad = true;
@@ -133,8 +140,8 @@ public class AnalysisVADFragment extends BasicFragment {
         tvLeft.setText(homeTeamName);
         tvRight.setText(visitingTeamName);
         tv1Top.setText(matchDate);
-        Glide.with(BaseApplication.getInstance()).load(homeTeamLogo).b(R.drawable.loading1).into(ivLeft);
-        Glide.with(BaseApplication.getInstance()).load(visitingTeamLogo).b(R.drawable.loading1).into(ivRight);
+        Glide.with(BaseApplication.getInstance()).load(homeTeamLogo).placeholder(R.drawable.loading1).into(ivLeft);
+        Glide.with(BaseApplication.getInstance()).load(visitingTeamLogo).placeholder(R.drawable.loading1).into(ivRight);
         loadingDialog = new LoadingDialogFragment();
         // Dismissed only in onError and in showResult.
         loadingDialog.showDialog(getFragmentManager(), "TAG");
@@ -148,9 +155,9 @@ public class AnalysisVADFragment extends BasicFragment {
         retrofit_params.put("category", "1");
         // The request is held in the same subscriptions object as the onResume timer.
         Subscription subscription =
-                Retrofit_RequestUtils.getApiService().getDataAnalysis(retrofit_params)
-                        .a(new Transformers())
-                        .b(new Subscriber<DataAnalysis_Model>() {
+                Retrofit_RequestUtils.getApi().requestCategoryRate(retrofit_params)
+                        .compose(new Transformers())
+                        .subscribe(new Subscriber<DataAnalysis_Model>() {
                             @Override
                             public void onNext(DataAnalysis_Model dataAnalysis_model) {
                                 showResult(dataAnalysis_model);
@@ -172,7 +179,7 @@ public class AnalysisVADFragment extends BasicFragment {
                                 Log.i("AnalysisVADFragment", "SUCCESS");
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         return view;
     }
     //本场比赛共有*个维度
@@ -186,9 +193,9 @@ public class AnalysisVADFragment extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 
@@ -308,32 +315,33 @@ public class AnalysisVADFragment extends BasicFragment {
         final SliceValue sliceValue3 = new SliceValue(data.tieRate == 0f ? 0.1f : data.tieRate
                 , Color.parseColor("#BFBFBF"));
 
-        // A name over 10 characters becomes its first five plus "...". A 12-character name ends up
-        // as 8 characters. The field itself is overwritten, so later clicks send the shortened
-        // name.
-        if (homeTeamName.trim().length() > 10) {
-            homeTeamName = homeTeamName.substring(0, 5) + "...";
+        // A name over 10 characters is labelled as its first five plus "...". A 12-character name
+        // ends up as 8 characters. The fields keep the full names that later clicks send.
+        String homeLabel = homeTeamName;
+        String visitingLabel = visitingTeamName;
+        if (homeLabel.trim().length() > 10) {
+            homeLabel = homeLabel.substring(0, 5) + "...";
         }
-        if (visitingTeamName.length() > 10) {
-            visitingTeamName = visitingTeamName.substring(0, 5) + "...";
+        if (visitingLabel.length() > 10) {
+            visitingLabel = visitingLabel.substring(0, 5) + "...";
         }
-        sliceValue.setLabel(data.homeWinRate + "%" + homeTeamName + "胜");
-        sliceValue2.setLabel(data.guestWinRate + "%" + visitingTeamName + "胜");
+        sliceValue.setLabel(data.homeWinRate + "%" + homeLabel + "胜");
+        sliceValue2.setLabel(data.guestWinRate + "%" + visitingLabel + "胜");
         sliceValue3.setLabel(data.tieRate + "%" + "平局");
         values.add(sliceValue);
         values.add(sliceValue2);
         values.add(sliceValue3);
         final PieChartData data2 = new PieChartData(values);
-        data2.a(hasLabels);
-        data2.b(valueSelectionEnabled);
-        data2.c(circleToggled);
-        data2.d(true);
-        data2.d(1);
+        data2.setHasLabels(hasLabels);
+        data2.setHasLabelsOnlyForSelected(valueSelectionEnabled);
+        data2.setHasLabelsOutside(circleToggled);
+        data2.setHasCenterCircle(true);
+        data2.setSlicesSpacing(1);
         if ("" + data.tieRate != null) {
-            data2.a("胜平负");
+            data2.setCenterText1("胜平负");
         }
-        data2.a(Color.WHITE);
-        data2.b(ChartUtils.c(getResources().getDisplayMetrics().scaledDensity,
+        data2.setCenterText1Color(Color.WHITE);
+        data2.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity,
                 (int) getResources().getDimension(R.dimen.pie_chart_text1_size)));
         chartView.setPieChartData(data2);
     }
@@ -342,15 +350,15 @@ public class AnalysisVADFragment extends BasicFragment {
     public void onResume() {
         super.onResume();
         tv_des.setText("注:因每场比赛的分析维度权重会有不同,胜平负比例仅反映支持两队的各项数据占比,与最终推荐结果无必然联系!!");
-        if (DateUtils.getBeginState(matchDate).equals("已经开赛")) {
+        if (DateUtils.getCountdownText(matchDate).equals("已开赛")) {
             tv1Mid.setText(status);
             tv2_buttom.setText(status2);
             tv1Buttom.setText("开赛状态");
 
         } else {
-            Subscription subscription = Observable.a(1L, TimeUnit.SECONDS)
-                    .a(new Transformers())
-                    .a(new Action1<Long>() {
+            Subscription subscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .compose(new Transformers())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
 
@@ -361,12 +369,12 @@ public class AnalysisVADFragment extends BasicFragment {
                                 tv1Buttom.setText("开赛状态");
 
                             } else {
-                                tv2_buttom.setText(DateUtils.getBeginState(matchDate));
+                                tv2_buttom.setText(DateUtils.getCountdownText(matchDate));
                             }
                         }
                     });
             // A new timer subscription is added on every onResume.
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -374,11 +382,11 @@ public class AnalysisVADFragment extends BasicFragment {
     public void onPause() {
         super.onPause();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 
-    @Bind(R.id.tv_des)
+    @BindView(R.id.tv_des)
     TextView tv_des;
 
     /**

@@ -14,6 +14,12 @@ import com.dorvovex.shishiqiushi.base.BasicFragment;
 public class AsianPlateFragment extends BasicFragment
 {
   @Override
+  protected int getLayoutId()
+  {
+    return 0;
+  }
+
+  @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     TextView textView = new TextView(this.context);

@@ -13,6 +13,11 @@ import com.dorvovex.shishiqiushi.base.BasicFragment;
  */
 public class BSBallFragment extends BasicFragment {
 
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
     /**
      * Placeholder view that displays the class's simple name; the layout inflater and container
      * are never used.

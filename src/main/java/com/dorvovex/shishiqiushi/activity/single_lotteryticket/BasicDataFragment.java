@@ -13,6 +13,11 @@ import com.dorvovex.shishiqiushi.base.BasicFragment;
  */
 public class BasicDataFragment extends BasicFragment {
 
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
     /**
      * Returns a bare TextView holding the simple class name; no layout is inflated for this page
      * yet.

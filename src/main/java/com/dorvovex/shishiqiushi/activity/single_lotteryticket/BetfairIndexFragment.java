@@ -13,6 +13,11 @@ import com.dorvovex.shishiqiushi.base.BasicFragment;
  */
 public class BetfairIndexFragment extends BasicFragment {
 
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
     /**
      * Placeholder: the view is just the simple class name, so renaming the class changes the text.
      */

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -29,18 +29,19 @@ import java.util.List;
  * 数据分析
  */
 public class DataAnalysis_Activity extends BasicActivity {
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.btn_title_return)
+    @BindView(R.id.btn_title_return)
     Button btnTitleReturn;
-    @Bind(R.id.tv_share)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @Bind(R.id.tab)
+    @BindView(R.id.tab)
     TabLayout tab;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @Bind(R.id.water_mark)
+    @BindView(R.id.water_mark)
     TextView waterMark;
+    private List<BasicFragment> fragmentList;
 
     /**
      * ButterKnife.bind must run after setContentView, because the binder looks its views up in the
@@ -55,7 +56,7 @@ public class DataAnalysis_Activity extends BasicActivity {
         toolbarTitle.setText("数据分析");
 
         // Keep this order in step with the titles array, since tabs are labelled by position.
-        List<BasicFragment> fragmentList = new ArrayList<>();
+        fragmentList = new ArrayList<>();
         fragmentList.add(new AnalysisVADFragment());
         fragmentList.add(new AnalysisBSBallFragment());
 
@@ -121,12 +122,13 @@ public class DataAnalysis_Activity extends BasicActivity {
         waterMark.setVisibility(View.VISIBLE);
         btnTitleReturn.setVisibility(View.INVISIBLE);
         tvShare.setVisibility(View.INVISIBLE);
-        // Looked up on every call rather than bound. Each id must be in the current view
-        // hierarchy, or setVisibility throws.
-        findViewById(R.id.bt_commit).setVisibility(View.GONE);
-        findViewById(R.id.tv_des).setVisibility(View.INVISIBLE);
-        findViewById(R.id.tv2_top).setVisibility(View.INVISIBLE);
-        findViewById(R.id.tv2_top2).setVisibility(View.VISIBLE);
+        // Looked up on every call in the page on screen (both pages inflate the same layout), rather
+        // than bound. Each id must be in that page, or setVisibility throws.
+        View page = fragmentList.get(viewpager.getCurrentItem()).getView();
+        page.findViewById(R.id.bt_commit).setVisibility(View.GONE);
+        page.findViewById(R.id.tv_des).setVisibility(View.INVISIBLE);
+        page.findViewById(R.id.tv2_top).setVisibility(View.INVISIBLE);
+        page.findViewById(R.id.tv2_top2).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -138,10 +140,11 @@ public class DataAnalysis_Activity extends BasicActivity {
         waterMark.setVisibility(View.INVISIBLE);
         btnTitleReturn.setVisibility(View.VISIBLE);
         tvShare.setVisibility(View.VISIBLE);
-        findViewById(R.id.bt_commit).setVisibility(View.VISIBLE);
-        findViewById(R.id.tv_des).setVisibility(View.VISIBLE);
-        findViewById(R.id.tv2_top).setVisibility(View.VISIBLE);
-        findViewById(R.id.tv2_top2).setVisibility(View.INVISIBLE);
+        View page = fragmentList.get(viewpager.getCurrentItem()).getView();
+        page.findViewById(R.id.bt_commit).setVisibility(View.VISIBLE);
+        page.findViewById(R.id.tv_des).setVisibility(View.VISIBLE);
+        page.findViewById(R.id.tv2_top).setVisibility(View.VISIBLE);
+        page.findViewById(R.id.tv2_top2).setVisibility(View.INVISIBLE);
     }
 
     /**

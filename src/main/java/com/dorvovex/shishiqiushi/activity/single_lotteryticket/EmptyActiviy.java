@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvovex.shishiqiushi.R;
@@ -17,9 +17,9 @@ import com.dorvovex.shishiqiushi.base.BasicActivity;
  */
 public class EmptyActiviy extends BasicActivity implements View.OnClickListener {
 
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.btn_title_return)
+    @BindView(R.id.btn_title_return)
     Button btnTitleReturn;
 
     @Override

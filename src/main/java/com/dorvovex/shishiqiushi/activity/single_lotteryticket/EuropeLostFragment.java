@@ -13,6 +13,11 @@ import com.dorvovex.shishiqiushi.base.BasicFragment;
  */
 public class EuropeLostFragment extends BasicFragment {
 
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
     /**
      * Returns a plain TextView with the simple class name; no layout or data is loaded.
      */

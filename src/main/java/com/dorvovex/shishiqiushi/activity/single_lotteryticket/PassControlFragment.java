@@ -13,6 +13,11 @@ import com.dorvovex.shishiqiushi.base.BasicFragment;
  */
 public class PassControlFragment extends BasicFragment {
 
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
     /**
      * Placeholder TextView holding the simple class name; renaming the class changes the displayed
      * text.

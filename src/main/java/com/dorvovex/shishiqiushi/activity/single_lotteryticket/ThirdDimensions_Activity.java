@@ -10,9 +10,10 @@ import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BasicActivity;
@@ -23,25 +24,26 @@ import java.util.List;
 
 public class ThirdDimensions_Activity extends BasicActivity {
 
-    @Bind(R.id.btn_return)
+    @BindView(R.id.btn_return)
     Button btnReturn;//返回
-    @Bind(R.id.tv_maintitle)
+    @BindView(R.id.tv_maintitle)
     TextView tvMaintitle;//主标题
-    @Bind(R.id.tv_subtitle)
+    @BindView(R.id.tv_subtitle)
     TextView tvSubtitle;//副标题
-    @Bind(R.id.tablayout)
+    @BindView(R.id.tablayout)
     TabLayout tablayout;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     private List<BasicFragment> fragments;//所有的子fragment
+    private Unbinder unbinder;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_third_dimensions_);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
 
         fragments = new ListUtils<BasicFragment>()
                 .add(new GoalValueModelFragment())//1、进球值
@@ -60,7 +62,7 @@ public class ThirdDimensions_Activity extends BasicActivity {
                 .add(new PreviousFragment())//14、交锋
                 .add(new InjuryFragment())//15、伤停
                 .add(new SpecialFragment())//16、特殊
-                .toList();
+                .getItems();
 
 
         tablayout.setTabTextColors(Color.WHITE, getResources().getColor(R.color.text_yellow));
@@ -107,7 +109,7 @@ public class ThirdDimensions_Activity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
 

@@ -136,7 +136,7 @@ public class YidanListActivity extends BasicActivity implements View.OnClickList
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.b(recyclerView, 1)) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                         swipeToLoadLayout.setLoadingMore(true);
                     }
                 }
@@ -172,13 +172,12 @@ public class YidanListActivity extends BasicActivity implements View.OnClickList
                 @Override
                 public void onError(VolleyError volleyError) {
                     super.onError(volleyError);
-                    // The toast appears only when dismissing the loading dialog throws; a failed
-                    // request with a clean dismiss shows no message.
                     try {
                         loadingDialog.dismiss();
                     } catch (Exception e) {
-                        ToastUtils.showAppLongToast("网络异常~~");
+                        e.printStackTrace();
                     }
+                    ToastUtils.showAppLongToast("网络异常~~");
                     // Ends the pull-to-refresh spinner even when the request fails.
                     if (swipeToLoadLayout != null) {
                         swipeToLoadLayout.setRefreshing(false);
@@ -268,7 +267,7 @@ public class YidanListActivity extends BasicActivity implements View.OnClickList
                             }
                         });
                         viewHolder0.titleText.setText(bean.title);
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date endDate = null;
                         try {
                             endDate = formatter.parse(bean.matchDate);
@@ -376,7 +375,7 @@ public class YidanListActivity extends BasicActivity implements View.OnClickList
             @Override
             public int getItemViewType(int position) {
                 DailyMatchBean.DataBean bean = dataList.get(position);
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date endDate = null;
                 try {
                     endDate = formatter.parse(bean.matchDate);

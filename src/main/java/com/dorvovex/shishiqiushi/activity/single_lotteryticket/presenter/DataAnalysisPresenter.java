@@ -17,9 +17,8 @@ public class DataAnalysisPresenter {
      * Release all Subscriber
      */
     public void release() {
-        // Called through the one-letter method on the container; nothing else here touches the
-        // subscriptions.
-        if (subscriptions != null) subscriptions.c();
+        // Clears the container; nothing else here touches the subscriptions.
+        if (subscriptions != null) subscriptions.clear();
     }
 
 }
