@@ -452,7 +452,7 @@ public class AllFunctionActivity extends BasicActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

@@ -589,6 +589,6 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null)
-            subscriptions.unsubscribe();
+            subscriptions.clear();
     }
 }

@@ -145,7 +145,7 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

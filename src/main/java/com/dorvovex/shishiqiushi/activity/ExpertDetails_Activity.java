@@ -224,7 +224,7 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null)
-            subscriptions.unsubscribe();
+            subscriptions.clear();
     }
 
 

@@ -436,7 +436,7 @@ public class GoalValueTrend_Activity extends BasicActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 }

@@ -359,7 +359,7 @@ public class PayResultActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscriptions != null) subscriptions.unsubscribe();
+        if (subscriptions != null) subscriptions.clear();
     }
 
     @Override

@@ -213,7 +213,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions !=null){
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
 
     }

@@ -658,7 +658,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

@@ -222,7 +222,7 @@ public class Splash_Activity extends BasicActivity {
         // The field is assigned only in onCreate after setContentView, so the guard covers a
         // destroy before that point.
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

@@ -127,7 +127,7 @@ public class WithdrawalsActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 }

@@ -107,7 +107,7 @@ public abstract class BaseActivity extends BasicActivity{
         super.onDestroy();
         // Null means nothing was ever added, since the container is only created on the first add.
         if(compositeSubscription != null){
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
     }
     /**

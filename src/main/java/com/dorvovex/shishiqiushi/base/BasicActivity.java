@@ -32,7 +32,7 @@ public class  BasicActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(compositeSubscription != null){
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
     }
 

@@ -68,7 +68,7 @@ public abstract class BasicFragment extends Fragment {
         lazyLoaded = false;
 
         if(compositeSubscription != null){
-            compositeSubscription.unsubscribe();
+            compositeSubscription.clear();
         }
 
     }

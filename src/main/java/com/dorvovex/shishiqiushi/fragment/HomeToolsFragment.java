@@ -344,7 +344,7 @@ public class HomeToolsFragment extends BasicFragment implements View.OnClickList
         super.onDestroyView();
         // subscriptions is only set in onCreateView, hence the null check.
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

@@ -127,7 +127,7 @@ public class BindingDeviceActivity extends AppCompatActivity {
         super.onDestroy();
         // Guards against destruction before onCreate assigned the field.
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

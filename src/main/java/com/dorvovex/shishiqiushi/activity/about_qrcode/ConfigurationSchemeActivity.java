@@ -206,7 +206,7 @@ public class ConfigurationSchemeActivity extends BasicActivity implements Config
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 }

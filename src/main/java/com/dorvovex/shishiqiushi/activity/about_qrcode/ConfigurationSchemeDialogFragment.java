@@ -221,7 +221,7 @@ public class ConfigurationSchemeDialogFragment extends DialogFragment {
         super.onDestroy();
         // The null check covers destruction before onCreateDialog created the subscriptions.
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 }

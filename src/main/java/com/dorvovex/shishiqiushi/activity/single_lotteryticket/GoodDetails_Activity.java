@@ -299,6 +299,6 @@ public class GoodDetails_Activity extends BasicActivity implements RadioGroup.On
         // The null check covers onDestroy running when onCreate stopped before subscriptions was
         // assigned.
         if (subscriptions != null)
-            subscriptions.unsubscribe();
+            subscriptions.clear();
     }
 }

@@ -478,7 +478,7 @@ public class OrderDetails_Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
         if (loadingDialog != null) {
             loadingDialog.dismissLoading();

@@ -294,7 +294,7 @@ public class QuickPayDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (subscriptions != null) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 

@@ -41,7 +41,7 @@ public class AccountInfoFragmentPresenter {
     }
 
     public void unsubscribe() {
-        if (subscriptions != null) subscriptions.unsubscribe();
+        if (subscriptions != null) subscriptions.clear();
     }
 
     /**

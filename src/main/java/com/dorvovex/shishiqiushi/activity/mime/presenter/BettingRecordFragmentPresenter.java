@@ -39,7 +39,7 @@ public class BettingRecordFragmentPresenter {
     }
 
     public void unsubscribe() {
-        if (subscriptions != null) subscriptions.unsubscribe();
+        if (subscriptions != null) subscriptions.clear();
     }
 
     /**
