@@ -1,5 +1,6 @@
 package com.dorvovex.shishiqiushi.base;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -26,6 +27,7 @@ import com.dorvovex.shishiqiushi.bean.UserCheckInResponseModel;
 import com.dorvovex.shishiqiushi.utils.LogUtils;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+import com.dorvovex.shishiqiushi.view.FullDialog;
 import com.dorvovex.shishiqiushi.view.SidebarItemView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -191,6 +193,24 @@ public abstract class DrawableActivity extends BasicActivity {
 		}
 		return versionName;
 	}
+	/**
+	 * Shows a picture (a guide to the screen) over the whole screen; a tap on it closes it.
+	 */
+	public void showFullDialog(int drawableId) {
+		final Dialog dialog = new FullDialog(this);
+		ImageView imageView = new ImageView(this);
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		imageView.setImageResource(drawableId);
+		imageView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+			}
+		});
+		dialog.setContentView(imageView);
+		dialog.show();
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -122,7 +122,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
     @Override
     public void initData() {
         JsonObjectRequest awardRuleRequest = VolleyUtils.newJsonRequest("http://api.example/" +
-                "/getAwardRule?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, new JSONObject(), new AwardRuleCallback(this));
+                "/getAwardRule?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, new JSONObject(), new AwardRuleCallback(this));
         VolleyUtils.getInstance(this).addToRequestQueue(awardRuleRequest);
     }
 
@@ -189,7 +189,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 lineupSizeWheel.setOffset(2);
                 lineupSizeWheel.setItems(Arrays.asList(lineupSizeOptions));
                 lineupSizeWheel.setSeletion(Arrays.asList(lineupSizeOptions).indexOf(lineupSizeView.getText().toString()));
-                new AlertDialog.Builder(this).b(wheelContainer).setOnCancelListener(new LineupSizeCancelListener(this, lineupSizeWheel)).c();
+                new AlertDialog.Builder(this).setView(wheelContainer).setOnCancelListener(new LineupSizeCancelListener(this, lineupSizeWheel)).show();
                 break;
             case R.id.tv_race_capacity:
                 wheelContainer = LayoutInflater.from(CreateRoomActivity.this).inflate(R.layout.wheel_view, null);
@@ -198,7 +198,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 raceCapacityWheel.setItems(Arrays.asList(raceCapacityOptions));
                 raceCapacityWheel.setSeletion(Arrays.asList(raceCapacityOptions).indexOf(raceCapacityView.getText().toString()));
                 raceCapacityWheel.setOnWheelViewListener(new RaceCapacityWheelListener(this));
-                new AlertDialog.Builder(this).b(wheelContainer).setOnCancelListener(new RaceCapacityCancelListener(this, raceCapacityWheel)).c();
+                new AlertDialog.Builder(this).setView(wheelContainer).setOnCancelListener(new RaceCapacityCancelListener(this, raceCapacityWheel)).show();
                 break;
             case R.id.tv_ticket:
                 wheelContainer = LayoutInflater.from(CreateRoomActivity.this).inflate(R.layout.wheel_view, null);
@@ -206,7 +206,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 ticketWheel.setOffset(2);
                 ticketWheel.setItems(Arrays.asList(ticketOptions));
                 ticketWheel.setSeletion(Arrays.asList(ticketOptions).indexOf(ticketView.getText().toString()));
-                new AlertDialog.Builder(this).b(wheelContainer).setOnCancelListener(new TicketCancelListener(this, ticketWheel)).c();
+                new AlertDialog.Builder(this).setView(wheelContainer).setOnCancelListener(new TicketCancelListener(this, ticketWheel)).show();
                 break;
             case R.id.tv_race_setting:
                 wheelContainer = LayoutInflater.from(CreateRoomActivity.this).inflate(R.layout.wheel_view, null);
@@ -214,7 +214,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 raceSettingWheel.setOffset(2);
                 raceSettingWheel.setItems(Arrays.asList(currentAwardOptions));
                 raceSettingWheel.setSeletion(Arrays.asList(currentAwardOptions).indexOf(raceSettingView.getText().toString()));
-                new AlertDialog.Builder(this).b(wheelContainer).setOnCancelListener(new RaceSettingCancelListener(this, raceSettingWheel)).c();
+                new AlertDialog.Builder(this).setView(wheelContainer).setOnCancelListener(new RaceSettingCancelListener(this, raceSettingWheel)).show();
                 break;
             case R.id.tv_race_rules:
                 wheelContainer = LayoutInflater.from(CreateRoomActivity.this).inflate(R.layout.wheel_view, null);
@@ -222,7 +222,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 rulesWheel.setOffset(2);
                 rulesWheel.setItems(Arrays.asList(ruleNames));
                 rulesWheel.setSeletion(Arrays.asList(ruleNames).indexOf(raceRulesView.getText().toString()));
-                new AlertDialog.Builder(this).b(wheelContainer).setOnCancelListener(new RaceRulesCancelListener(this, rulesWheel)).c();
+                new AlertDialog.Builder(this).setView(wheelContainer).setOnCancelListener(new RaceRulesCancelListener(this, rulesWheel)).show();
                 break;
             case R.id.tv_lineup_select:
                 String origValue = lineupSelectView.getText().toString();
@@ -232,10 +232,10 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
             case R.id.tv_setPWD:
                 EditText inputServer = new EditText(this);
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                dialog.a("房间密码").b(View.inflate(this, R.layout.dialog_setpwd, null))
-                        .b("Cancel", null);
-                dialog.a("Ok", new PwdConfirmListener(this, inputServer));
-                pwdDialog = dialog.b();
+                dialog.setTitle("房间密码").setView(View.inflate(this, R.layout.dialog_setpwd, null))
+                        .setNegativeButton("Cancel", null);
+                dialog.setPositiveButton("Ok", new PwdConfirmListener(this, inputServer));
+                pwdDialog = dialog.create();
                 pwdDialog.show();
                 break;
             case R.id.btn_create_next:
@@ -265,9 +265,9 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 }
                 String aWardTypeStr = null;
                 String aWardStr = raceSettingView.getText().toString();
-                if (aWardStr.equals(currentAwardOptions[0])) {
+                if (aWardStr.equals(fullAwardOptions[0])) {
                     aWardTypeStr = "1";
-                } else if (aWardStr.equals(currentAwardOptions[1])) {
+                } else if (aWardStr.equals(fullAwardOptions[1])) {
                     aWardTypeStr = "2";
                 } else {
                     aWardTypeStr = "3";
@@ -295,7 +295,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 LogUtils.log(raceMode);
                 if ("create".equals(raceMode)) {
                     JsonObjectRequest createRaceRequest = VolleyUtils.newJsonRequest("http://api.example/" +
-                            "/createRace?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, params, new CreateRaceCallback(this));
+                            "/createRace?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new CreateRaceCallback(this));
                     VolleyUtils.getInstance(this).addToRequestQueue(createRaceRequest);
                 } else {
                     try {
@@ -306,7 +306,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                         e.printStackTrace();
                     }
                     JsonObjectRequest updateRaceRequest = VolleyUtils.newJsonRequest("http://api.example/" +
-                            "/updateRace?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, params, new UpdateRaceCallback(this));
+                            "/updateRace?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new UpdateRaceCallback(this));
                     VolleyUtils.getInstance(this).addToRequestQueue(updateRaceRequest);
                 }
                 break;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -29,11 +29,11 @@ import org.json.JSONObject;
 public class ExchangeActivity extends BasicActivity implements View.OnClickListener {
 
 
-    @Bind(R.id.titlebarview)
+    @BindView(R.id.titlebarview)
     TitleBarView titlebarview;
-    @Bind(R.id.et_exchange)
+    @BindView(R.id.et_exchange)
     EditText editText;
-    @Bind(R.id.btn_exchange)
+    @BindView(R.id.btn_exchange)
     Button button;
     private JSONObject requestJson;
     private String userId;
@@ -52,7 +52,7 @@ public class ExchangeActivity extends BasicActivity implements View.OnClickListe
     private void initView() {
         userId = SharedPreferencesUtils.getString(ExchangeActivity.this,"userId");
         titlebarview.setTitle("积分兑换");
-        titlebarview.setup();
+        titlebarview.init();
         button.setOnClickListener(this);
     }
 
@@ -72,7 +72,7 @@ public class ExchangeActivity extends BasicActivity implements View.OnClickListe
                 e.printStackTrace();
             }
             LogUtils.info(requestJson.toString());
-            JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//exchangePoint?appId=YOUR_APP_ID&accessToken=" + BaseApplication.accessToken, requestJson, new ExchangeActivity$1(this));
+            JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//exchangePoint?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new ExchangeActivity$1(this));
             VolleyUtils.getInstance(this).addRequest(request);
         }
     }

@@ -149,10 +149,10 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
         arrayMap.put("status", "0");
         // The Subscription is kept so onDestroy can unsubscribe, which stops this callback from
         // touching views after the activity is gone.
-        subscription = Retrofit_RequestUtils.getApiService()
-                .getRaceList(arrayMap)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        subscription = Retrofit_RequestUtils.getApi()
+                .requestRaceList(arrayMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<NumberListResponseModel>() {
                     @Override
                     public void call(NumberListResponseModel responseModel) {
@@ -190,7 +190,7 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
         loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
         loadingDialog.show();
         JsonObjectRequest jsonObjectRequest = VolleyUtils.buildJsonRequest("https://api.example//getRaceList?appId=YOUR_APP_ID&accessToken="
-                + BaseApplication.accessToken, params, new VolleyInterface() {
+                + BaseApplication.token, params, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject object) {
                 super.onSuccess(object);
@@ -226,10 +226,10 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put("userId", userId);
         arrayMap.put("status", "2");
-        endedSubscription = Retrofit_RequestUtils.getApiService()
-                .getRaceList(arrayMap)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        endedSubscription = Retrofit_RequestUtils.getApi()
+                .requestRaceList(arrayMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<NumberListResponseModel>() {
                     @Override
                     public void call(NumberListResponseModel responseModel) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -15,19 +15,19 @@ import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 
 public class NumberList_ItemView2 extends RelativeLayout {
-    @Bind(R.id.iv_icon)
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @Bind(R.id.iv)
+    @BindView(R.id.iv)
     ImageView iv;
-    @Bind(R.id.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @Bind(R.id.tv_left)
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @Bind(R.id.tv_top)
+    @BindView(R.id.tv_top)
     TextView tvTop;
-    @Bind(R.id.tv_mid)
+    @BindView(R.id.tv_mid)
     TextView tvMid;
-    @Bind(R.id.iv1)
+    @BindView(R.id.iv1)
     ImageView iv1;
 
     public NumberList_ItemView2(Context context) {
@@ -56,12 +56,14 @@ public class NumberList_ItemView2 extends RelativeLayout {
                             String midString, String gradeString, boolean isShow) {
 
         Glide.with(BaseApplication.getContext()).load(iconUrlString)
-                .a(R.drawable.background2number)
-                .b(R.drawable.background2number)
+                .placeholder(R.drawable.background2number)
+                .error(R.drawable.background2number)
                 .into(iv);
 
         if ("1".equals(flag)) {
             iv1.setVisibility(View.VISIBLE);
+        } else {
+            iv1.setVisibility(View.GONE);
         }
 
         tvLeft.setText(teamNameString);

@@ -166,7 +166,7 @@ public class PlayerPointsDetailActivity extends DrawableActivity {
         LogUtils.log(detailUrl);
         loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
         loadingDialog.show();
-        detailUrl += BaseApplication.accessToken;
+        detailUrl += BaseApplication.token;
         JsonObjectRequest request = VolleyUtils.createRequest(detailUrl, json, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject result) {

@@ -103,7 +103,7 @@ public class RaceRankActivity extends DrawableActivity implements View.OnClickLi
         }
         JsonObjectRequest request = VolleyUtils.createRequest(
                 "http://api.example//getUserRankByRaceId?appId=APP_ID_PLACEHOLDER&accessToken=" +
-                        BaseApplication.accessToken, json, new VolleyInterface() {
+                        BaseApplication.token, json, new VolleyInterface() {
                     @Override
                     public void onResponse(JSONObject response) {
                         super.onResponse(response);
@@ -205,7 +205,7 @@ public class RaceRankActivity extends DrawableActivity implements View.OnClickLi
                 rankView.setText(bean.userRank);
                 nameView.setText(bean.userName);
                 pointsView.setText(Html.fromHtml("<font color='#FFB900'>得分 </font>" + bean.userGrade));
-               Glide.with(BaseApplication.getAppContext()).load(bean.headImgUrl).a().a(R.drawable.personal).b(R.drawable.personal).into(headView);
+               Glide.with(BaseApplication.getAppContext()).load(bean.headImgUrl).dontAnimate().placeholder(R.drawable.personal).error(R.drawable.personal).into(headView);
 
                 // Highlight the top three ranks
                 switch (position) {

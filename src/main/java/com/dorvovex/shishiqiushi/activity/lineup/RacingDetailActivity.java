@@ -83,7 +83,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                     loadingDialog.show();
                 }
                 JsonObjectRequest objectRequest = VolleyUtils.createRequest("http://api.example//getUserByRoom?appId=APP_ID_PLACEHOLDER&accessToken="
-                                + BaseApplication.accessToken,
+                                + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -109,7 +109,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                 loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                 loadingDialog.show();
                 JsonObjectRequest objectRequest2 = VolleyUtils.createRequest("http://api.example//getMatchByRoom?appId=APP_ID_PLACEHOLDER&accessToken="
-                                + BaseApplication.accessToken,
+                                + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -135,7 +135,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                 loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                 loadingDialog.show();
                 JsonObjectRequest objectRequest3 = VolleyUtils.createRequest("http://api.example//getAwards?appId=APP_ID_PLACEHOLDER&accessToken="
-                                + BaseApplication.accessToken,
+                                + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -161,7 +161,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                 loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                 loadingDialog.show();
                 JsonObjectRequest objectRequest4 = VolleyUtils.createRequest("http://api.example//getScoringRules?appId=APP_ID_PLACEHOLDER&accessToken="
-                                + BaseApplication.accessToken,
+                                + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
                             public void onResponse(JSONObject response) {

@@ -109,13 +109,13 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
          }else {
              submitUrl = "https://api.lineup.example//createUserMatch?appId=YOUR_APP_ID&accessToken=";
          }
-        LogUtils.a(submitUrl);
+        LogUtils.logInfo(submitUrl);
 
         //获取intent中的参数raceId，leagueId，轮次，season，createUser等参数,并进行初始化
         String stringExtra = getIntent().getStringExtra("raceInfo");
-        LogUtils.a(stringExtra);
+        LogUtils.logInfo(stringExtra);
         selectedMatchIds = new ArrayList<>();
-        CreateRaceReturnBean bean = GsonTools.a(stringExtra, CreateRaceReturnBean.class);
+        CreateRaceReturnBean bean = GsonTools.fromJson(stringExtra, CreateRaceReturnBean.class);
 
         raceId = bean.data.raceId;
         leagueId = bean.data.leagueId;
@@ -130,7 +130,7 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
 
         //设置recyclerview的样式
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        matchListView.addItemDecoration(new SpacesItemDecoration(PhoneMsgUtils.a(this,6)));
+        matchListView.addItemDecoration(new SpacesItemDecoration(PhoneMsgUtils.dpToPixels(this,6)));
         matchListView.setLayoutManager(linearLayoutManager);
 
         //下载数据请求参数的初始化
@@ -179,20 +179,20 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
         }
         //清除之前选择的比赛集合
         selectedMatchIds.clear();
-        LogUtils.a(requestParams.toString());
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.a("https://api.lineup.example//getSelectMatch?appId=YOUR_APP_ID&accessToken=" + BaseApplication.a, requestParams, new VolleyInterface() {
+        LogUtils.logInfo(requestParams.toString());
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("https://api.lineup.example//getSelectMatch?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestParams, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);
-                LogUtils.a(response.toString());
-                SelectMatchListBean matchListBean = GsonTools.a(response.toString(), SelectMatchListBean.class);
+                LogUtils.logInfo(response.toString());
+                SelectMatchListBean matchListBean = GsonTools.fromJson(response.toString(), SelectMatchListBean.class);
                 matches = matchListBean.data;
                 // The first response creates and attaches the adapter; later responses reuse it.
                 if (adapter == null) {
                     adapter = new MyRecyclerAdapter();
                     matchListView.setAdapter(adapter);
                 } else {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 // Reset before the listener is attached, so on the first load this cannot trigger
                 // select-all. On later loads the selection is already empty, so unchecking clears
@@ -201,7 +201,7 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
                 selectAllBox.setOnCheckedChangeListener(SelectMatchesActivity.this);
             }
         });
-        VolleyUtils.a(this).a(jsonObjectRequest);
+        VolleyUtils.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
@@ -235,11 +235,11 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
                 // Fewer than 4 ids stops here, so the id string below is never built from an empty
                 // list.
                 if (selectedMatchIds.size()<4){
-                    ToastUtils.a("您至少需要选择4场比赛");
+                    ToastUtils.showAppShortToast("您至少需要选择4场比赛");
                     return;
                 }
                 //加入提交过度动画
-                loadingDialog = LogUtils.a(this, "数据加载中~~~");
+                loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                 loadingDialog.show();
                 // Blocks repeat submissions while the request is in flight. Both onSuccess and
                 // onError re-enable the button.
@@ -248,7 +248,7 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
                 // List.toString gives "[a, b]". Dropping the brackets leaves ids separated by
                 // comma and space, e.g. ["11", "27", "30", "42"] becomes "11, 27, 30, 42".
                 String substring = ids.substring(1, ids.length() - 1);
-                LogUtils.a(substring);
+                LogUtils.logInfo(substring);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("raceId",raceId);
@@ -259,13 +259,13 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                LogUtils.a(jsonObject.toString());
-                LogUtils.a(submitUrl);
-                JsonObjectRequest request = VolleyUtils.a(submitUrl + BaseApplication.a, jsonObject, new VolleyInterface() {
+                LogUtils.logInfo(jsonObject.toString());
+                LogUtils.logInfo(submitUrl);
+                JsonObjectRequest request = VolleyUtils.postJson(submitUrl + BaseApplication.token, jsonObject, new VolleyInterface() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         super.onSuccess(response);
-                        LogUtils.a(response.toString());
+                        LogUtils.logInfo(response.toString());
                         //跳转到投注选队
                         Intent teamSelectIntent = new Intent(SelectMatchesActivity.this, TeamSelect_Activity.class);
                         teamSelectIntent.putExtra("raceStyle", raceStyle);
@@ -274,9 +274,9 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
                         teamSelectIntent.putExtra("raceName", raceName);
                         teamSelectIntent.putExtra("round", currentRound +"");
                         teamSelectIntent.putExtra("leagueId",leagueId);
-                        LogUtils.a(currentRound +"");
-                        LogUtils.a( DateUtils.e(matches.get(0).matchDate));
-                        LogUtils.a(matches.get(0).matchDate);
+                        LogUtils.logInfo(currentRound +"");
+                        LogUtils.logInfo( DateUtils.formatAsMonthDay(matches.get(0).matchDate));
+                        LogUtils.logInfo(matches.get(0).matchDate);
                         // roundDate is the date of the first match in the current round's list,
                         // not necessarily of a selected match.
                         teamSelectIntent.putExtra("roundDate", matches.get(0).matchDate);
@@ -300,7 +300,7 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
                         doneButton.setClickable(true);
                     }
                 });
-                VolleyUtils.a(this).a(request);
+                VolleyUtils.getInstance().addToRequestQueue(request);
                 break;
         }
     }
@@ -314,15 +314,15 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
 
                 selectedMatchIds.add(matches.get(i).matchId);
             }
-            LogUtils.a(selectedMatchIds.toString());
-            adapter.e();
+            LogUtils.logInfo(selectedMatchIds.toString());
+            adapter.notifyDataSetChanged();
         }else {
            // Unchecking clears only when every match was selected.
            if (selectedMatchIds.size()==matches.size()){
 
                selectedMatchIds.clear();
-               LogUtils.a(selectedMatchIds.toString());
-               adapter.e();
+               LogUtils.logInfo(selectedMatchIds.toString());
+               adapter.notifyDataSetChanged();
            }
         }
 

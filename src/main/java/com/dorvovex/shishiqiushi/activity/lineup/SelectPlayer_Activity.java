@@ -228,20 +228,20 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
 
         rxSelected.clear();
 
-        Observable.a(selectPlayer).a(new Func1<SelectPlayerInfo_Model, Boolean>() {
+        Observable.from(selectPlayer).filter(new Func1<SelectPlayerInfo_Model, Boolean>() {
             @Override
             public Boolean call(SelectPlayerInfo_Model selectPlayerInfo_model) {
                 // Only slots with player_flag true count as chosen. Deselect sets the flag to
                 // false and also blanks the name, price, images and id.
                 return selectPlayerInfo_model.player_flag;
             }
-        }).b(new Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>>() {
+        }).map(new Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>>() {
             @Override
             public List<SelectPlayerInfo_Model> call(SelectPlayerInfo_Model selectPlayerInfo_model) {
                 rxSelected.add(selectPlayerInfo_model);
                 return rxSelected;
             }
-        }).a(new Action1<List<SelectPlayerInfo_Model>>() {
+        }).subscribe(new Action1<List<SelectPlayerInfo_Model>>() {
             @Override
             public void call(List<SelectPlayerInfo_Model> selectPlayerInfo_models) {
                 selectedNumber.setText("已选球员:" + rxSelected.size() + "/" + selectPlayer.size());
@@ -267,9 +267,9 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
         showFullDialog(R.drawable.player);
 
         //初始化选择状态
-        statusList = new ListUtils<SelectStatus>().add(new SelectStatus("首字母", true)).add(new SelectStatus("平均得分", true)).add(new SelectStatus("身价", true)).build();
+        statusList = new ListUtils<SelectStatus>().add(new SelectStatus("首字母", true)).add(new SelectStatus("平均得分", true)).add(new SelectStatus("身价", true)).getItems();
 
-        recyclerView.a(new SpacesItemDecoration(8));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(8));
         //第一步：设置布局管理器
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -283,17 +283,17 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
                 case "前锋":
                     tv_names.get(3).setText("前锋——F");
                     filterByPosition(selectposition);
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                     break;
                 case "中场":
                     tv_names.get(3).setText("中场——M");
                     filterByPosition(selectposition);
-                    recyclerView.a(2);
+                    recyclerView.scrollToPosition(2);
                     break;
                 case "后卫":
                     tv_names.get(3).setText("后卫——D");
                     filterByPosition(selectposition);
-                    recyclerView.a(4);
+                    recyclerView.scrollToPosition(4);
                     break;
             }
         } else if (raceStyle.equals("7")) {
@@ -301,22 +301,22 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
                 case "前锋":
                     tv_names.get(3).setText("前锋——F");
                     filterByPosition(selectposition);
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                     break;
                 case "中场":
                     tv_names.get(3).setText("中场——M");
                     filterByPosition(selectposition);
-                    recyclerView.a(2);
+                    recyclerView.scrollToPosition(2);
                     break;
                 case "后卫":
                     tv_names.get(3).setText("后卫——D");
                     filterByPosition(selectposition);
-                    recyclerView.a(5);
+                    recyclerView.scrollToPosition(5);
                     break;
                 case "门将":
                     tv_names.get(3).setText("门将——G");
                     filterByPosition(selectposition);
-                    recyclerView.a(8);
+                    recyclerView.scrollToPosition(8);
                     break;
             }
         } else if (raceStyle.equals("11")) {
@@ -324,22 +324,22 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
                 case "前锋":
                     tv_names.get(3).setText("前锋——F");
                     filterByPosition(selectposition);
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                     break;
                 case "中场":
                     tv_names.get(3).setText("中场——M");
                     filterByPosition(selectposition);
-                    recyclerView.a(3);
+                    recyclerView.scrollToPosition(3);
                     break;
                 case "后卫":
                     tv_names.get(3).setText("后卫——D");
                     filterByPosition(selectposition);
-                    recyclerView.a(8);
+                    recyclerView.scrollToPosition(8);
                     break;
                 case "门将":
                     tv_names.get(3).setText("门将——G");
                     filterByPosition(selectposition);
-                    recyclerView.a(13);
+                    recyclerView.scrollToPosition(13);
                     break;
             }
         }
@@ -535,12 +535,12 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
                 // Steps by the width of the first attached child. getChildAt(0) returns null when
                 // the list has no children.
                 int width = recyclerView.getChildAt(0).getWidth();
-                recyclerView.a(-width, 0);
+                recyclerView.scrollBy(-width, 0);
                 break;
             //下一页滑动item
             case R.id.iv_next:
                 int width2 = recyclerView.getChildAt(0).getWidth();
-                recyclerView.a(width2, 0);
+                recyclerView.scrollBy(width2, 0);
                 break;
             case R.id.tv_left:
                 if (matchList != null) {
@@ -764,7 +764,7 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
             holder.tv_access.setText(persons.get(position).grade);
             holder.tv_money.setText(persons.get(position).priceFloat + "");
 
-            Glide.b(context).a(persons.get(position).playerImgUrl2).a(R.drawable.btn_clothes).b(R.drawable.btn_clothes).a(holder.imageView);
+            Glide.with(context).load(persons.get(position).playerImgUrl2).placeholder(R.drawable.btn_clothes).error(R.drawable.btn_clothes).into(holder.imageView);
             df = new DecimalFormat("0.00");
             // holdingRate is a fraction string scaled to a percentage. For example, "0.1234" gives
             // 12.34 and shows "12.34%", and null is treated as "0" and shows "0.00%". A

@@ -32,15 +32,15 @@ public class TeamSelectReturnFragment extends DialogFragment{
 				// Only saving writes players under lineupName; both buttons finish the host
 				// activity.
 				SSQSDao ssqsDao = new SSQSDao(activity);
-				if (ssqsDao.b(lineupName)) ssqsDao.a(lineupName);
-				ssqsDao.a(lineupName, players);
-				a();
+				if (ssqsDao.hasLineup(lineupName)) ssqsDao.deleteLineup(lineupName);
+				ssqsDao.saveLineup(lineupName, players);
+				dismiss();
 				activity.finish();
 			}
 		}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				a();
+				dismiss();
 				activity.finish();
 			}
 		}).create();

@@ -12,9 +12,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -42,19 +43,19 @@ public class TeamSelect_Activity extends DrawableActivity {
     private TeamSelect_Fragment1 fragment1;
     private TeamSelect_Fragment2 fragment2;
     private TeamSelect_Fragment3 fragment3;
-    @Bind(R.id.iv_right)
+    @BindView(R.id.iv_right)
     ImageView iv_right;
     private Subscription subscription;
     private boolean flag;
 
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @Bind(R.id.btn_title_return)
+    @BindView(R.id.btn_title_return)
     Button bt_back;
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
     private String raceStyle;
     private String leagueId;
@@ -62,11 +63,12 @@ public class TeamSelect_Activity extends DrawableActivity {
     private String raceId;
 
     LoadingDialogFragment loadingDialog;
+    private Unbinder unbinder;
 
     @Override
     public void initViews() {
         this.setContentView(R.layout.activity_team_select);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         //先查看本地有无登录信息，然后再下一步
         if (TextUtils.isEmpty(SharedPreferencesUtils.getString(TeamSelect_Activity.this, "userId"))) {
             startActivity(new Intent(TeamSelect_Activity.this, LoginActivity.class));
@@ -91,7 +93,7 @@ public class TeamSelect_Activity extends DrawableActivity {
         loadingDialog = new LoadingDialogFragment();
         loadingDialog.showDialog(getSupportFragmentManager(), "loadingDialogFragment");
         tvName.setText(raceName);
-        tvTitle.setText("第" + round + "轮(" + DateUtils.formatDate(roundDate) + ")");
+        tvTitle.setText("第" + round + "轮(" + DateUtils.formatAsMonthDay(roundDate) + ")");
         returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +168,7 @@ public class TeamSelect_Activity extends DrawableActivity {
                             loadingDialog.dismissDialog();
                         }
                     });
-                    VolleyUtils.getInstance(TeamSelect_Activity.this).getRequestQueue().a(request1);
+                    VolleyUtils.getInstance(TeamSelect_Activity.this).getRequestQueue().add(request1);
                 }
             }
 
@@ -176,7 +178,7 @@ public class TeamSelect_Activity extends DrawableActivity {
                 loadingDialog.dismissDialog();
             }
         });
-        VolleyUtils.getInstance(TeamSelect_Activity.this).getRequestQueue().a(request);
+        VolleyUtils.getInstance(TeamSelect_Activity.this).getRequestQueue().add(request);
 
     }
 
@@ -197,19 +199,19 @@ public class TeamSelect_Activity extends DrawableActivity {
                     bet = "5";
                     bundle.putString("raceStyle", bet);
                     fragment1.setArguments(bundle);
-                    getSupportFragmentManager().a().b(R.id.frmelayout, fragment1, "HOME").b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.frmelayout, fragment1, "HOME").commit();
                     break;
                 case "7":
                     fragment2.setArguments(bundle);
                     bet = "7";
                     bundle.putString("raceStyle", bet);
-                    getSupportFragmentManager().a().b(R.id.frmelayout, fragment2, "HOME").b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.frmelayout, fragment2, "HOME").commit();
                     break;
                 case "11":
                     fragment3.setArguments(bundle);
                     bet = "11";
                     bundle.putString("raceStyle", bet);
-                    getSupportFragmentManager().a().b(R.id.frmelayout, fragment3, "HOME").b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.frmelayout, fragment3, "HOME").commit();
                     break;
             }
 
@@ -221,9 +223,9 @@ public class TeamSelect_Activity extends DrawableActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         if (subscription != null) {
-            subscription.a_();
+            subscription.unsubscribe();
         }
     }
 

@@ -54,7 +54,7 @@ public class TeamSelect_Fragment2 extends BaseFragment implements View.OnClickLi
 
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(inflater.getContext(), R.layout.teamselect_fragment2, null);
         raceId = getArguments().getString("raceId");
         playerData = (RecommendForJackson.DataBean) getArguments().getParcelable("playerData");
@@ -292,7 +292,7 @@ public class TeamSelect_Fragment2 extends BaseFragment implements View.OnClickLi
             // chosenPlayers is cleared before the flagged entries are added back, so repeated
             // results do not pile up duplicates. The seven-player check in onClick reads its size.
             chosenPlayers.clear();
-            Observable.from(lineupPlayers).b(new Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>>() {
+            Observable.from(lineupPlayers).map(new Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>>() {
                 @Override
                 public List<SelectPlayerInfo_Model> call(SelectPlayerInfo_Model model) {
                     if (model.player_flag) {
@@ -300,7 +300,7 @@ public class TeamSelect_Fragment2 extends BaseFragment implements View.OnClickLi
                     }
                     return chosenPlayers;
                 }
-            }).c().a(new Action1<List<SelectPlayerInfo_Model>>() {
+            }).last().subscribe(new Action1<List<SelectPlayerInfo_Model>>() {
                 @Override
                 public void call(List<SelectPlayerInfo_Model> model) {
                 }
@@ -491,7 +491,7 @@ public class TeamSelect_Fragment2 extends BaseFragment implements View.OnClickLi
 
 
         chosenPlayers.clear();
-        Observable.from(lineupPlayers).b(new Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>>() {
+        Observable.from(lineupPlayers).map(new Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>>() {
             @Override
             public List<SelectPlayerInfo_Model> call(SelectPlayerInfo_Model model) {
                 if (model.player_flag) {
@@ -499,7 +499,7 @@ public class TeamSelect_Fragment2 extends BaseFragment implements View.OnClickLi
                 }
                 return chosenPlayers;
             }
-        }).c().a(new Action1<List<SelectPlayerInfo_Model>>() {
+        }).last().subscribe(new Action1<List<SelectPlayerInfo_Model>>() {
             @Override
             public void call(List<SelectPlayerInfo_Model> model) {
             }

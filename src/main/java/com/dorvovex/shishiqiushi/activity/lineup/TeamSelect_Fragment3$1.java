@@ -14,7 +14,7 @@ class TeamSelect_Fragment3$1 implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing flag re-enables onClick. The new action makes the next commit update the lineup
         // instead of creating one.
-        fragment.presenter.modifyLineup(fragment.raceId,"11");
+        fragment.presenter.requestSelectPlayers(fragment.raceId,"11");
         fragment.commitButton.setVisibility(View.VISIBLE);
         fragment.modifyButton.setVisibility(View.GONE);
         fragment.recommendButton.setVisibility(View.VISIBLE);

@@ -150,12 +150,12 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
                     selectPosition = "-1";
                     // 11 is the number of players a lineup needs. leftFee is whatever was last
                     // computed here or in showRecommend.
-                    presenter.commitLineup(selectList,11, leftFee,raceId,lineupAction,bettingGroup);
+                    presenter.submitLineup(selectList,11, leftFee,raceId,lineupAction,bettingGroup);
                     break;
                 case R.id.bt_recommend:
                     selectedIVPoint = -1;
                     selectPosition = "-1";
-                    presenter.loadRecommendLineup(raceId,"11");
+                    presenter.requestRecommendLineups(raceId,"11");
                     break;
                 case R.id.iv1:
                     selectedIVPoint = 10001;
@@ -293,14 +293,14 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
             // Cleared first because TeamSelect_Fragment3$3 appends flagged entries to selectList.
             // Without this, earlier picks would be counted twice.
             selectList.clear();
-            Observable.a(all).b(new TeamSelect_Fragment3$3(this)).c().a(new TeamSelect_Fragment3$2(this));
+            Observable.from(all).map(new TeamSelect_Fragment3$3(this)).last().subscribe(new TeamSelect_Fragment3$2(this));
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detachView();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -404,7 +404,7 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
         // Same reason as in onActivityResult: TeamSelect_Fragment3$5 appends to selectList, so
         // selectList must start empty.
         selectList.clear();
-        Observable.a(all).b(new TeamSelect_Fragment3$5(this)).c().a(new TeamSelect_Fragment3$4(this));
+        Observable.from(all).map(new TeamSelect_Fragment3$5(this)).last().subscribe(new TeamSelect_Fragment3$4(this));
         peopleText.setText("阵容选择完毕");
         // The server's remaining fee replaces any locally computed value. Later commits send this
         // figure.

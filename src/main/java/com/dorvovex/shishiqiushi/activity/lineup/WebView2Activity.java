@@ -9,7 +9,8 @@ import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
+import butterknife.Unbinder;
 import butterknife.ButterKnife;
 
 import com.dorvovex.shishiqiushi.R;
@@ -19,20 +20,21 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 public class WebView2Activity extends AppCompatActivity implements View.OnClickListener {
-    @Bind(R.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @Bind(R.id.btn_title_return)
+    @BindView(R.id.btn_title_return)
     Button btnTitleReturn;
-    @Bind(R.id.tv_share)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @Bind(R.id.webView_protocol)
+    @BindView(R.id.webView_protocol)
     BridgeWebView webViewProtocol;
     private String url, raceId,userId,bettingGroup;
+    private Unbinder unbinder;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view2);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         setupWebView();
     }
 
@@ -87,7 +89,7 @@ public class WebView2Activity extends AppCompatActivity implements View.OnClickL
         webViewProtocol.stopLoading();
         webViewProtocol.destroy();
         webViewProtocol.setVisibility(View.GONE);
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         super.onDestroy();
     }
 }

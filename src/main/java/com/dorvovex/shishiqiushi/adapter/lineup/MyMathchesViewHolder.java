@@ -135,7 +135,7 @@ public class MyMathchesViewHolder implements View.OnClickListener {
                     canExit=false;
                 }
                 if (race.beginTime != null) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
                         Date startTime = sdf.parse(race.beginTime);
                         if (timer != null) {
@@ -176,7 +176,7 @@ public class MyMathchesViewHolder implements View.OnClickListener {
                     bonusView.setText("0");
                 }
                 if (race.endTime != null) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
                         Date endTime = sdf.parse(race.endTime);
                         if (timer != null) {
@@ -244,7 +244,7 @@ public class MyMathchesViewHolder implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                JsonObjectRequest jor = VolleyUtils.createRequest("http://api.example//exitRace?appId=APP_ID&accessToken=" + BaseApplication.accessToken, json, new VolleyInterface() {
+                JsonObjectRequest jor = VolleyUtils.createRequest("http://api.example//exitRace?appId=APP_ID&accessToken=" + BaseApplication.token, json, new VolleyInterface() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         super.onSuccess(response);

@@ -55,7 +55,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
         this.raceList = raceList;
         this.type = type;
         this.subscriptions = new CompositeSubscription();
-        this.timerObservable = Observable.a((long)1, TimeUnit.SECONDS).a(new Transformers());
+        this.timerObservable = Observable.interval((long)1, TimeUnit.SECONDS).compose(new Transformers());
         this.names = new ArrayList<String>();
         holders=new HashSet<ViewHolder>();
     }
@@ -102,7 +102,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
 
             ((ViewHolder)holder).freeItemView.setData(
                     raceList.get(position).raceName,//比赛名
-                    "第" + raceList.get(position).round + "轮(" + DateUtils.formatTime(raceList.get(position).beginTime) + ")",//时间描述
+                    "第" + raceList.get(position).round + "轮(" + DateUtils.formatAsMonthDay(raceList.get(position).beginTime) + ")",//时间描述
                     raceList.get(position).userCount + "/" + raceList.get(position).racePeople,//报名人数
                      (Integer.parseInt(raceList.get(position).raceTicket == null ? "0" : raceList.get(position).raceTicket) / 1000 + "K"),
                     raceList.get(position).matchCount,
@@ -123,7 +123,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
                     "官方".equals(type));
             // With no beginTime, no new timer is made for this binding.
             if(raceList.get(position).beginTime!=null){
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");//设置日期格式
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
                 try {
                     Date date=df.parse(raceList.get(position).beginTime);
                     // Holders are recycled, so the previous timer is cancelled first; otherwise
@@ -214,7 +214,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
      * Call when the list is torn down; cancels the timer of every holder ever bound with one.
      */
     public void destroy() {
-        subscriptions.c();
+        subscriptions.clear();
         for(ViewHolder holder:holders){
             holder.cancelTimer();
         }

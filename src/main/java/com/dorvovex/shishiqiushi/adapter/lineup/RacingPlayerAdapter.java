@@ -73,7 +73,7 @@ public class RacingPlayerAdapter extends BaseAdapter {
             // in ranking order.
             rankText.setText(""+(position+1));
             nameText.setText(data.userName);
-            Glide.b(BaseApplication.getContext()).a(data.headImgUrl).a().a(R.drawable.personal).b(R.drawable.personal).a(headImage);
+            Glide.with(BaseApplication.getContext()).load(data.headImgUrl).dontAnimate().placeholder(R.drawable.personal).error(R.drawable.personal).into(headImage);
 
 
         }

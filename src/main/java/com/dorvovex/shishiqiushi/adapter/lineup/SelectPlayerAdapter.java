@@ -119,7 +119,7 @@ public class SelectPlayerAdapter extends RecyclerView.Adapter {
         ((ViewHolder)holder).nameText.setText(TextUtils.isEmpty(players.get(i).player_name)?players.get(i).player_Position:players.get(i).player_name);
         // An empty player_name shows the slot's player_Position as its label. The head image uses
         // pic_place_add for an empty slot.
-        Glide.b(context).a(players.get(i).player_imagUrl1).a().a(R.drawable.pic_place_add).b(R.drawable.pic_place_add).a(((ViewHolder)holder).headImage);
+        Glide.with(context).load(players.get(i).player_imagUrl1).dontAnimate().placeholder(R.drawable.pic_place_add).error(R.drawable.pic_place_add).into(((ViewHolder)holder).headImage);
         ((RecyclerView.ViewHolder)holder).itemView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {

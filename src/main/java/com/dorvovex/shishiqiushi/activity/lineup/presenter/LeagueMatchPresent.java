@@ -37,14 +37,14 @@ public class LeagueMatchPresent {
         map.put("leagueId", leagueId);
         map.put("round", round);
         map.put("userId", TextUtils.isEmpty(SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"))?"-1":SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"));
-        Subscription subscription = Retrofit_RequestUtils.getApi().getLeagueMatch(map)
+        Subscription subscription = Retrofit_RequestUtils.getApi().requestRaceTypeList(map)
                 .compose(new Transformers())
-                .b(new LeagueMatchPresent$1(this));
-        mSubscriptions.a(subscription);
+                .subscribe(new LeagueMatchPresent$1(this));
+        mSubscriptions.add(subscription);
     }
 
     public void unsubscribe() {
-        mSubscriptions.c();
+        mSubscriptions.clear();
     }
 
 }

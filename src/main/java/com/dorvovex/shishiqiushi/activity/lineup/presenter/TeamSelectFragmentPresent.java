@@ -36,7 +36,7 @@ public class TeamSelectFragmentPresent {
     }
 
     public void unsubscribe() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     public void requestRecommendLineups(String raceId, String raceStyle) {
@@ -88,11 +88,11 @@ public class TeamSelectFragmentPresent {
                         submitObservable = Retrofit_RequestUtils.getApi().createUserLineups(map).compose(new Transformers());
                     }else {
                         map.put("bettingGroup",bettingGroup);
-                        submitObservable = Retrofit_RequestUtils.getApi().createBettingLineups(map).compose(new Transformers());
+                        submitObservable = Retrofit_RequestUtils.getApi().updateUserRaceLineups(map).compose(new Transformers());
                     }
-                    Subscription submitLineupSubscription = submitObservable.b(new TeamSelectFragmentPresent$2(this));
+                    Subscription submitLineupSubscription = submitObservable.subscribe(new TeamSelectFragmentPresent$2(this));
 
-                    subscriptions.a(submitLineupSubscription);
+                    subscriptions.add(submitLineupSubscription);
                 }
             }
         }
