@@ -73,11 +73,22 @@ public class MainTabsTest {
 
     @Test
     public void mineShowsTheProfileOnceATokenIsStored() {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
+        assertTrue(mineWithToken(AppServer.TOKEN).contains("1758.0元"));
+    }
+
+    @Test
+    public void mineShowsNoBalanceForARefusedToken() {
+        String mine = mineWithToken("expired-token");
+        assertTrue(mine, mine.contains("0.00元") && !mine.contains("1758.0元"));
+    }
+
+    private String mineWithToken(String token) {
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
-        BaseApplication.token = AppServer.TOKEN;
+        BaseApplication.token = token;
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         String mine = tap(main, R.id.rb4, 3);
-        assertTrue(mine, mine.contains("绿茵老炮") && mine.contains("1758.0元"));
+        assertTrue(mine, mine.contains("绿茵老炮"));
+        return mine;
     }
 }
