@@ -69,7 +69,7 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             settle(Long.getLong("settle", 3000L));
             show(activity, ++screen);
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = next(activity);
             if (intent == null && !activity.isFinishing()) {
                 intent = actAsUser(activity, grant);
             }
@@ -100,7 +100,16 @@ public class StartApp {
             }
         }
         settle(Long.getLong("settle", 3000L));
-        return shadowOf(activity).getNextStartedActivity();
+        return next(activity);
+    }
+
+    /** The next activity the app started; the permission dialog's intent (no component) is answered by actAsUser. */
+    private static Intent next(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static void settle(long millis) {
