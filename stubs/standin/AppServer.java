@@ -16,6 +16,7 @@
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
+ * - A file data/<path> itself (not .json), such as an app update's .apk, is sent as it is.
  * - /img/<name> answers a small solid-colour PNG. Requests other than /img/ and /_standin/ are kept
  *   in a list; requests() and clearRequests() reach it over HTTP (/_standin/requests, /_standin/clear),
  *   so they work from any class loader (Robolectric loads this class once per sandbox).
@@ -73,6 +74,8 @@ public class AppServer {
     private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
             "updateUserImg");
+    /** Content type of a download: a non-JSON file data/<path> (e.g. an update's .apk) sent as it is. */
+    private static final String FILE = "application/octet-stream";
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
 
     private static final List<Map<String, String>> REQUESTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -172,7 +175,8 @@ public class AppServer {
             }
             String host = headers.containsKey("host") ? headers.get("host").replaceAll(":\\d+$", "") : "";
             String[] reply = handle(requestLine[0], requestLine[1], host, new String(body.toByteArray(), StandardCharsets.UTF_8));
-            byte[] bytes = reply[1].equals("image/png") ? png(reply[2]) : reply[2].getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = reply[1].equals("image/png") ? png(reply[2]) : reply[1].equals(FILE)
+                    ? Files.readAllBytes(new File(reply[2]).toPath()) : reply[2].getBytes(StandardCharsets.UTF_8);
             OutputStream out = socket.getOutputStream();
             out.write(("HTTP/1.1 " + reply[0] + "\r\nContent-Type: " + reply[1] + "\r\nContent-Length: " + bytes.length
                     + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
@@ -208,6 +212,10 @@ public class AppServer {
         record.put("query", query);
         record.put("body", body);
         REQUESTS.add(record);
+        File file = new File(System.getProperty("standin.data", "stubs/standin/data"), path);
+        if (file.isFile()) {
+            return new String[]{"200 OK", FILE, file.getPath()};
+        }
         try {
             int[] status = {200};
             String answer = answer(path, fields(body, query), host, status);
