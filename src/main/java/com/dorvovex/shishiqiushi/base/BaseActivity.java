@@ -3,6 +3,8 @@ package com.dorvovex.shishiqiushi.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.MainActivity;
+import com.dorvovex.shishiqiushi.broadcast.ShiShiqiushiReceiver;
 import com.dorvovex.shishiqiushi.utils.CommitErrorInfoRequest;
 import com.dorvovex.shishiqiushi.utils.LogUtils;
 
@@ -100,6 +103,27 @@ public abstract class BaseActivity extends BasicActivity{
     public void sendErrorInfo(String appName, String errorCode, String errorMsg) {
         addToCompositeSubscription(CommitErrorInfoRequest.commitErrorInfo(this,appName,errorCode,errorMsg));
 
+    }
+
+    private ShiShiqiushiReceiver pushReceiver;
+
+    /** The push banner's receiver is registered while this screen is in front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pushReceiver = new ShiShiqiushiReceiver();
+        IntentFilter filter = new IntentFilter("com.dorvovex.shishiqiushi.action.push.msg");
+        if (Build.VERSION.SDK_INT >= 26) {
+            registerReceiver(pushReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(pushReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(pushReceiver);
     }
 
     @Override
