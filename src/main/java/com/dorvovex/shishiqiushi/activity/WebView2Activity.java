@@ -153,7 +153,7 @@ public class WebView2Activity extends BasicActivity implements View.OnClickListe
                 // given.
                 intentShare.putExtra("type", 2);
                 intentShare.putExtra("contentTitle", contentTitle);
-                intentShare.putExtra("shareUrl", shareUrl);
+                intentShare.putExtra("url", shareUrl);
                 intentShare.putExtra("desc", desc);
                 intentShare.putExtra("imgUrl", imgUrl);
                 intentShare.putExtra("contentId", contentId);
