@@ -68,9 +68,9 @@ class SybeNoLogic {
 
 	boolean wifiOnly;
 
-	boolean running = true;
+	volatile boolean running = true;
 	
-	boolean requestInFlight;
+	volatile boolean requestInFlight;
 	
 	private int processedCount;
 
