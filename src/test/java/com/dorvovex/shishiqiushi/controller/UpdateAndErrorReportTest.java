@@ -9,6 +9,7 @@ import android.os.Environment;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.activity.MainActivity;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import standin.AppServer;
@@ -35,14 +39,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MainActivity's version check against a data dir of this test's own whose answer is a newer version. */
+/** MainActivity against a copy of the stand-in's data in which this test changes the answers it needs. */
 @RunWith(RobolectricTestRunner.class)
-public class AppUpdateTest {
+public class UpdateAndErrorReportTest {
     private static final Signature KEY = new Signature("30820101");
     private Path data;
 
     @Before
-    public void newerVersionOnTheServer() throws IOException {
+    public void ownData() throws IOException {
         AppServer.start();
         data = Files.createTempDirectory("standin-update");
         Path from = Paths.get("stubs/standin/data");
@@ -51,19 +55,26 @@ public class AppUpdateTest {
                 Files.copy(file, data.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
             }
         }
-        Files.write(data.resolve("getLatestVersion.json"), ("{\"errcode\":\"0\",\"errmsg\":\"\",\"data\":{\"content\":\"修复已知问题\","
-                + "\"isdelete\":\"0\",\"url\":\"http://api.example/ssqs/ssqs.apk\",\"versionCode\":\"2.0\",\"versionName\":2}}")
-                .getBytes(StandardCharsets.UTF_8));
-        Files.createDirectories(data.resolve("ssqs"));
-        Files.copy(Paths.get("target/resources.ap_"), data.resolve("ssqs/ssqs.apk"));
         System.setProperty("standin.data", data.toString());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{KEY};
     }
 
     @After
-    public void ownData() {
+    public void sharedData() {
         System.clearProperty("standin.data");
+    }
+
+    private void answer(String path, String json) throws IOException {
+        Files.write(data.resolve(path), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A newer version whose package is the app's own resource package, as the stand-in serves it. */
+    private void newerVersion() throws IOException {
+        answer("getLatestVersion.json", "{\"errcode\":\"0\",\"errmsg\":\"\",\"data\":{\"content\":\"修复已知问题\","
+                + "\"isdelete\":\"0\",\"url\":\"http://api.example/ssqs/ssqs.apk\",\"versionCode\":\"2.0\",\"versionName\":2}}");
+        Files.createDirectories(data.resolve("ssqs"));
+        Files.copy(Paths.get("target/resources.ap_"), data.resolve("ssqs/ssqs.apk"));
     }
 
     private File apk() {
@@ -80,6 +91,7 @@ public class AppUpdateTest {
 
     @Test
     public void aNewerVersionIsDownloadedWithProgressAndOfferedForInstall() throws IOException {
+        newerVersion();
         archiveHolds(RuntimeEnvironment.getApplication().getPackageName(), KEY);
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -94,10 +106,30 @@ public class AppUpdateTest {
     }
 
     @Test
-    public void aPackageSignedWithAnotherKeyIsDeletedAndNotInstalled() {
+    public void aPackageSignedWithAnotherKeyIsDeletedAndNotInstalled() throws IOException {
+        newerVersion();
         archiveHolds(RuntimeEnvironment.getApplication().getPackageName(), new Signature("30820202"));
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         assertFalse(apk().exists());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedAnswerIsReportedToTheServer() throws Exception {
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
+        answer("stores.json", "{\"errcode\":\"500\",\"errmsg\":\"服务器繁忙\",\"data\":null}");
+        AppServer.clearRequests();
+        AppTestSupport.launch(MainActivity.class, new Intent());
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        Map<String, String> report = null;
+        for (Map<String, String> request : AppServer.requests()) {
+            report = request.get("path").equals("system/errorMsg") ? request : report;
+        }
+        JSONObject fields = new JSONObject(report.get("body"));
+        assertEquals("stores", fields.getString("url"));
+        assertEquals("服务器繁忙", fields.getString("returnInfo"));
+        assertEquals("ANDROID", fields.getString("clientType"));
+        assertEquals(AppServer.USER_ID, fields.getString("userId"));
+        assertTrue(fields.getString("parameter"), fields.getString("parameter").contains("_client_type=200"));
     }
 }
