@@ -109,12 +109,16 @@ public class ShareAndWebPagesTest {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(panel.isFinishing());
-        View decor = panel.getWindow().getDecorView();
-        decor.layout(0, 0, 480, 800);
-        long now = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 5, 0));
+        tap(panel, panel.popLayout.getTop() + panel.popLayout.getHeight() / 2);
+        assertFalse(panel.isFinishing());
+        tap(panel, panel.popLayout.getTop() - 10);
         assertTrue(panel.isFinishing());
         assertEquals(100, shadowOf(panel).getResultCode());
+    }
+
+    private static void tap(ShareActivity panel, int y) {
+        long now = SystemClock.uptimeMillis();
+        panel.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
     @Test
