@@ -1,9 +1,8 @@
 // Stand-in for lib_zxing's CaptureActivity (com.uuzuche.lib_zxing), the camera QR scanner, which
-// can't be had here. What the camera sees is the image file named in `imagePath` (set by a test or
-// the start command). The screen decodes it with zxing core and answers as the scanner does:
-// RESULT_OK with extras result_type 1 (success) and result_string (the code's text); result_type 2
-// when the image holds no readable code; no image: finishes with RESULT_CANCELED and no data,
-// as when the user backs out.
+// can't be had here. What the camera sees is the image file named in `imagePath` (set by a test).
+// The screen decodes it with zxing core and answers as the scanner does: RESULT_OK with extras
+// result_type 1 (success) and result_string (the code's text); result_type 2 when the image holds
+// no readable code; no image: finishes with RESULT_CANCELED and no data, as when the user backs out.
 package com.uuzuche.lib_zxing.activity;
 
 import android.app.Activity;
@@ -11,6 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
@@ -25,8 +28,14 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String path = imagePath;
-        Bitmap image = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap image = null;
+        try {
+            // Read as bytes: decodeFile's file descriptor can't be closed by Robolectric on Java 17.
+            byte[] bytes = imagePath == null ? null : Files.readAllBytes(new File(imagePath).toPath());
+            image = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            // An unreadable file: nothing to scan.
+        }
         if (image == null) {
             setResult(RESULT_CANCELED);
             finish();
