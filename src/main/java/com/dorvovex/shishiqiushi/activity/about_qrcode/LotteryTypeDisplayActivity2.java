@@ -343,10 +343,11 @@ public class LotteryTypeDisplayActivity2 extends BasicActivity {
                             // At least one item must stay visible
                             if (results.size() >= 3) {
                                 if("0".equals(results.get(0))&&"0".equals(results.get(1))&&"0".equals(results.get(2))){
-                                    // Rejected: no request is sent and the row's colours are left
-                                    // as they were.
+                                    // Rejected: no request is sent, the row's colours are left as
+                                    // they were and the row counts as shown again.
                                     Toast.makeText(activity,"必须有一个配置要显示",Toast.LENGTH_SHORT).show();
                                     holder.rb2.setChecked(false);
+                                    selectedValues.put(position, "1");
                                 }else {LotteryTypeDisplayAdapter.this.highlightRb2(holder, true, key);}
                             }else{
                                 LotteryTypeDisplayAdapter.this.highlightRb2(holder, true, key);
