@@ -16,6 +16,7 @@ import android.widget.Spinner;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.activity.shopkeeper.ShopkeeperManagerActivity;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.google.zxing.BarcodeFormat;
@@ -144,7 +145,9 @@ public class DisplayScreensTest {
 
     @Test
     public void listsMyScreensAfterAnAddCell() {
-        String grid = text(deviceList().findViewById(R.id.iRecyclerView));
+        ShopkeeperManagerActivity shop = AppTestSupport.launch(ShopkeeperManagerActivity.class, new Intent());
+        tap(shop.findViewById(R.id.ondi_selectcaidian6));
+        String grid = text(open(shop, DeviceListActivity.class).findViewById(R.id.iRecyclerView));
         assertEquals("+ 添加设备\n大厅电视\n门口屏\n二楼屏\n", grid);
     }
 
