@@ -73,7 +73,8 @@ public class AppServer {
     /** Paths answered only for a valid accessToken (body field or query parameter). */
     private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
-            "updateUserImg");
+            "updateUserImg", "users/device", "users/device/bind", "users/device/updateLocation",
+            "users/device/properties", "users/device/saveProperty", "users/device/saveContent");
     /** Content type of a download: a non-JSON file data/<path> (e.g. an update's .apk) sent as it is. */
     private static final String FILE = "application/octet-stream";
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
