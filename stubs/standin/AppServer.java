@@ -11,7 +11,9 @@
  *   A request with currentPage and pageSize gets that page of the first list under "data".
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
- *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error.
+ *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error;
+ *   an SMS code other than SMS_CODE gets "验证码错误", an old password other than PASSWORD
+ *   "原密码错误"; users/wallet answers without the card once users/wallet/remove took it.
  *   products/search filters by the request's attributes and storeId and counts per tab.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
@@ -74,6 +76,13 @@ public class AppServer {
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
             "updateUserImg");
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
+    /** The SMS code every "sent" code is (a right code passes the account paths below), and the user's password. */
+    public static final String SMS_CODE = "123456";
+    public static final String PASSWORD = "ssqs123456";
+    private static final List<String> NEEDS_CODE = Arrays.asList("users/register", "users/recoverPassword",
+            "users/bindingUserInfo", "users/wallet/add", "users/wallet/remove");
+    /** Whether the user's bank card was removed (users/wallet/remove) and not added again. */
+    private static volatile boolean cardRemoved;
 
     private static final List<Map<String, String>> REQUESTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private static final Gson GSON = new Gson();
@@ -226,6 +235,15 @@ public class AppServer {
         if (path.equals("userSet") && !USER_ID.equals(text(request, "userId"))) {
             return error("500", "用户不存在");
         }
+        if (NEEDS_CODE.contains(path) && !SMS_CODE.equals(text(request, path.startsWith("users/wallet") ? "phoneCode" : "code"))) {
+            return error("500", "验证码错误");
+        }
+        if (path.equals("users/changePassword") && !PASSWORD.equals(text(request, "oldPass"))) {
+            return error("500", "原密码错误");
+        }
+        if (path.equals("users/wallet/remove") || path.equals("users/wallet/add")) {
+            cardRemoved = path.endsWith("remove");
+        }
         if (path.equals("bonus/compound")) {
             String fault = compoundFault(text(request, "categoryId"), text(request, "condition"));
             if (fault != null) {
@@ -240,6 +258,9 @@ public class AppServer {
         JsonElement doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         if (path.equals("products/search")) {
             searchProducts(doc.getAsJsonObject().getAsJsonObject("data"), request, TOKEN.equals(token) ? USER_ID : null);
+        }
+        if (cardRemoved && path.equals("users/wallet")) {
+            doc.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data").add("cards", new JsonArray());
         }
         page(doc, request);
         return doc.toString();

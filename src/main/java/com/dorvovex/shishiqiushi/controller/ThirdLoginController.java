@@ -27,7 +27,7 @@ public class ThirdLoginController {
                  if (!TextUtils.isEmpty(jo.toString()))
                      try {  Gson gson = new Gson();
                             responseModel = gson.fromJson (jo.toString(), ThirdLoginResponseModel.class);
-                            if (("http://api.example//oLogin?appId=APP_ID&accessToken="+BaseApplication.token).equals(url)){
+                            if (("http://api.example//users/oLogin?appId=android_ssqs&accessToken="+BaseApplication.token).equals(url)){
                                 if(responseModel.errcode.equals("500")){
                                     activity.finish();
                                     return;

@@ -10,6 +10,7 @@ import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.bean.ThirdLoginRequestModel;
 import com.dorvovex.shishiqiushi.bean.User_sina;
 import com.dorvovex.shishiqiushi.common.UsersAPI;
+import com.dorvovex.shishiqiushi.controller.ThirdLoginController;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.google.gson.Gson;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -60,10 +61,10 @@ public class AuthListener_SINA implements WeiboAuthListener {
                 Gson gson = new Gson();
                 String responseJson = null;
                 if(user_sina != null){
-                   // targetUrl must match exactly, including the value of BaseApplication.token
-                   // when this reply arrives. If the token changed after targetUrl was built,
-                   // neither branch matches.
-                   if(("http://api.sample.example//users/oLogin?appId=YOUR_APP_ID&accessToken="+BaseApplication.token).equals(targetUrl)){
+                   // targetUrl must match exactly (LoginActivity's oLogin URL), including the value
+                   // of BaseApplication.token when this reply arrives. If the token changed after
+                   // targetUrl was built, neither branch matches and nothing is sent.
+                   if(("http://api.example//users/oLogin?appId=android_ssqs&accessToken="+BaseApplication.token).equals(targetUrl)){
                         // The login body carries type "3" and the Weibo access token.
                         responseJson = gson.toJson( new  ThirdLoginRequestModel(user_sina.id,user_sina.screen_name,"3",user_sina.profile_image_url,accessToken.getToken()));
                     }else if(("http://api.sample.example//bindingOInfo?appId=YOUR_APP_ID&accessToken="+BaseApplication.token).equals(targetUrl)){
@@ -74,6 +75,9 @@ public class AuthListener_SINA implements WeiboAuthListener {
                        requestModel.type = "3";
                        requestModel.userId = SharedPreferencesUtils.getString2(BaseApplication.getInstance(),"userId");
                        responseJson = gson.toJson(requestModel);
+                    }
+                    if (responseJson != null) {
+                        ThirdLoginController.postRequest(responseJson, activity, "3", targetUrl);
                     }
                 }
             }
