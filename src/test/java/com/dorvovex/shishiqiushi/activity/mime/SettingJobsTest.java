@@ -8,6 +8,7 @@ import android.widget.Switch;
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.AboutActivity;
+import com.dorvovex.shishiqiushi.activity.ApplicationForWithdrawalActivity;
 import com.dorvovex.shishiqiushi.activity.LoginActivity;
 import com.dorvovex.shishiqiushi.activity.UpdatePasswordActivity;
 import com.dorvovex.shishiqiushi.activity.display.DisPlayActivity;
@@ -142,6 +143,28 @@ public class SettingJobsTest {
         settle(1500);
         String body = last("users/pushs/update");
         assertTrue(body, body.contains("\"pushType\":\"USER_AWARD\"") && body.contains("\"isPush\":\"1\""));
+    }
+
+    @Test
+    public void bankCardIsUnboundThenBoundAgainWithTheSmsCode() {
+        ApplicationForWithdrawalActivity screen = open(R.id.tv_recharge, ApplicationForWithdrawalActivity.class);
+        assertTrue(text(screen.getWindow().getDecorView()).contains("解除银行卡绑定\n张伟\n招商银行\n6225880112348866"));
+        assertEquals("验证码发送成功", tapAndToast(screen, R.id.tv_get_code));
+        fill(screen, R.id.et_verificationcode, "000000");
+        assertEquals("验证码错误", tapAndToast(screen, R.id.btn_regist_commit));
+        fill(screen, R.id.et_verificationcode, AppServer.SMS_CODE);
+        assertEquals("解绑成功", tapAndToast(screen, R.id.btn_regist_commit));
+        assertTrue(screen.isFinishing());
+        screen = open(R.id.tv_recharge, ApplicationForWithdrawalActivity.class);
+        assertTrue(text(screen.getWindow().getDecorView()).contains("绑定银行卡"));
+        fill(screen, R.id.et_name, "张伟");
+        fill(screen, R.id.et_bankname, "招商银行");
+        fill(screen, R.id.et_banknumber, "62258801123");
+        assertEquals("银行卡号不正确或者未填写", tapAndToast(screen, R.id.btn_regist_commit));
+        fill(screen, R.id.et_banknumber, "6225880112348866");
+        fill(screen, R.id.et_verificationcode, AppServer.SMS_CODE);
+        assertEquals("绑定成功", tapAndToast(screen, R.id.btn_regist_commit));
+        assertTrue(last("users/wallet/add").contains("\"code\":\"6225880112348866\""));
     }
 
     @Test
