@@ -2,12 +2,16 @@ package com.dorvovex.shishiqiushi.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+import com.dorvovex.shishiqiushi.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
@@ -116,5 +120,24 @@ public class AccountJobsTest {
         assertEquals(AppServer.USER_ID, bind.getStringExtra("userId"));
         assertEquals(AppServer.TOKEN + " 3", stored("token") + " " + stored("loginType"));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void weChatSignInNeedsWeChatThenReachesTheAppsLoginThroughItsEntryScreen() {
+        login.findViewById(R.id.btn_login_wx).performClick();
+        settle(100);
+        assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        AppServer.clearRequests();
+        WXEntryActivity entry = AppTestSupport.launch(WXEntryActivity.class, tap(login, R.id.btn_login_wx));
+        settle(1500);
+        assertTrue(AppServer.requests().get(0).get("body").contains("\"appToken\":\"" + WXAPIFactory.TEST_AUTH_CODE + "\""));
+        assertEquals("thirdLogin", shadowOf(entry).getNextStartedActivity().getStringExtra("tag"));
+        assertEquals(AppServer.TOKEN + " 2", stored("token") + " " + stored("loginType"));
+        assertTrue(entry.isFinishing());
     }
 }
