@@ -3,6 +3,7 @@ package com.dorvovex.shishiqiushi.start;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.common.Constants;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start, done the way its Android host does it (README, "Start"): starts the stand-in
  * server, launches the launcher activity (or -Dactivity=<class> with -Dextras=k=v,k=v), and follows
  * each activity the app starts, printing every screen's visible text and saving a PNG of it under
- * target/screens. The permission dialogs are answered as -Dgrant (default true) says, and a guide
- * pager is paged to its end and its button pressed, as a user would.
+ * target/screens (-Dprefs=k=v,k=v: the app's saved settings, stored first). The permission
+ * dialogs are answered as -Dgrant (default true) says, and a guide pager is paged to its end and its button pressed, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +54,18 @@ public class StartApp {
         boolean grant = Boolean.parseBoolean(System.getProperty("grant", "true"));
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        }
+        // -Dprefs=k=v,...: the app's saved settings ("config"), as on a device where a user signed in
+        // before (token, userId, isLogin); the app reads the saved token when its process starts.
+        SharedPreferences.Editor config = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit();
+        for (String pair : System.getProperty("prefs", "").split(",")) {
+            if (pair.contains("=")) {
+                config.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        config.commit();
+        if (System.getProperty("prefs", "").contains("token=")) {
+            BaseApplication.token = Constants.loginToken = SharedPreferencesUtils.getString2(RuntimeEnvironment.getApplication(), "token");
         }
         Intent intent;
         String name = System.getProperty("activity", "");
