@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * server, launches the launcher activity (or -Dactivity=<class> with -Dextras=k=v,k=v), and follows
  * each activity the app starts, printing every screen's visible text and saving a PNG of it under
  * target/screens (-Dprefs=k=v,k=v: the app's saved settings, stored first). The permission
- * dialogs are answered as -Dgrant (default true) says, and a guide pager is paged to its end and its button pressed, as a user would.
+ * dialogs are answered as -Dgrant (default true) says, and a guide pager is paged to its end and
+ * its button pressed, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
