@@ -1,6 +1,8 @@
 package com.dorvovex.shishiqiushi.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -15,13 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import standin.AppServer;
 
 import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
 import static com.dorvovex.shishiqiushi.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +90,40 @@ public class BuyAdviceTest {
         PayResultActivity payResult = AppTestSupport.launch(PayResultActivity.class, result);
         String resultText = text(payResult.getWindow().getDecorView());
         assertTrue(resultText, resultText.contains("支付失败\n￥19.0\n支付宝支付\n再次支付"));
+    }
+
+    @Test
+    public void aTapAboveThePayPanelCancelsTheUnpaidOrder() {
+        logIn();
+        ConfirmOrder confirm = AppTestSupport.launch(ConfirmOrder.class, new Intent().putExtra("matchId", "1001")
+                .putExtra("id", 501).putExtra("isBack", "0").putExtra("piece", 1800));
+        View panel = pay(confirm.getWindow().getDecorView()).getContentView();
+        int top = panel.findViewById(R.id.pop_layout).getTop();
+        assertTrue("panel laid out at " + top, top > 0);
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, top / 2, 0));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(text(ask.getWindow().getDecorView()).contains("是否取消订单?"));
+        ask.findViewById(R.id.yes_cancel).performClick();
+        settle(2500);
+        assertEquals("订单取消成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ask.isShowing());
+        Map<String, String> cancel = AppServer.requests().get(AppServer.requests().size() - 1);
+        assertEquals("orders/cancel", cancel.get("path"));
+        assertTrue(cancel.get("body"), cancel.get("body").contains("\"orderId\":\"O20261214001\""));
+    }
+
+    @Test
+    public void aStartedMatchIsNotSold() {
+        logIn();
+        ConfirmOrder confirm = AppTestSupport.launch(ConfirmOrder.class, new Intent().putExtra("matchId", "1002"));
+        assertNull(pay(confirm.getWindow().getDecorView()));
+        assertEquals("已经开赛，不可进行下单购买", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyingLoggedOutOpensLogin() {
+        GoodsDetails goods = goods("1001");
+        goods.findViewById(R.id.btn_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(goods).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,50 @@
+package com.dorvovex.shishiqiushi.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorvovex.shishiqiushi.AppTestSupport;
+import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.fragment.fragmentwebview.QuickPayDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
+import static com.dorvovex.shishiqiushi.AppTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Paying for a plan through the quick-pay dialog, opened as the plan lists' 点击购买 opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickPayTest {
+    @Before
+    public void server() {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void alipayInTheQuickPayDialogEndsAtTheUnpaidAnswer() {
+        BuyAdviceTest.logIn();
+        AllFunctionActivity host = AppTestSupport.launch(AllFunctionActivity.class,
+                new Intent().putExtra("lottidValue", "6").putExtra("oddsValue", "1"));
+        QuickPayDialogFragment quickPay = new QuickPayDialogFragment(host, "0001", "10086", "150001", 1800);
+        quickPay.show(host.getSupportFragmentManager(), "hah");
+        settle(200);
+        Dialog dialog = quickPay.getDialog();
+        View panel = dialog.findViewById(R.id.wx_pay).getRootView();
+        assertTrue(text(panel), text(panel).contains("18.0元\n微信支付\n支付宝支付"));
+        dialog.findViewById(R.id.ali_pay).performClick();
+        settle(3000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Intent result = shadowOf(host).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        PayResultActivity payResult = AppTestSupport.launch(PayResultActivity.class, result);
+        assertTrue(text(payResult.getWindow().getDecorView()).contains("支付失败\n￥18.0\n支付宝支付\n再次支付"));
+    }
+}
