@@ -11,7 +11,8 @@
  *   A request with currentPage and pageSize gets that page of the first list under "data".
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
- *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error.
+ *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error,
+ *   and so does a recharge amount that is no positive sum.
  *   products/search filters by the request's attributes and storeId and counts per tab.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
@@ -72,7 +73,7 @@ public class AppServer {
     /** Paths answered only for a valid accessToken (body field or query parameter). */
     private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
-            "updateUserImg");
+            "updateUserImg", "orders/recharge/submit");
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
 
     private static final List<Map<String, String>> REQUESTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -231,6 +232,9 @@ public class AppServer {
             if (fault != null) {
                 return error("500", fault);
             }
+        }
+        if (path.equals("orders/recharge/submit") && !String.valueOf(text(request, "amount")).matches("[1-9]\\d*(\\.\\d{1,2})?")) {
+            return error("500", "充值金额不正确");
         }
         File file = dataFile(path, request, host);
         if (file == null) {
