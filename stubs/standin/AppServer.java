@@ -8,7 +8,7 @@
  *   collapsed and outer slashes dropped ("//bonus/" -> "bonus"). A file
  *   data/<host>/<path>.json, if present, wins over data/<path>.json; a file <name>@k=v&k2=v2.json
  *   beside <name>.json wins when the request's fields (JSON body and query) hold those values.
- *   A request with currentPage and pageSize gets that page of the first list under "data".
+ *   A request with currentPage (or pageNumber) and pageSize gets that page of the first list under "data".
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
  *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error,
@@ -73,7 +73,7 @@ public class AppServer {
     /** Paths answered only for a valid accessToken (body field or query parameter). */
     private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
-            "updateUserImg", "orders/recharge/submit");
+            "updateUserImg", "orders/recharge/submit", "orders");
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
 
     private static final List<Map<String, String>> REQUESTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -376,7 +376,7 @@ public class AppServer {
         int page;
         int size;
         try {
-            page = Integer.parseInt(text(request, "currentPage"));
+            page = Integer.parseInt(text(request, request.has("currentPage") ? "currentPage" : "pageNumber"));
             size = Integer.parseInt(text(request, "pageSize"));
         } catch (RuntimeException e) {
             return;
