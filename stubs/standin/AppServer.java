@@ -8,11 +8,12 @@
  *   collapsed and outer slashes dropped ("//bonus/" -> "bonus"). A file
  *   data/<host>/<path>.json, if present, wins over data/<path>.json; a file <name>@k=v&k2=v2.json
  *   beside <name>.json wins when the request's fields (JSON body and query) hold those values.
- *   A request with currentPage (or pageNumber) and pageSize gets that page of the first list under "data".
+ *   A request with currentPage (or pageNumber) and pageSize gets that page of the first list under
+ *   "data".
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
- *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error,
- *   and so does a recharge amount that is no positive sum.
+ *   userId on userSet or daily/sendMatchAdvice gets "用户不存在", a malformed compound bet on
+ *   bonus/compound gets an error, and so does a recharge amount that is no positive sum.
  *   products/search filters by the request's attributes and storeId and counts per tab.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
@@ -224,7 +225,7 @@ public class AppServer {
         if (NEEDS_TOKEN.contains(path) && !TOKEN.equals(token)) {
             return EXPIRED;
         }
-        if (path.equals("userSet") && !USER_ID.equals(text(request, "userId"))) {
+        if ((path.equals("userSet") || path.equals("daily/sendMatchAdvice")) && !USER_ID.equals(text(request, "userId"))) {
             return error("500", "用户不存在");
         }
         if (path.equals("bonus/compound")) {
