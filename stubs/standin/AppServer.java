@@ -74,7 +74,7 @@ public class AppServer {
     /** Paths answered only for a valid accessToken (body field or query parameter). */
     private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
-            "updateUserImg", "orders/recharge/submit", "orders");
+            "updateUserImg", "orders/recharge/submit", "orders", "plan/indents/record");
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
 
     private static final List<Map<String, String>> REQUESTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());

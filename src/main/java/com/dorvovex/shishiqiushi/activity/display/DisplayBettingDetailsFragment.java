@@ -150,11 +150,10 @@ public class DisplayBettingDetailsFragment extends BasicFragment {
         public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = View.inflate(activity, R.layout.displaybettingdetailsfragmentadapter, null);
-
-                firstText = (TextView) view.findViewById(R.id.tv1);
-                secondText = (TextView) view.findViewById(R.id.tv2);
-                thirdText = (TextView) view.findViewById(R.id.tv3);
             }
+            firstText = (TextView) view.findViewById(R.id.tv1);
+            secondText = (TextView) view.findViewById(R.id.tv2);
+            thirdText = (TextView) view.findViewById(R.id.tv3);
             firstText.setText(items.get(position).value1);
             secondText.setText(items.get(position).value2);
             thirdText.setText(items.get(position).value3);
