@@ -93,6 +93,23 @@ public class BuyAdviceTest {
     }
 
     @Test
+    public void payingAgainFromTheResultStaysAtTheUnpaidAnswer() {
+        logIn();
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "orderId", "O20261214001");
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "piece", "1800");
+        PayResultActivity payResult = AppTestSupport.launch(PayResultActivity.class,
+                new Intent().putExtra("pay_result", -1).putExtra("pay_method", "微信支付"));
+        payResult.findViewById(R.id.btn_pay_again).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.rl_zhifubao).performClick();
+        popup.getContentView().findViewById(R.id.btn_pay).performClick();
+        settle(3000);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(payResult.getWindow().getDecorView()).contains("支付失败\n￥18.0\n支付宝支付\n再次支付"));
+        assertEquals("O20261214001", AppServer.requests().get(AppServer.requests().size() - 1).get("body").replaceAll(".*\"orderId\":\"([^\"]*)\".*", "$1"));
+    }
+
+    @Test
     public void aTapAboveThePayPanelCancelsTheUnpaidOrder() {
         logIn();
         ConfirmOrder confirm = AppTestSupport.launch(ConfirmOrder.class, new Intent().putExtra("matchId", "1001")
