@@ -8,10 +8,12 @@ import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.fragment.fragmentwebview.QuickPayDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
@@ -26,6 +28,12 @@ public class QuickPayTest {
     @Before
     public void server() {
         AppTestSupport.startServer();
+    }
+
+    /** Lets ButterKnife's click debouncer re-enable itself before the next test. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -6,10 +6,12 @@ import android.view.View;
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -24,6 +26,12 @@ public class RechargeTest {
     @Before
     public void server() {
         AppTestSupport.startServer();
+    }
+
+    /** Lets ButterKnife's click debouncer re-enable itself before the next test. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Opens 充值 from the mine tab and makes the page's goApp call with the given order. */

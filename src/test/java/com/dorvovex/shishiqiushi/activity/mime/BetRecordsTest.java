@@ -21,10 +21,12 @@ import com.dorvovex.shishiqiushi.activity.documentary.DrawingStatusActivity;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,12 @@ public class BetRecordsTest {
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "isLogin", "yes");
         BaseApplication.token = AppServer.TOKEN;
+    }
+
+    /** Lets ButterKnife's click debouncer re-enable itself before the next test. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
     }
 
     private static String shown(Activity activity) {
