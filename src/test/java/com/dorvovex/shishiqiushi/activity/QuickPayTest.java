@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
 import static com.dorvovex.shishiqiushi.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,15 +37,23 @@ public class QuickPayTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void alipayInTheQuickPayDialogEndsAtTheUnpaidAnswer() {
-        BuyAdviceTest.logIn();
-        AllFunctionActivity host = AppTestSupport.launch(AllFunctionActivity.class,
-                new Intent().putExtra("lottidValue", "6").putExtra("oddsValue", "1"));
+    /** Opens the dialog as AllFunctionActivity's 点击购买 does for a logged-in user. */
+    private static Dialog quickPay(AllFunctionActivity host) {
         QuickPayDialogFragment quickPay = new QuickPayDialogFragment(host, "0001", "10086", "150001", 1800);
         quickPay.show(host.getSupportFragmentManager(), "hah");
         settle(200);
-        Dialog dialog = quickPay.getDialog();
+        return quickPay.getDialog();
+    }
+
+    private static AllFunctionActivity host() {
+        BuyAdviceTest.logIn();
+        return AppTestSupport.launch(AllFunctionActivity.class, new Intent().putExtra("lottidValue", "6").putExtra("oddsValue", "1"));
+    }
+
+    @Test
+    public void alipayInTheQuickPayDialogEndsAtTheUnpaidAnswer() {
+        AllFunctionActivity host = host();
+        Dialog dialog = quickPay(host);
         View panel = dialog.findViewById(R.id.wx_pay).getRootView();
         assertTrue(text(panel), text(panel).contains("18.0元\n微信支付\n支付宝支付"));
         dialog.findViewById(R.id.ali_pay).performClick();
@@ -54,5 +63,14 @@ public class QuickPayTest {
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         PayResultActivity payResult = AppTestSupport.launch(PayResultActivity.class, result);
         assertTrue(text(payResult.getWindow().getDecorView()).contains("支付失败\n￥18.0\n支付宝支付\n再次支付"));
+    }
+
+    @Test
+    public void weChatPayNeedsTheWeChatApp() {
+        AllFunctionActivity host = host();
+        quickPay(host).findViewById(R.id.wx_pay).performClick();
+        settle(3000);
+        assertEquals("您没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
