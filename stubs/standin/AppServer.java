@@ -8,11 +8,12 @@
  *   collapsed and outer slashes dropped ("//bonus/" -> "bonus"). A file
  *   data/<host>/<path>.json, if present, wins over data/<path>.json; a file <name>@k=v&k2=v2.json
  *   beside <name>.json wins when the request's fields (JSON body and query) hold those values.
- *   A request with currentPage and pageSize gets that page of the first list under "data".
- *   "{day+N}" in a data file becomes the date N days from the run's day (countdowns stay near).
+ *   A request with currentPage (or pageNumber) and pageSize gets that page of the first list under
+ *   "data". "{day+N}" in a data file becomes the date N days from the run's day (countdowns stay near).
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
- *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error;
+ *   userId on userSet or daily/sendMatchAdvice gets "用户不存在", a malformed compound bet on
+ *   bonus/compound gets an error, and so does a recharge amount that is no positive sum;
  *   an SMS code other than SMS_CODE gets "验证码错误", an old password other than PASSWORD
  *   "原密码错误"; users/wallet answers without the card once users/wallet/remove took it.
  *   products/search filters by the request's attributes and storeId and counts per tab.
@@ -80,7 +81,8 @@ public class AppServer {
     private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
             "updateUserImg", "users/device", "users/device/bind", "users/device/updateLocation",
-            "users/device/properties", "users/device/saveProperty", "users/device/saveContent");
+            "users/device/properties", "users/device/saveProperty", "users/device/saveContent",
+            "orders/recharge/submit", "orders", "plan/indents/record");
     /** Content type of a download: a non-JSON file data/<path> (e.g. an update's .apk) sent as it is. */
     private static final String FILE = "application/octet-stream";
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
@@ -245,7 +247,7 @@ public class AppServer {
         if (NEEDS_TOKEN.contains(path) && !TOKEN.equals(token)) {
             return EXPIRED;
         }
-        if (path.equals("userSet") && !USER_ID.equals(text(request, "userId"))) {
+        if ((path.equals("userSet") || path.equals("daily/sendMatchAdvice")) && !USER_ID.equals(text(request, "userId"))) {
             return error("500", "用户不存在");
         }
         if (NEEDS_CODE.contains(path) && !SMS_CODE.equals(text(request, path.startsWith("users/wallet") ? "phoneCode" : "code"))) {
@@ -262,6 +264,9 @@ public class AppServer {
             if (fault != null) {
                 return error("500", fault);
             }
+        }
+        if (path.equals("orders/recharge/submit") && !String.valueOf(text(request, "amount")).matches("[1-9]\\d*(\\.\\d{1,2})?")) {
+            return error("500", "充值金额不正确");
         }
         File file = dataFile(path, request, host);
         if (file == null) {
@@ -416,7 +421,7 @@ public class AppServer {
         int page;
         int size;
         try {
-            page = Integer.parseInt(text(request, "currentPage"));
+            page = Integer.parseInt(text(request, request.has("currentPage") ? "currentPage" : "pageNumber"));
             size = Integer.parseInt(text(request, "pageSize"));
         } catch (RuntimeException e) {
             return;
