@@ -12,7 +12,8 @@
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
  *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error.
- *   products/search filters by the request's attributes and storeId and counts per tab.
+ *   products/search filters by the request's attributes and storeId and counts per tab; a
+ *   products/{id} without its own file answers that product of products/search's list.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
@@ -72,7 +73,7 @@ public class AppServer {
     /** Paths answered only for a valid accessToken (body field or query parameter). */
     private static final List<String> NEEDS_TOKEN = Arrays.asList("users/store", "users/wallet",
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
-            "updateUserImg");
+            "updateUserImg", "stores/subscribeList", "stores/fansList");
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
 
     private static final List<Map<String, String>> REQUESTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -233,6 +234,9 @@ public class AppServer {
             }
         }
         File file = dataFile(path, request, host);
+        if (file == null && path.matches("products/\\d+")) {
+            return product(path.substring("products/".length()), host, status);
+        }
         if (file == null) {
             status[0] = 404;
             return error("404", "stand-in has no data for " + path);
@@ -243,6 +247,23 @@ public class AppServer {
         }
         page(doc, request);
         return doc.toString();
+    }
+
+    /** A product's detail (products/{id}) without its own data file: that product in products/search's list. */
+    private static String product(String productId, String host, int[] status) throws IOException {
+        File file = dataFile("products/search", new JsonObject(), host);
+        JsonObject doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement product : doc.getAsJsonObject("data").getAsJsonArray("products")) {
+            if (productId.equals(text(product.getAsJsonObject(), "productId"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("favorite", false);
+                data.add("product", product);
+                doc.add("data", data);
+                return doc.toString();
+            }
+        }
+        status[0] = 404;
+        return error("404", "stand-in has no product " + productId);
     }
 
     /** data/<host>/<path>.json before data/<path>.json; in each, a matching <name>@k=v.json first. */
@@ -342,7 +363,7 @@ public class AppServer {
         for (JsonElement element : products) {
             JsonObject product = element.getAsJsonObject();
             mine += user != null && user.equals(text(product, "storeId")) ? 1 : 0;
-            boolean match = storeId == null || storeId.isEmpty() || storeId.equals(text(product, "storeId"));
+            boolean match = storeId == null || storeId.equals(text(product, "storeId"));
             if (request.has("attributes") && request.get("attributes").isJsonArray()) {
                 for (JsonElement wanted : request.getAsJsonArray("attributes")) {
                     match &= has(product, text(wanted.getAsJsonObject(), "key"), text(wanted.getAsJsonObject(), "value"));

@@ -133,7 +133,9 @@ public class StartApp {
     }
 
     private static void printText(View view) {
-        if (!view.isShown()) {
+        // A ViewPager keeps the pages beside the shown one laid out next to it, off the screen.
+        if (!view.isShown() || view.getParent() instanceof ViewPager && (view.getRight() <= ((View) view.getParent()).getScrollX()
+                || view.getLeft() >= ((View) view.getParent()).getScrollX() + ((View) view.getParent()).getWidth())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

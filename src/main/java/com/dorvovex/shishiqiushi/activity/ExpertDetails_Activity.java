@@ -407,15 +407,15 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
                     tv_3.setCompoundDrawables(null, drawable, null, null);
                     // handicapList is read at the same position as the match, so it needs at least
                     // as many entries as resultList.
-                    if (TextUtils.isEmpty(handicapList.get(position).RS)) {
+                    if (!TextUtils.isEmpty(handicapList.get(position).RS)) {
                         tv_11.setTextColor(Color.RED);
                         tv_11.setText("让胜" + "(" + handicapList.get(position).RS + ")");
                     }
-                    if (TextUtils.isEmpty(handicapList.get(position).RC)) {
+                    if (!TextUtils.isEmpty(handicapList.get(position).RC)) {
                         tv_22.setTextColor(Color.RED);
                         tv_22.setText("让平" + "(" + handicapList.get(position).RC + ")");
                     }
-                    if (TextUtils.isEmpty(handicapList.get(position).RM)) {
+                    if (!TextUtils.isEmpty(handicapList.get(position).RM)) {
                         tv_33.setTextColor(Color.RED);
                         tv_33.setText("让负" + "(" + handicapList.get(position).RM + ")");
                     }
@@ -436,11 +436,11 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
                         tv_11.setText("3");
                         tv_22.setText("1");
                         tv_33.setText("0");
-                        if (TextUtils.isEmpty(handicapList.get(position).S))
+                        if (!TextUtils.isEmpty(handicapList.get(position).S))
                             tv_11.setTextColor(Color.RED);
-                        if (TextUtils.isEmpty(handicapList.get(position).C))
+                        if (!TextUtils.isEmpty(handicapList.get(position).C))
                             tv_22.setTextColor(Color.RED);
-                        if (TextUtils.isEmpty(handicapList.get(position).M))
+                        if (!TextUtils.isEmpty(handicapList.get(position).M))
                             tv_33.setTextColor(Color.RED);
                     }
                     if (TextUtils.isEmpty(resultList.get(position).RESULT)) {
@@ -455,15 +455,15 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
                     drawable = getResources().getDrawable(R.drawable.img_details_class_jc);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_3.setCompoundDrawables(null, drawable, null, null);
-                    if (TextUtils.isEmpty(handicapList.get(position).S)) {
+                    if (!TextUtils.isEmpty(handicapList.get(position).S)) {
                         tv_11.setTextColor(Color.RED);
                         tv_11.setText("主胜" + "(" + handicapList.get(position).S + ")");
                     }
-                    if (TextUtils.isEmpty(handicapList.get(position).C)) {
+                    if (!TextUtils.isEmpty(handicapList.get(position).C)) {
                         tv_22.setTextColor(Color.RED);
                         tv_22.setText("主平" + "(" + handicapList.get(position).C + ")");
                     }
-                    if (TextUtils.isEmpty(handicapList.get(position).M)) {
+                    if (!TextUtils.isEmpty(handicapList.get(position).M)) {
                         tv_33.setTextColor(Color.RED);
                         tv_33.setText("主负" + "(" + handicapList.get(position).M + ")");
                     }

@@ -182,6 +182,9 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
             itemView =(TextView) view.findViewById(itemIds[i]);
             resultTexts.add(itemView);
         }
+        for (int id : new int[]{R.id.iv_result1, R.id.iv_result2, R.id.iv_result3, R.id.iv_result4, R.id.iv_result5}) {
+            resultIcons.add((ImageView) view.findViewById(id));
+        }
         loadDetails(storeId,categoryId);
         loadHistory(storeId,categoryId,"6",currentPage,"1","onRefresh");//加载历史类表
         radar.setData(radarValues);
