@@ -13,7 +13,8 @@
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
  *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error.
  *   products/search filters by the request's attributes and storeId and counts per tab; a
- *   products/{id} without its own file answers that product of products/search's list.
+ *   products/{id} without its own file answers that product of products/search's list; the expert
+ *   lists (stores...) keep the names that hold the request's storeName.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
@@ -242,6 +243,9 @@ public class AppServer {
             return error("404", "stand-in has no data for " + path);
         }
         JsonElement doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        if (path.startsWith("stores") && text(request, "storeName") != null) {
+            keepNamed(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "storeName"));
+        }
         if (path.equals("products/search")) {
             searchProducts(doc.getAsJsonObject().getAsJsonObject("data"), request, TOKEN.equals(token) ? USER_ID : null);
         }
@@ -341,6 +345,20 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** The expert lists (stores, stores/subscribeList, stores/fansList) keep the names holding storeName. */
+    private static void keepNamed(JsonObject data, String storeName) {
+        for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement store : entry.getValue().getAsJsonArray()) {
+                String name = text(store.getAsJsonObject(), "name");
+                if (name != null && name.contains(storeName)) {
+                    kept.add(store);
+                }
+            }
+            entry.setValue(kept);
+        }
     }
 
     /** Keeps the products that match every requested attribute and the storeId; counts per tab. */
