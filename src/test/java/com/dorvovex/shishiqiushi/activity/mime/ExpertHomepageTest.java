@@ -1,0 +1,74 @@
+package com.dorvovex.shishiqiushi.activity.mime;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dorvovex.shishiqiushi.AppTestSupport;
+import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.activity.ReleasePlanActivity;
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppServer;
+
+import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
+import static com.dorvovex.shishiqiushi.AppTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ExpertHomepageTest {
+    @Before
+    public void loggedIn() {
+        AppTestSupport.startServer();
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
+        BaseApplication.token = AppServer.TOKEN;
+    }
+
+    @Test
+    public void homepageFollowsTheExpertAndReportsItBackToTheList() {
+        Intent open = new Intent().putExtra("userId", "20031").putExtra("positionValue", 0);
+        ExpertHomepageActivity home = AppTestSupport.launch(ExpertHomepageActivity.class, open);
+        String shown = text(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("足坛智多星") && shown.contains("23.86%") && shown.contains("2611"));
+        home.findViewById(R.id.iv_gz).performClick();
+        settle(1500);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.btn_title_return).performClick();
+        assertEquals(1, shadowOf(home).getResultIntent().getIntExtra("subscribeValue", 0));
+    }
+
+    @Test
+    public void aMonthOfAStoresPlansOpensFromTheHomepage() {
+        ExpertHomepageActivity home = AppTestSupport.launch(ExpertHomepageActivity.class, new Intent().putExtra("userId", "20031"));
+        RecyclerView history = home.findViewById(R.id.iRecyclerView);
+        history.findViewById(R.id.tv_more).performClick();
+        Intent month = shadowOf(home).getNextStartedActivity();
+        assertEquals("20031", month.getStringExtra("storeId"));
+        String plans = text(AppTestSupport.launch(AllMyReleaseActivity.class, month).getWindow().getDecorView());
+        assertTrue(plans, plans.contains("推荐方案尾号：150001") && plans.contains("曼城") && !plans.contains("150003"));
+    }
+
+    @Test
+    public void myOwnEmptyMonthLeadsToPublishingAPlan() {
+        Intent mine = new Intent().putExtra("storeId", AppServer.USER_ID);
+        String plans = text(AppTestSupport.launch(AllMyReleaseActivity.class, new Intent(mine).putExtra("monthStr", "2612")).getWindow().getDecorView());
+        assertTrue(plans, plans.contains("推荐方案尾号：150003") && !plans.contains("150001"));
+        AllMyReleaseActivity empty = AppTestSupport.launch(AllMyReleaseActivity.class, new Intent(mine).putExtra("monthStr", "2610"));
+        empty.findViewById(R.id.tv002).performClick();
+        Intent publish = shadowOf(empty).getNextStartedActivity();
+        assertEquals(ReleasePlanActivity.class.getName(), publish.getComponent().getClassName());
+        assertTrue(text(AppTestSupport.launch(ReleasePlanActivity.class, publish).getWindow().getDecorView()).contains("发布方案"));
+    }
+}
