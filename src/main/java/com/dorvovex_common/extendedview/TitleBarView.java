@@ -50,8 +50,10 @@ public class TitleBarView extends RelativeLayout {
         returnButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         returnButton.setGravity(Gravity.CENTER);
         returnButton.setPadding((int) (12 * density), 0, (int) (12 * density), 0);
-        LayoutParams returnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // Not MATCH_PARENT: under a wrap_content bar that would stretch the bar over all the room it is offered.
+        LayoutParams returnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         returnParams.addRule(ALIGN_PARENT_LEFT);
+        returnParams.addRule(CENTER_VERTICAL);
         addView(returnButton, returnParams);
 
         titleText = new TextView(context);

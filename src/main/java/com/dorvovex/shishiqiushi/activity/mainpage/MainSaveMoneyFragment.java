@@ -814,7 +814,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                     // The input is made non-focusable so a tap opens the picker dialog instead of
                     // the keyboard.
                     etContent.setFocusable(false);
-                    FragmentManager fm = getChildFragmentManager();
+                    FragmentManager fm = getFragmentManager();
                     top14Dialog = (MainSaveMoneyTop14DialogFragment) MainSaveMoneyTop14DialogFragment.newInstance(top14Expect, top14Models, etContent.getText().toString().trim());
                     top14Dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                     // This fragment is the target, matching the result handling in
@@ -830,7 +830,7 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
                     if (jqcModels.size() == 4) {
 
                         etContent.setFocusable(false);
-                        FragmentManager fm = getChildFragmentManager();
+                        FragmentManager fm = getFragmentManager();
                         jqcDialog = (MainSaveMoneyJQCDialogFragment) MainSaveMoneyJQCDialogFragment.newInstance(jqcExpect, jqcModels, etContent.getText().toString().trim());
                         jqcDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                         jqcDialog.setTargetFragment(this, 0);
