@@ -638,7 +638,7 @@ public class AllFunctionActivity extends BasicActivity implements View.OnClickLi
                     span1.setSpan(new ForegroundColorSpan(Color.parseColor("#4A4A4A")), oddsText.length() - 1, oddsText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                     holder.tvProfit.setText(span1);
-                } else {
+                } else if (i == 0) {
                     SpannableStringBuilder span1 = new SpannableStringBuilder("0.0倍");
                     span1.setSpan(new AbsoluteSizeSpan(PhoneStatusUtils.toPixels(context, 12)), "0.0倍".length() - 1, "0.0倍".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     span1.setSpan(new ForegroundColorSpan(Color.parseColor("#4A4A4A")), "0.0倍".length() - 1, "0.0倍".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -504,7 +504,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
                     spannablePub.setSpan(new AbsoluteSizeSpan(PhoneStatusUtils.dpToPx(this.activity, 12)), oddsText.length()-1, oddsText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     spannablePub.setSpan(new ForegroundColorSpan(Color.parseColor("#4A4A4A")), oddsText.length()-1, oddsText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     holder.tvProfit.setText(spannablePub);
-                }else{
+                }else if (i == 0){
                     SpannableStringBuilder spannablePub = new SpannableStringBuilder("0.0倍");
                     spannablePub.setSpan(new AbsoluteSizeSpan(PhoneStatusUtils.dpToPx(this.activity, 12)), "0.0倍".length()-1, "0.0倍".length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     spannablePub.setSpan(new ForegroundColorSpan(Color.parseColor("#4A4A4A")), "0.0倍".length()-1, "0.0倍".length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
