@@ -71,10 +71,14 @@ public class SaveMoneyTest {
     public void goalsLotteryChecksTheInputBeforeQueryingTheBonus() {
         saveMoney.getView().findViewById(R.id.rb02).performClick();
         settle(1500);
-        View picker = tap(R.id.et_content);
-        assertTrue(text(picker), text(picker).contains("四场进球彩："));
-        picker.findViewById(R.id.tv_cancel).performClick();
         TextView input = saveMoney.getView().findViewById(R.id.et_content);
+        input.setText("3,1,2,0,1,1,0,21");
+        View picker = tap(R.id.et_content);
+        assertTrue(text(picker), text(picker).contains("四场进球彩：") && text(picker).contains("共2注，总计 4 元"));
+        picker.findViewById(R.id.tv_clean).performClick();
+        settle(200);
+        assertTrue(text(picker), text(picker).contains("请选满4组进球彩进球数据"));
+        picker.findViewById(R.id.tv_cancel).performClick();
         input.setText("3,1,2,0");
         tap(R.id.tv_select);
         assertEquals("进球彩复式投注\n必须长度为8位数字并且只能包含3、2、1、0", ShadowToast.getTextOfLatestToast());
