@@ -14,7 +14,8 @@
  *   userId on userSet gets "用户不存在", a malformed compound bet on bonus/compound gets an error.
  *   products/search filters by the request's attributes and storeId and counts per tab; a
  *   products/{id} without its own file answers that product of products/search's list; the expert
- *   lists (stores...) keep the names that hold the request's storeName.
+ *   lists (stores...) keep the names that hold the request's storeName; bonus/compoundDetailList
+ *   keeps the notes in the requested prize ranges.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
@@ -243,6 +244,9 @@ public class AppServer {
             return error("404", "stand-in has no data for " + path);
         }
         JsonElement doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        if (path.equals("bonus/compoundDetailList") && text(request, "range") != null) {
+            keepInRange(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "range"));
+        }
         if (path.startsWith("stores") && text(request, "storeName") != null) {
             keepNamed(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "storeName"));
         }
@@ -345,6 +349,22 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** bonus/compoundDetailList keeps the notes whose top prize (万) lies in a requested range: "1" is 0-1, "a-b", "50-" 50 up. */
+    private static void keepInRange(JsonObject data, String ranges) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement note : data.getAsJsonArray("bonus")) {
+            double wan = note.getAsJsonObject().get("max").getAsDouble() / 10000;
+            for (String range : ranges.split(",")) {
+                String[] ends = (range.contains("-") ? range : "0-" + range).split("-", -1);
+                if (!range.isEmpty() && wan >= Double.parseDouble(ends[0]) && (ends[1].isEmpty() || wan < Double.parseDouble(ends[1]))) {
+                    kept.add(note);
+                    break;
+                }
+            }
+        }
+        data.add("bonus", kept);
     }
 
     /** The expert lists (stores, stores/subscribeList, stores/fansList) keep the names holding storeName. */

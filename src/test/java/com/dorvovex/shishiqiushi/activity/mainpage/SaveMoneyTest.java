@@ -2,7 +2,9 @@ package com.dorvovex.shishiqiushi.activity.mainpage;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
@@ -63,8 +65,15 @@ public class SaveMoneyTest {
         assertEquals(AllFilterProgrammeActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("001", filter.getStringExtra("stringValue"));
         assertEquals(14, filter.getStringExtra("contentValue").split(",").length);
-        String notes = text(AppTestSupport.launch(AllFilterProgrammeActivity.class, filter).getWindow().getDecorView());
-        assertTrue(notes, notes.contains("期方案单注列表") && notes.contains("1-5  (万)") && notes.contains("已选择5项"));
+        AllFilterProgrammeActivity notes = AppTestSupport.launch(AllFilterProgrammeActivity.class, filter);
+        String shown = text(notes.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("期方案单注列表") && shown.contains("1-5  (万)") && shown.contains("已选择5项"));
+        int all = ((RecyclerView) notes.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+        GridView ranges = notes.findViewById(R.id.mygridview);
+        ranges.performItemClick(ranges.getChildAt(1), 1, 1);
+        settle(1500);
+        assertTrue(text(notes.getWindow().getDecorView()).contains("已选择4项"));
+        assertTrue(((RecyclerView) notes.findViewById(R.id.recyclerview)).getAdapter().getItemCount() < all);
     }
 
     @Test
