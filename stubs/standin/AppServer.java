@@ -16,7 +16,10 @@
  *   bonus/compound gets an error, and so does a recharge amount that is no positive sum;
  *   an SMS code other than SMS_CODE gets "验证码错误", an old password other than PASSWORD
  *   "原密码错误"; users/wallet answers without the card once users/wallet/remove took it.
- *   products/search filters by the request's attributes and storeId and counts per tab.
+ *   products/search filters by the request's attributes and storeId and counts per tab; a
+ *   products/{id} without its own file answers that product of products/search's list; the expert
+ *   lists (stores...) keep the names that hold the request's storeName; bonus/compoundDetailList
+ *   keeps the notes in the requested prize ranges.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
@@ -82,7 +85,7 @@ public class AppServer {
             "users/store/currentUser", "users/store/update", "users/subscribe", "users/unsubscribe",
             "updateUserImg", "users/device", "users/device/bind", "users/device/updateLocation",
             "users/device/properties", "users/device/saveProperty", "users/device/saveContent",
-            "orders/recharge/submit", "orders", "plan/indents/record");
+            "orders/recharge/submit", "orders", "plan/indents/record", "stores/subscribeList", "stores/fansList");
     /** Content type of a download: a non-JSON file data/<path> (e.g. an update's .apk) sent as it is. */
     private static final String FILE = "application/octet-stream";
     private static final String EXPIRED = error("700003", "您的登陆信息已过期,请重新登陆");
@@ -269,11 +272,20 @@ public class AppServer {
             return error("500", "充值金额不正确");
         }
         File file = dataFile(path, request, host);
+        if (file == null && path.matches("products/\\d+")) {
+            return product(path.substring("products/".length()), host, status);
+        }
         if (file == null) {
             status[0] = 404;
             return error("404", "stand-in has no data for " + path);
         }
         JsonElement doc = JsonParser.parseString(days(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+        if (path.equals("bonus/compoundDetailList") && text(request, "range") != null) {
+            keepInRange(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "range"));
+        }
+        if (path.startsWith("stores") && text(request, "storeName") != null) {
+            keepNamed(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "storeName"));
+        }
         if (path.equals("products/search")) {
             searchProducts(doc.getAsJsonObject().getAsJsonObject("data"), request, TOKEN.equals(token) ? USER_ID : null);
         }
@@ -292,6 +304,23 @@ public class AppServer {
             day.appendReplacement(dated, LocalDate.now().plusDays(Integer.parseInt(day.group(1))).toString());
         }
         return day.appendTail(dated).toString();
+    }
+
+    /** A product's detail (products/{id}) without its own data file: that product in products/search's list. */
+    private static String product(String productId, String host, int[] status) throws IOException {
+        File file = dataFile("products/search", new JsonObject(), host);
+        JsonObject doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement product : doc.getAsJsonObject("data").getAsJsonArray("products")) {
+            if (productId.equals(text(product.getAsJsonObject(), "productId"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("favorite", false);
+                data.add("product", product);
+                doc.add("data", data);
+                return doc.toString();
+            }
+        }
+        status[0] = 404;
+        return error("404", "stand-in has no product " + productId);
     }
 
     /** data/<host>/<path>.json before data/<path>.json; in each, a matching <name>@k=v.json first. */
@@ -371,6 +400,36 @@ public class AppServer {
         return null;
     }
 
+    /** bonus/compoundDetailList keeps the notes whose top prize (万) lies in a requested range: "1" is 0-1, "a-b", "50-" 50 up. */
+    private static void keepInRange(JsonObject data, String ranges) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement note : data.getAsJsonArray("bonus")) {
+            double wan = note.getAsJsonObject().get("max").getAsDouble() / 10000;
+            for (String range : ranges.split(",")) {
+                String[] ends = (range.contains("-") ? range : "0-" + range).split("-", -1);
+                if (!range.isEmpty() && wan >= Double.parseDouble(ends[0]) && (ends[1].isEmpty() || wan < Double.parseDouble(ends[1]))) {
+                    kept.add(note);
+                    break;
+                }
+            }
+        }
+        data.add("bonus", kept);
+    }
+
+    /** The expert lists (stores, stores/subscribeList, stores/fansList) keep the names holding storeName. */
+    private static void keepNamed(JsonObject data, String storeName) {
+        for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement store : entry.getValue().getAsJsonArray()) {
+                String name = text(store.getAsJsonObject(), "name");
+                if (name != null && name.contains(storeName)) {
+                    kept.add(store);
+                }
+            }
+            entry.setValue(kept);
+        }
+    }
+
     /** Keeps the products that match every requested attribute and the storeId; counts per tab. */
     private static void searchProducts(JsonObject data, JsonObject request, String user) {
         JsonArray products = data.getAsJsonArray("products");
@@ -391,7 +450,7 @@ public class AppServer {
         for (JsonElement element : products) {
             JsonObject product = element.getAsJsonObject();
             mine += user != null && user.equals(text(product, "storeId")) ? 1 : 0;
-            boolean match = storeId == null || storeId.isEmpty() || storeId.equals(text(product, "storeId"));
+            boolean match = storeId == null || storeId.equals(text(product, "storeId"));
             if (request.has("attributes") && request.get("attributes").isJsonArray()) {
                 for (JsonElement wanted : request.getAsJsonArray("attributes")) {
                     match &= has(product, text(wanted.getAsJsonObject(), "key"), text(wanted.getAsJsonObject(), "value"));
