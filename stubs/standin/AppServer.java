@@ -279,7 +279,7 @@ public class AppServer {
         String trimmed = body.trim();
         if (trimmed.startsWith("{")) {
             fields = JsonParser.parseString(trimmed).getAsJsonObject();
-        } else if (!trimmed.isEmpty()) {
+        } else if (!trimmed.isEmpty() && !trimmed.startsWith("--")) { // a multipart upload has no form fields
             query = query.isEmpty() ? trimmed : query + "&" + trimmed;
         }
         for (String pair : query.split("&")) {

@@ -72,6 +72,11 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The app version, sent as "_client_version" by the requests that read sessionKey.
+        try {
+            sessionKey = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        }
         JPushInterface.init(this);
         JPushInterface.resumePush(this);
         JPushInterface.setDebugMode(true);

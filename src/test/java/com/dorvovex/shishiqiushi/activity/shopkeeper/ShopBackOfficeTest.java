@@ -1,16 +1,20 @@
 package com.dorvovex.shishiqiushi.activity.shopkeeper;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.PopupWindow;
 import android.widget.Switch;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
@@ -30,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -202,6 +209,28 @@ public class ShopBackOfficeTest {
         assertEquals("提交信息成功", ShadowToast.getTextOfLatestToast());
         ShopInformationActivity waiting = launch(ShopInformationActivity.class, new Intent().putExtra("shopStatus", "WAITING"));
         assertFalse(waiting.findViewById(R.id.tv_commit).isShown());
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsUploadedAndPreviewed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShopInformationActivity form = launch(ShopInformationActivity.class, new Intent().putExtra("shopStatus", "FAILED"));
+        click(form.findViewById(R.id.ll0));
+        PopupWindow choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(choose.getContentView().findViewById(R.id.pickPhotoBtn));
+        Intent gallery = next(form);
+        File photo = File.createTempFile("licence", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle(2000);
+        assertEquals("shops/uploadFile", lastRequest().get("path"));
+        assertEquals("http://b.api.example/img/upload_801.png", form.licensePictureUrl);
+        click(form.findViewById(R.id.tvlook1));
+        assertTrue(form.getSupportFragmentManager().findFragmentByTag("photoDialogFragment1").isAdded());
     }
 
     @Test
