@@ -24,6 +24,7 @@ import com.dorvovex.shishiqiushi.activity.about_qrcode.DeviceListActivity;
 import com.dorvovex.shishiqiushi.activity.display.DisPlayActivity;
 import com.dorvovex.shishiqiushi.activity.display.DisplayOrderDetailActivity;
 import com.dorvovex.shishiqiushi.activity.display.TicketDetailsActivity;
+import com.dorvovex.shishiqiushi.activity.mime.BettingDetailsActivity;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.cityselect.CityPickerDialog;
@@ -116,6 +117,11 @@ public class ShopBackOfficeTest {
         TicketDetailsActivity tickets = launch(TicketDetailsActivity.class, next(statistics));
         String list = shown(tickets);
         assertTrue(list, list.contains("球迷小王") && list.contains("2026-12-14 09:00:10") && list.contains("曼城死忠"));
+        click(list(tickets.getWindow().getDecorView()).findViewById(R.id.tv3));
+        settle(1500);
+        Intent bet = next(tickets);
+        assertEquals(BettingDetailsActivity.class.getName(), bet.getComponent().getClassName());
+        assertEquals("410.00", bet.getStringExtra("bonusStatus"));
     }
 
     @Test
