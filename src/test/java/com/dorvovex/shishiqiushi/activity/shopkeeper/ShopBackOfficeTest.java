@@ -116,12 +116,18 @@ public class ShopBackOfficeTest {
         click(statistics.findViewById(R.id.iv_jump));
         TicketDetailsActivity tickets = launch(TicketDetailsActivity.class, next(statistics));
         String list = shown(tickets);
-        assertTrue(list, list.contains("球迷小王") && list.contains("2026-12-14 09:00:10") && list.contains("曼城死忠"));
-        click(list(tickets.getWindow().getDecorView()).findViewById(R.id.tv3));
+        assertTrue(list, list.contains("球迷小王") && list.contains("2026-12-14 09:00:10"));
+        RecyclerView rows = list(tickets.getWindow().getDecorView());
+        click(rows.findViewById(R.id.tv3));
         settle(1500);
         Intent bet = next(tickets);
         assertEquals(BettingDetailsActivity.class.getName(), bet.getComponent().getClassName());
         assertEquals("410.00", bet.getStringExtra("bonusStatus"));
+        tickets.onLoadMore();
+        settle(1500);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle(300);
+        assertTrue(shown(tickets), shown(tickets).contains("单关控"));
     }
 
     @Test
