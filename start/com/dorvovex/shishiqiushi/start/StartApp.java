@@ -159,10 +159,18 @@ public class StartApp {
         System.out.println("=== saved " + file.getPath());
     }
 
+    /** A ViewPager keeps the pages beside its current one laid out next to it, off the screen. */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof ViewPager)) {
+            return false;
+        }
+        ViewPager pager = (ViewPager) view.getParent();
+        int x = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        return view.getRight() <= x || view.getLeft() >= x + pager.getWidth();
+    }
+
     private static void printText(View view) {
-        // A ViewPager keeps the pages beside the shown one laid out next to it, off the screen.
-        if (!view.isShown() || view.getParent() instanceof ViewPager && (view.getRight() <= ((View) view.getParent()).getScrollX()
-                || view.getLeft() >= ((View) view.getParent()).getScrollX() + ((View) view.getParent()).getWidth())) {
+        if (!view.isShown() || offPage(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

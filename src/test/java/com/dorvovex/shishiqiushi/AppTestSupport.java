@@ -62,12 +62,13 @@ public final class AppTestSupport {
         }
     }
 
-    /** A ViewPager keeps the pages beside the shown one laid out next to it, off the screen. */
+    /** A ViewPager keeps the pages beside its current one laid out next to it, off the screen. */
     private static boolean offPage(View view) {
         if (!(view.getParent() instanceof ViewPager)) {
             return false;
         }
         ViewPager pager = (ViewPager) view.getParent();
-        return view.getRight() <= pager.getScrollX() || view.getLeft() >= pager.getScrollX() + pager.getWidth();
+        int x = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        return view.getRight() <= x || view.getLeft() >= x + pager.getWidth();
     }
 }
