@@ -192,7 +192,7 @@ public class GoalValueTrend_Activity extends BasicActivity {
         List<GridData> list = new ArrayList<>();
         list.clear();
         for (int i = 0; i < data.brokenLine.size(); i++) {
-            list.add(buildGridData(data.brokenLine.get(i).round + "轮", data.brokenLine.get(i).factGoal, data.brokenLine.get(i).goalModel));
+            list.add(buildGridData(data.brokenLine.get(i).round + "轮", data.brokenLine.get(i).goalModel, data.brokenLine.get(i).factGoal));
         }
         // A forecast round is appended as the last point, with 0.001f as its second entry. ivs is
         // hidden when a forecast exists and shown when it does not.

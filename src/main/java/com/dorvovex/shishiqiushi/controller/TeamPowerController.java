@@ -52,8 +52,7 @@ public class TeamPowerController {
                         "    \"errmsg\": \"ok\"\n" +
                         "}";
                 System.out.println("测试数据 now_real_json："+now_real_json);
-                /*1.解析测试json*/
-                SingleTeamPowerBean singleTeamPowerBean=GsonTools.fromJson(now_real_json,SingleTeamPowerBean.class);
+                SingleTeamPowerBean singleTeamPowerBean=GsonTools.fromJson(result.toString(),SingleTeamPowerBean.class);
 
                 Message message = new Message();
                 message.what = 9;
@@ -133,8 +132,7 @@ public class TeamPowerController {
                         "    \"errmsg\": \"ok\"\n" +
                         "}";
                 System.out.println("测试数据 now_real_json："+now_real_json);
-                /*1.解析测试json*/
-                DoubleTeamPowerBean doubleTeamPowerBean=GsonTools.fromJson(now_real_json,DoubleTeamPowerBean.class);
+                DoubleTeamPowerBean doubleTeamPowerBean=GsonTools.fromJson(result.toString(),DoubleTeamPowerBean.class);
 
                 Message message = new Message();
                 message.what = 10;
