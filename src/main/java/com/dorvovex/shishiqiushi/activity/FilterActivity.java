@@ -489,7 +489,8 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
             }
             TextView showNameText = (TextView) convertView.findViewById(R.id.tv_books);
 
-            showNameText.setBackgroundResource(R.drawable.background_button_sceen);
+            showNameText.setBackgroundResource(pointsList.data.get(pointsType).oddScoresList.get(position).isSelect
+                    ? R.drawable.background_button_yellow : R.drawable.background_button_sceen);
 
             showNameText.setText(pointsList.data.get(pointsType).oddScoresList.get(position).osVlaue);
             return convertView;
