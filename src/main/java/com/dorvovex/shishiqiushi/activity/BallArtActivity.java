@@ -164,6 +164,7 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
                                 } else {
 
                                     if (finished.equals("false")) {
+                                        BallArtActivity.this.finished = "true";
                                         loadMatches(leagueId, "true", 1, "20", "onRefresh");
                                         tvStatusEd.setTextColor(getResources().getColor(R.color.text_yellow));
                                         tvStatusNone.setTextColor(getResources().getColor(R.color.text_white));
