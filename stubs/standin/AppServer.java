@@ -8,6 +8,7 @@
  *   collapsed and outer slashes dropped ("//bonus/" -> "bonus"). A file
  *   data/<host>/<path>.json, if present, wins over data/<path>.json; a file <name>@k=v&k2=v2.json
  *   beside <name>.json wins when the request's fields (JSON body and query) hold those values.
+ *   "{{day+N}}" in a file is today's date plus N days, for dates the app counts down to.
  *   A request with currentPage and pageSize gets that page of the first list under "data".
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
@@ -48,6 +49,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,6 +59,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -237,12 +241,22 @@ public class AppServer {
             status[0] = 404;
             return error("404", "stand-in has no data for " + path);
         }
-        JsonElement doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        JsonElement doc = JsonParser.parseString(days(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
         if (path.equals("products/search")) {
             searchProducts(doc.getAsJsonObject().getAsJsonObject("data"), request, TOKEN.equals(token) ? USER_ID : null);
         }
         page(doc, request);
         return doc.toString();
+    }
+
+    /** "{{day+1}}" in a data file stands for tomorrow's date (yyyy-MM-dd), "{{day-1}}" for yesterday's. */
+    private static String days(String text) {
+        Matcher m = Pattern.compile("\\{\\{day([+-]\\d+)}}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString());
+        }
+        return m.appendTail(out).toString();
     }
 
     /** data/<host>/<path>.json before data/<path>.json; in each, a matching <name>@k=v.json first. */
