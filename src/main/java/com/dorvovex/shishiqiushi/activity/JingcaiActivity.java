@@ -210,7 +210,6 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess(JSONObject res) {
                 System.out.println(res.toString());
 
-                // The server response is only logged; the screen is filled from this sample data.
                 String json = "{\n" +
                         "    \"data\": {\n" +
                         "        \"amount\": \"2000\",\n" +
@@ -276,7 +275,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
                         "    \"errcode\": \"0\",\n" +
                         "    \"errmsg\": \"ok\"\n" +
                         "}";
-                jingcaiBean = GsonTools.fromJson(json, JingcaiBean.class);
+                jingcaiBean = GsonTools.fromJson(res.toString(), JingcaiBean.class);
 
                 updateMatchHeader();
                 showOdds();
