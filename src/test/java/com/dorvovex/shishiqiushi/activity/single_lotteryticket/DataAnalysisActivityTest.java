@@ -86,6 +86,7 @@ public class DataAnalysisActivityTest {
     public void withoutAdviceTheButtonShowsTheEmptyPage() {
         DataAnalysis_Activity analysis = open(false);
         analysis.findViewById(R.id.bt_commit).performClick();
+        settle(0); // lets ButterKnife's listeners take taps again (they stay off until the looper runs)
         Intent empty = shadowOf(analysis).getNextStartedActivity();
         assertEquals(EmptyActiviy.class.getName(), empty.getComponent().getClassName());
         assertEquals("曼城<font color='#FFB900'>vs</font>切尔西", empty.getStringExtra("title"));
