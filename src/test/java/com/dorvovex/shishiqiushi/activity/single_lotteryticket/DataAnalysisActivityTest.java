@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -69,6 +71,7 @@ public class DataAnalysisActivityTest {
         TextView countdown = (TextView) result.findViewById(R.id.tv2_buttom);
         String first = countdown.getText().toString();
         assertTrue(first, first.contains("天"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         settle(1200);
         assertNotEquals(first, countdown.getText().toString());
 
