@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
@@ -54,6 +55,8 @@ public class GoalValueTrendActivityTest {
         assertEquals("广州恒大", ((TextView) trend.findViewById(R.id.tv_name)).getText().toString());
         List<String> standard = drawn(trend.findViewById(R.id.line_chart));
         assertTrue(standard.toString(), standard.contains("11轮") && standard.contains("16轮"));
+        assertEquals("the 进球值 line: each round's model goals, then the forecast",
+                Arrays.asList("1.6", "1.4", "2.1", "1.2", "1.8", "1.9"), standard.subList(6, 12));
 
         trend.findViewById(R.id.iv_up).performClick();
         settle(2000);
