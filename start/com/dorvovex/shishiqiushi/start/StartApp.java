@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import standin.AppServer;
 
@@ -130,10 +131,11 @@ public class StartApp {
         return next;
     }
 
+    /** Lets the main looper run for the given time, its clock moving with the wall clock (timers, countdowns). */
     private static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -66,7 +66,8 @@ public class MatchDetailActivityTest {
         String shown = text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("第3轮\n12-15 19:35\n广州恒大\n1 - 0\n上海上港\n未开始"));
         assertTrue(shown, shown.contains("可能进球值\n1.95"));
-        assertTrue(shown, shown.contains("联赛积分排名") && shown.contains("对往战绩") && shown.contains("未来三场"));
+        String analysis = tap(detail, R.id.radio_match_analysis);
+        assertTrue(analysis, analysis.contains("联赛积分排名") && analysis.contains("对往战绩") && analysis.contains("未来三场"));
         String size = tap(detail, R.id.radio_match_size);
         assertEquals(1, detail.mViewPagerPre.getCurrentItem());
         assertTrue(size, size.contains("50.0%"));

@@ -2,6 +2,7 @@ package com.dorvovex.shishiqiushi.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying for a plan through the quick-pay dialog, opened as the plan lists' 点击购买 opens it. */
+/** Paying for a plan through the quick-pay dialog, opened by a plan list's 点击购买. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayTest {
     @Before
@@ -37,12 +38,12 @@ public class QuickPayTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens the dialog as AllFunctionActivity's 点击购买 does for a logged-in user. */
+    /** Taps 点击购买 on the first plan of AllFunctionActivity's list, as a logged-in user. */
     private static Dialog quickPay(AllFunctionActivity host) {
-        QuickPayDialogFragment quickPay = new QuickPayDialogFragment(host, "0001", "10086", "150001", 1800);
-        quickPay.show(host.getSupportFragmentManager(), "hah");
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_buy).performClick();
         settle(200);
-        return quickPay.getDialog();
+        return ((QuickPayDialogFragment) host.getSupportFragmentManager().findFragmentByTag("hah")).getDialog();
     }
 
     private static AllFunctionActivity host() {
