@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.AppServer;
@@ -19,6 +23,13 @@ public final class AppTestSupport {
 
     public static void startServer() {
         AppServer.start();
+    }
+
+    /** Stores a session as a sign-in stores it: the token and user in the app's prefs, and BaseApplication.token. */
+    public static void logIn(String token) {
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
+        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
+        BaseApplication.token = token;
     }
 
     /** Runs the main looper for the given time, so replies from Volley, Retrofit and timers land. */

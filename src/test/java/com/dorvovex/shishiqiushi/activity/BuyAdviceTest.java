@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -49,10 +48,8 @@ public class BuyAdviceTest {
     }
 
     static void logIn() {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "isLogin", "yes");
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     private static GoodsDetails goods(String matchId) {

@@ -9,14 +9,11 @@ import com.dorvovex.shishiqiushi.activity.documentary.DocumentaryMasterActivity;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
-import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.AppServer;
 
@@ -83,9 +80,7 @@ public class MainTabsTest {
     }
 
     private String mineWithToken(String token) {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
-        BaseApplication.token = token;
+        AppTestSupport.logIn(token);
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         String mine = tap(main, R.id.rb4, 3);
         assertTrue(mine, mine.contains("绿茵老炮"));

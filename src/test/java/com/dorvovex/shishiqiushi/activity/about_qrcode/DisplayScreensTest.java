@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.shopkeeper.ShopkeeperManagerActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -64,10 +63,8 @@ public class DisplayScreensTest {
     }
 
     private static void login(String token) {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userName", "绿茵老炮");
-        BaseApplication.token = token;
+        AppTestSupport.logIn(token);
     }
 
     /** The device list as ShopkeeperManagerActivity's 绑定设备 starts it. */

@@ -17,7 +17,6 @@ import com.dorvovex.shishiqiushi.activity.LoginActivity;
 import com.dorvovex.shishiqiushi.activity.MainActivity;
 import com.dorvovex.shishiqiushi.activity.about_qrcode.DeviceListActivity;
 import com.dorvovex.shishiqiushi.activity.mime.BettingDetailsActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -45,10 +44,8 @@ public class FollowBettingTest {
     }
 
     private static void login() {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userName", "绿茵老炮");
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     /** Home → 查看计划 on the given tile: the plan screen as the tile opens it. */

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.LoginActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -37,9 +36,7 @@ public class LineupRacesTest {
     @Before
     public void loggedIn() {
         AppTestSupport.startServer();
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     /** Starts the activity the given screen asked for, as the system would (its extras copied through a parcel). */

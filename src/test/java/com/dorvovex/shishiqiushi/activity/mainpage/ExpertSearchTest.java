@@ -7,14 +7,11 @@ import android.support.v7.widget.SearchView;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
-import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.AppServer;
@@ -31,9 +28,7 @@ public class ExpertSearchTest {
     @Before
     public void loggedIn() {
         AppTestSupport.startServer();
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     /** Taps the follow button of the list's first row and returns the screen's text. */

@@ -8,14 +8,11 @@ import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.FollowPlanActivity;
 import com.dorvovex.shishiqiushi.activity.display.DisPlayActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
-import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.AppServer;
@@ -35,9 +32,7 @@ public class ProgrammeDetailTest {
     }
 
     private static void login() {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     /** Opens a plan's detail as a card of the programme lists does. */

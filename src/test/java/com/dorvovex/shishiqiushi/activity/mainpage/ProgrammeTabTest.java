@@ -7,14 +7,11 @@ import android.view.View;
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.MainActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
-import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,9 +70,7 @@ public class ProgrammeTabTest {
     public void myPlansAskForALoginThenShowTheUsersOwnPlans() {
         String out = text(programmes(7).getView());
         assertTrue(out, out.contains("暂无我发布的方案,请登录再试"));
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
         String mine = text(programmes(7).getView());
         assertTrue(mine, mine.contains("我的方案\n2") && mine.contains("推荐方案尾号：150003") && !mine.contains("150001"));
     }

@@ -18,7 +18,6 @@ import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.MainActivity;
 import com.dorvovex.shishiqiushi.activity.display.DisPlayActivity;
 import com.dorvovex.shishiqiushi.activity.documentary.DrawingStatusActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -44,10 +43,8 @@ public class BetRecordsTest {
     @Before
     public void server() {
         AppTestSupport.startServer();
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "isLogin", "yes");
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     /** Lets ButterKnife's click debouncer re-enable itself before the next test. */

@@ -25,8 +25,6 @@ import com.dorvovex.shishiqiushi.activity.display.DisPlayActivity;
 import com.dorvovex.shishiqiushi.activity.display.DisplayOrderDetailActivity;
 import com.dorvovex.shishiqiushi.activity.display.TicketDetailsActivity;
 import com.dorvovex.shishiqiushi.activity.mime.BettingDetailsActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
-import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.cityselect.CityPickerDialog;
 
 import org.junit.Before;
@@ -58,9 +56,7 @@ public class ShopBackOfficeTest {
     @Before
     public void shopOwner() {
         AppTestSupport.startServer();
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     private static void click(View view) {

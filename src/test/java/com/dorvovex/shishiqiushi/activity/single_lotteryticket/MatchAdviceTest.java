@@ -10,7 +10,6 @@ import com.dorvovex.shishiqiushi.activity.ConfirmOrder;
 import com.dorvovex.shishiqiushi.activity.LoginActivity;
 import com.dorvovex.shishiqiushi.activity.LookProgrammer;
 import com.dorvovex.shishiqiushi.activity.WebViewActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -48,10 +47,8 @@ public class MatchAdviceTest {
     }
 
     private static void logIn() {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", AppServer.TOKEN);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "isLogin", "yes");
-        BaseApplication.token = AppServer.TOKEN;
+        AppTestSupport.logIn(AppServer.TOKEN);
     }
 
     private static String shown(Activity activity) {

@@ -11,7 +11,6 @@ import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.MainActivity;
 import com.dorvovex.shishiqiushi.activity.PayResultActivity;
-import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -47,10 +46,8 @@ public class MyOrdersTest {
     }
 
     private static void logIn(String token) {
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "token", token);
-        SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "isLogin", "yes");
-        BaseApplication.token = token;
+        AppTestSupport.logIn(token);
     }
 
     private static OrderDetails_Activity order(String id) {
