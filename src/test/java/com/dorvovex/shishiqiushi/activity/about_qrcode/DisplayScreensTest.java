@@ -240,7 +240,7 @@ public class DisplayScreensTest {
         ConfigurationSchemeActivity scheme = AppTestSupport.launch(ConfigurationSchemeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConfigurationSchemeActivity.class).putExtra("deviceId", "86010001"));
         assertTrue(text(scheme.findViewById(R.id.ll0)).startsWith(
-                "配置区域1\n2612150003\n2026-12-15 19:50:00\n配置区域2\n2612160007\n2026-12-16 21:50:00\n"));
+                "配置区域1\n2612150003\n2026-12-15 19:50:00\n配置\n配置区域2\n2612160007\n2026-12-16 21:50:00\n"));
         tap(scheme.findViewById(R.id.iv1));
         DialogFragment publish = (DialogFragment) scheme.getSupportFragmentManager().findFragmentByTag("dialog");
         String shown = dialog(scheme, "dialog");
@@ -266,7 +266,7 @@ public class DisplayScreensTest {
                 "{\"errcode\":\"0\",\"errmsg\":\"\",\"data\":{\"ids\":[]}}".getBytes(StandardCharsets.UTF_8));
         ConfigurationSchemeActivity scheme = AppTestSupport.launch(ConfigurationSchemeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConfigurationSchemeActivity.class).putExtra("deviceId", "86010003"));
-        assertTrue(text(scheme.findViewById(R.id.ll0)).startsWith("配置区域1\n---\n---\n配置区域2\n---\n---\n"));
+        assertTrue(text(scheme.findViewById(R.id.ll0)).startsWith("配置区域1\n---\n---\n配置\n配置区域2\n---\n---\n"));
         System.setProperty("standin.data", data.getPath());
         try {
             tap(scheme.findViewById(R.id.iv2));

@@ -133,7 +133,7 @@ public class LineupBuildTest {
         sorts.performItemClick(sorts.getChildAt(2), 2, 0);
         settle(300);
         String players = shown(pick);
-        assertTrue(players, players.contains("切尔西VS曼联") && players.contains("球员4\n停赛\nPlayer 4\n8\n13.00%\n9.0\n球员2\n伤停"));
+        assertTrue(players, players.contains("切尔西VS曼联") && players.contains("球员4\n停赛\nPlayer 4\n8\n13.00%\n9.0\n选择\n球员2\n伤停"));
         ListView list = pick.findViewById(R.id.listview);
         list.getChildAt(0).findViewById(R.id.iv_choose).performClick();
         LineupRacesTest.returnResult(team, request, pick);

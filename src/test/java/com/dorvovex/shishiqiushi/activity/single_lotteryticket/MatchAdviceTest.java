@@ -71,7 +71,7 @@ public class MatchAdviceTest {
         OrderDetails_Activity order = AppTestSupport.launch(OrderDetails_Activity.class, new Intent().putExtra("id", "O20261214002"));
         order.findViewById(R.id.bt_left).performClick();
         LookProgrammerActivity plan = AppTestSupport.launch(LookProgrammerActivity.class, next(order, LookProgrammerActivity.class));
-        assertTrue(shown(plan), shown(plan).contains("方案详情\n英超 12/14 19:30\n阿森纳VS利物浦\n主胜\n注:该方案仅供参考\n英超 12/14 19:30\n阿森纳VS利物浦\n让平"));
+        assertTrue(shown(plan), shown(plan).contains("方案详情\n英超 12/14 19:30\n阿森纳VS利物浦\n主胜\n注:该方案仅供参考\n短信\n英超 12/14 19:30\n阿森纳VS利物浦\n让平"));
         ListView rows = plan.findViewById(R.id.lv);
         rows.getChildAt(0).performClick();
         Intent picture = next(plan, WebViewActivity.class);
