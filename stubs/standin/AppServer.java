@@ -24,6 +24,9 @@
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
  * - A file data/<path> itself (not .json), such as an app update's .apk, is sent as it is.
+ * - createRace / updateRace answer with the race sent, exchangePoint with the code sent; a race left
+ *   (exitRace) stays out of my races and their count (getRaceList without raceType) for the run;
+ *   daily/getProductDetail answers the requested match's products, named after its teams.
  * - /img/<name> answers a small solid-colour PNG. Requests other than /img/ and /_standin/ are kept
  *   in a list; requests() and clearRequests() reach it over HTTP (/_standin/requests, /_standin/clear),
  *   so they work from any class loader (Robolectric loads this class once per sandbox).
@@ -291,6 +294,15 @@ public class AppServer {
         }
         if (cardRemoved && path.equals("users/wallet")) {
             doc.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data").add("cards", new JsonArray());
+        }
+        if (path.equals("createRace") || path.equals("updateRace") || path.equals("exchangePoint")) {
+            echo(doc.getAsJsonObject().getAsJsonObject("data"), request);
+        }
+        if (path.equals("exitRace") || path.equals("getRaceList") && !request.has("raceType")) {
+            leaveRaces(path, doc.getAsJsonObject(), request);
+        }
+        if (path.equals("daily/getProductDetail") && text(request, "matchId") != null) {
+            matchProducts(doc.getAsJsonObject().getAsJsonArray("data"), text(request, "matchId"), host);
         }
         page(doc, request);
         return doc.toString();
@@ -616,5 +628,57 @@ public class AppServer {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(factory.getKeyManagers(), null, null);
         return context;
+    }
+
+    /** Races left (exitRace) as userId/raceId, gone from that user's races for the rest of the run. */
+    private static final List<String> LEFT_RACES = Collections.synchronizedList(new ArrayList<String>());
+
+    /** createRace, updateRace, exchangePoint: the answer's fields that the request sent take the sent values. */
+    private static void echo(JsonObject data, JsonObject request) {
+        for (Map.Entry<String, JsonElement> field : request.entrySet()) {
+            if (data.has(field.getKey())) {
+                data.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    /** exitRace marks the race left; my races (getRaceList without raceType) then leave it out, and count the rest. */
+    private static void leaveRaces(String path, JsonObject doc, JsonObject request) {
+        if (path.equals("exitRace")) {
+            LEFT_RACES.add(text(request, "userId") + "/" + text(request, "raceId"));
+            return;
+        }
+        JsonObject data = doc.getAsJsonObject("data");
+        JsonArray kept = new JsonArray();
+        for (JsonElement race : data.getAsJsonArray("raceList")) {
+            if (!LEFT_RACES.contains(text(request, "userId") + "/" + text(race.getAsJsonObject(), "raceId"))) {
+                kept.add(race);
+            }
+        }
+        data.add("raceList", kept);
+        data.getAsJsonObject("gradeInfo").addProperty("raceCount", String.valueOf(kept.size()));
+    }
+
+    /** daily/getProductDetail: the products of the requested match, named after its teams (daily match list, else its advice page). */
+    private static void matchProducts(JsonArray products, String matchId, String host) throws IOException {
+        JsonObject match = null;
+        for (JsonElement daily : read("daily/getDailyMatchByType", new JsonObject(), host).getAsJsonArray("data")) {
+            match = matchId.equals(text(daily.getAsJsonObject(), "matchId")) ? daily.getAsJsonObject() : match;
+        }
+        if (match == null) {
+            JsonObject request = new JsonObject();
+            request.addProperty("matchId", matchId);
+            match = read("daily/getDailyMatchAdviceNew", request, host).getAsJsonObject("data").getAsJsonObject("matchInfo");
+        }
+        for (JsonElement element : products) {
+            JsonObject product = element.getAsJsonObject();
+            product.addProperty("matchId", matchId);
+            product.addProperty("name", text(match, "homeTeamName") + " vs " + text(match, "guestTeamName") + " " + text(product, "name"));
+        }
+    }
+
+    private static JsonObject read(String path, JsonObject request, String host) throws IOException {
+        File file = dataFile(path, request, host);
+        return JsonParser.parseString(days(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))).getAsJsonObject();
     }
 }

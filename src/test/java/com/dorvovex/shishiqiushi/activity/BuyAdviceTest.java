@@ -52,8 +52,8 @@ public class BuyAdviceTest {
         AppTestSupport.logIn(AppServer.TOKEN);
     }
 
-    private static GoodsDetails goods(String matchId) {
-        Intent intent = new Intent().putExtra("homeTeamName", "曼联").putExtra("guestTeamName", "切尔西")
+    private static GoodsDetails goods(String matchId, String home, String guest) {
+        Intent intent = new Intent().putExtra("homeTeamName", home).putExtra("guestTeamName", guest)
                 .putExtra("matchId", matchId).putExtra("matchDate", "2026-12-15 20:00:00");
         return AppTestSupport.launch(GoodsDetails.class, intent);
     }
@@ -68,7 +68,7 @@ public class BuyAdviceTest {
     @Test
     public void buyingAdviceEndsAtTheUnpaidAnswerWithPayAgain() {
         logIn();
-        GoodsDetails goods = goods("1001");
+        GoodsDetails goods = goods("9102", "拜仁慕尼黑", "多特蒙德");
         String shown = text(goods.getWindow().getDecorView());
         assertTrue(shown, shown.contains("胜平负\n") && shown.contains("￥18.00元"));
         GridView grid = goods.findViewById(R.id.gv_rb);
@@ -82,7 +82,7 @@ public class BuyAdviceTest {
 
         ConfirmOrder confirm = AppTestSupport.launch(ConfirmOrder.class, order);
         String confirmText = text(confirm.getWindow().getDecorView());
-        assertTrue(confirmText, confirmText.contains("曼联 vs 切尔西 让球推荐  让球胜平负") && confirmText.contains("19.00元"));
+        assertTrue(confirmText, confirmText.contains("拜仁慕尼黑 vs 多特蒙德 让球推荐  让球胜平负") && confirmText.contains("19.00元"));
         PopupWindow popup = pay(confirm.getWindow().getDecorView());
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.rl_zhifubao).performClick();
@@ -144,7 +144,7 @@ public class BuyAdviceTest {
 
     @Test
     public void buyingLoggedOutOpensLogin() {
-        GoodsDetails goods = goods("1001");
+        GoodsDetails goods = goods("1001", "曼联", "切尔西");
         goods.findViewById(R.id.btn_buy).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(goods).getNextStartedActivity().getComponent().getClassName());
     }

@@ -106,6 +106,6 @@ public class PlansByFilterTest {
         history.findViewById(R.id.iRecyclerView).scrollBy(0, 1000);
         settle(300);
         assertEquals(View.VISIBLE, lastResult.getVisibility());
-        assertTrue(shown(history), shown(history).contains("近42场 16红 20黑 6走") && shown(history).contains("2026-12-14 19:50:00"));
+        assertTrue(shown(history), shown(history).contains("近42场 16红 20黑 6走") && shown(history).contains("2026-12-14 19:50:00\n8.0元"));
     }
 }

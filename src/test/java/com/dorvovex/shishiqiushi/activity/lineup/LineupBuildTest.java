@@ -82,6 +82,7 @@ public class LineupBuildTest {
         assertEquals("周末赛abcdefghi", name.getText().toString());
         wheel(room, R.id.tv_ticket, 3);
         wheel(room, R.id.tv_race_rules, 2);
+        wheel(room, R.id.tv_lineup_size, 1);
         String settings = shown(room);
         assertTrue(settings, settings.contains("门票(K积分)\n10\n") && settings.contains("完整规则") && settings.contains("奖项设置\n第1名:30K"));
         AppServer.clearRequests();
@@ -89,7 +90,7 @@ public class LineupBuildTest {
         settle(2000);
         String race = body("createRace");
         assertTrue(race, race.contains("\"raceTicket\":\"10000\"") && race.contains("\"raceAward\":\"30000\"")
-                && race.contains("\"gradePackageId\":\"PACKAGE_FULL\"") && race.contains("\"awardType\":\"1\""));
+                && race.contains("\"gradePackageId\":\"PACKAGE_FULL\"") && race.contains("\"awardType\":\"1\"") && race.contains("\"raceStyle\":\"7\""));
         SelectMatchesActivity matches = follow(room, SelectMatchesActivity.class);
         String rows = shown(matches);
         assertTrue(rows, rows.contains("第20轮\n") && rows.contains("主队0 VS 客队0\n主0 VS 客0@"));
@@ -104,7 +105,9 @@ public class LineupBuildTest {
         settle(2000);
         assertTrue(body("createUserMatch"), body("createUserMatch").contains("\"matchId\":\"9001, 9002, 9003, 9004, 9005, 9006\""));
         TeamSelect_Activity team = follow(matches, TeamSelect_Activity.class);
-        assertTrue(shown(team), shown(team).contains("好友赛\n第20轮(") && shown(team).contains("剩余转会费:50.0"));
+        assertTrue(shown(team), shown(team).contains("周末赛abcdefghi\n第20轮(") && shown(team).contains("剩余转会费:50.0"));
+        team.findViewById(R.id.iv1).performClick();
+        assertTrue(shown(team), shown(follow(team, SelectPlayer_Activity.class)).contains("已选球员:0/7"));
     }
 
     @Test

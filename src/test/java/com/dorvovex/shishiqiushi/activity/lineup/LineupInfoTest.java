@@ -111,11 +111,11 @@ public class LineupInfoTest {
         ExchangeActivity exchange = follow(league, ExchangeActivity.class);
         exchange.findViewById(R.id.btn_exchange).performClick();
         assertEquals("兑换码不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) exchange.findViewById(R.id.et_exchange)).setText("ABC123");
+        ((EditText) exchange.findViewById(R.id.et_exchange)).setText("SSQS2030");
         exchange.findViewById(R.id.btn_exchange).performClick();
         settle(1500);
         String answer = text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(answer, answer.contains("兑换码:ABC123\n积分:5000\n充值成功!"));
+        assertTrue(answer, answer.contains("兑换码:SSQS2030\n积分:5000\n充值成功!"));
     }
 
     @Test

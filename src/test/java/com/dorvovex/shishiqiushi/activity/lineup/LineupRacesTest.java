@@ -124,7 +124,10 @@ public class LineupRacesTest {
         MyMatchesActivity mine = mine(R.id.lmv_first);
         AppServer.clearRequests();
         ListView list = mine.findViewById(R.id.lv_my_matches);
-        list.getChildAt(0).findViewById(R.id.btn_room_exit).performClick();
+        list.setSelection(3);
+        settle(100);
+        assertTrue(shown(mine), shown(mine).contains("周中三人赛"));
+        list.getChildAt(3 - list.getFirstVisiblePosition()).findViewById(R.id.btn_room_exit).performClick();
         settle(300);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否不再参与?", shadowOf(confirm).getMessage().toString());
@@ -133,7 +136,9 @@ public class LineupRacesTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> exit = AppServer.requests().get(0);
         assertEquals("exitRace", exit.get("path"));
-        assertTrue(exit.get("body"), exit.get("body").contains("\"raceId\":\"101\"") && exit.get("body").contains("\"bettingGroup\":\"1\""));
+        assertTrue(exit.get("body"), exit.get("body").contains("\"raceId\":\"104\"") && exit.get("body").contains("\"bettingGroup\":\"1\""));
+        String reloaded = shown(mine(R.id.lmv_first));
+        assertTrue(reloaded, !shown(mine).contains("周中三人赛") && !reloaded.contains("周中三人赛") && reloaded.contains("即将比赛\n3\n"));
     }
 
     @Test

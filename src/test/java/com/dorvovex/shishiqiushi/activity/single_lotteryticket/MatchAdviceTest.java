@@ -86,20 +86,20 @@ public class MatchAdviceTest {
         assertTrue(shown(plan), shown(plan).contains("方案详情\n购买\n购买\n暂无推荐"));
         rows.getChildAt(2).performClick();
         assertEquals("本方案暂无推荐，看看别的场次吧", ShadowToast.getTextOfLatestToast());
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
         Intent product = next(plan, GoodDetails_Activity.class);
-        assertEquals("1", product.getStringExtra("adviceCategory"));
+        assertEquals("4", product.getStringExtra("adviceCategory"));
 
         GoodDetails_Activity goods = AppTestSupport.launch(GoodDetails_Activity.class, product);
-        assertTrue(shown(goods), shown(goods).contains("曼联 vs 切尔西 胜平负推荐\n胜平负\n曼联 vs 切尔西\n18.00\n元"));
+        assertTrue(shown(goods), shown(goods).contains("曼联 vs 切尔西 大小球推荐\n大小球\n曼联 vs 切尔西\n15.00\n元"));
         goods.findViewById(R.id.tv_right).performClick();
         settle(100);
         next(goods, LoginActivity.class);
         logIn();
         goods.findViewById(R.id.tv_right).performClick();
         Intent order = next(goods, ConfirmOrder.class);
-        assertEquals(501, order.getIntExtra("id", 0));
-        assertEquals(1800, order.getIntExtra("piece", 0));
+        assertEquals(503, order.getIntExtra("id", 0));
+        assertEquals(1500, order.getIntExtra("piece", 0));
     }
 
     @Test
