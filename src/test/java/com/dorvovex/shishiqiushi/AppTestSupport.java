@@ -1,6 +1,7 @@
 package com.dorvovex.shishiqiushi;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,7 +13,11 @@ import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import standin.AppServer;
 
@@ -50,6 +55,29 @@ public final class AppTestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(2500);
         return activity;
+    }
+
+    /**
+     * Takes the registered receivers off Robolectric, which would hand them the sender's context where Android hands
+     * them the screen that registered them; deliver then does Android's part. Returns those of the action.
+     */
+    public static List<BroadcastReceiver> holdReceivers(String action) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        List<BroadcastReceiver> receivers = app.getReceiversForIntent(new Intent(action));
+        app.clearRegisteredReceivers();
+        return receivers;
+    }
+
+    /** Hands each broadcast of the action that the app sent to the held receivers, with the registering screen as context. */
+    public static void deliver(List<BroadcastReceiver> receivers, Activity registeredBy, String action) {
+        for (Intent sent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(sent.getAction())) {
+                for (BroadcastReceiver receiver : receivers) {
+                    receiver.onReceive(registeredBy, sent);
+                }
+            }
+        }
+        settle(1500);
     }
 
     /** The visible text of a view tree, one text per line. */

@@ -1,8 +1,9 @@
 // Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which can't be had here: a request to
-// share a message to a WeChat chat (WXSceneSession) or to Moments (WXSceneTimeline).
+// share a message to a WeChat chat (WXSceneSession) or to Moments (WXSceneTimeline), and its answer.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class SendMessageToWX {
     public static class Req extends BaseReq {
@@ -16,5 +17,8 @@ public class SendMessageToWX {
         public int getType() {
             return 2;
         }
+    }
+
+    public static class Resp extends BaseResp {
     }
 }

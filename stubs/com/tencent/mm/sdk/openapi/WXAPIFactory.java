@@ -1,24 +1,24 @@
 // Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which can't be had here. There is no
-// WeChat client: sendReq answers at once, on the main thread, to the context the API was made with
-// when that context is an IWXAPIEventHandler: a sign-in (SendAuth.Req) completes with a test
-// authorisation code (from any other context, as the WeChat client does, by starting the app's
-// <package>.wxapi.WXEntryActivity, whose handleIntent hands the answer on), a share reports done
-// (ERR_OK), a payment (PayReq) stays unpaid (PayReq.takeAnswer). isWXAppInstalled asks the package manager for com.tencent.mm.
+// WeChat client: sendReq answers at once as the WeChat client does, by starting the app's
+// <package>.wxapi.WXEntryActivity, whose handleIntent hands the answer on: a sign-in (SendAuth.Req)
+// completes with a test authorisation code, a share (SendMessageToWX.Req) reports done (ERR_OK).
+// A payment (PayReq) stays unpaid (PayReq.takeAnswer); its answer would go to a WXPayEntryActivity,
+// which the app doesn't have. isWXAppInstalled asks the package manager for com.tencent.mm.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 public class WXAPIFactory {
     public static final String TEST_AUTH_CODE = "standin-wx-code";
+    private static final String TYPE = "standin_wx_type";
     private static final String ERR_CODE = "standin_wx_errcode";
     private static final String CODE = "standin_wx_code";
     private static final String STATE = "standin_wx_state";
@@ -53,23 +53,17 @@ public class WXAPIFactory {
                     auth.state = ((SendAuth.Req) req).state;
                     resp = auth;
                 } else {
-                    resp = new BaseResp();
+                    resp = req instanceof SendMessageToWX.Req ? new SendMessageToWX.Resp() : new BaseResp();
                     resp.errCode = req instanceof PayReq ? PayReq.takeAnswer() : BaseResp.ErrCode.ERR_OK;
                 }
                 resp.transaction = req.transaction;
-                if (context instanceof IWXAPIEventHandler) {
-                    final IWXAPIEventHandler handler = (IWXAPIEventHandler) context;
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.onResp(resp);
-                        }
-                    });
-                } else if (resp instanceof SendAuth.Resp) {
-                    // As the WeChat client does: the answer goes to the app's <package>.wxapi.WXEntryActivity.
-                    context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(ERR_CODE, resp.errCode)
-                            .putExtra(CODE, ((SendAuth.Resp) resp).code).putExtra(STATE, ((SendAuth.Resp) resp).state));
+                if (!(req instanceof PayReq)) {
+                    Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(TYPE, req.getType()).putExtra(ERR_CODE, resp.errCode);
+                    if (resp instanceof SendAuth.Resp) {
+                        answer.putExtra(CODE, ((SendAuth.Resp) resp).code).putExtra(STATE, ((SendAuth.Resp) resp).state);
+                    }
+                    context.startActivity(answer);
                 }
                 return true;
             }
@@ -79,10 +73,16 @@ public class WXAPIFactory {
                 if (intent == null || !intent.hasExtra(ERR_CODE)) {
                     return false;
                 }
-                SendAuth.Resp resp = new SendAuth.Resp();
+                BaseResp resp;
+                if (intent.getIntExtra(TYPE, 1) == 1) {
+                    SendAuth.Resp auth = new SendAuth.Resp();
+                    auth.code = intent.getStringExtra(CODE);
+                    auth.state = intent.getStringExtra(STATE);
+                    resp = auth;
+                } else {
+                    resp = new SendMessageToWX.Resp();
+                }
                 resp.errCode = intent.getIntExtra(ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-                resp.code = intent.getStringExtra(CODE);
-                resp.state = intent.getStringExtra(STATE);
                 handler.onResp(resp);
                 return true;
             }

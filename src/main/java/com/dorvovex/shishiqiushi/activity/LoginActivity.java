@@ -2,9 +2,11 @@ package com.dorvovex.shishiqiushi.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.Editable;
@@ -30,6 +32,7 @@ import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.base.BasicActivity;
 import com.dorvovex.shishiqiushi.bean.UserLoginInfoResponseModel;
+import com.dorvovex.shishiqiushi.broadcast.WXSccessReceiver;
 import com.dorvovex.shishiqiushi.somethingaboutthird.AuthListener_QQ;
 import com.dorvovex.shishiqiushi.somethingaboutthird.AuthListener_SINA;
 import com.dorvovex.shishiqiushi.utils.ActivityExtraUtils;
@@ -100,6 +103,12 @@ TextView tvGetCode;
         ButterKnife.bind(this);
         setupViews();
 
+        IntentFilter filter = new IntentFilter("com.dorvovex.shishiqiushi.action.wx.login");
+        if (Build.VERSION.SDK_INT >= 26) {
+            registerReceiver(wxLoginReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxLoginReceiver, filter);
+        }
     }
     public static boolean isWeChatInstalled(Context context) {
         boolean installed = false;
@@ -118,6 +127,7 @@ TextView tvGetCode;
         return installed;
     }
     private Timer codeTimer;
+    private final WXSccessReceiver wxLoginReceiver = new WXSccessReceiver();
     private AuthListener_QQ qqAuthListener;
     private IWXAPI wxApi;
     private AuthInfo weiboAuthInfo;  //微博
@@ -335,6 +345,7 @@ TextView tvGetCode;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wxLoginReceiver);
         if (qqAuthListener != null) {
             qqAuthListener.onCancel();
         }

@@ -2,10 +2,12 @@ package com.dorvovex.shishiqiushi.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.base.BasicActivity;
+import com.dorvovex.shishiqiushi.broadcast.WXShareSccessReceiver;
 import com.dorvovex.shishiqiushi.utils.ImageUtils;
 import com.dorvovex.shishiqiushi.utils.LogUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
@@ -89,6 +92,7 @@ public class ShareActivity extends BasicActivity implements IWXAPIEventHandler, 
     private IWXAPI wxApi;
     private IWeiboShareAPI weiboShareApi;
     private Tencent tencent;
+    private final WXShareSccessReceiver wxShareReceiver = new WXShareSccessReceiver();
 
     private static final String POST_SHARE = "/createShare";
 
@@ -325,6 +329,12 @@ public class ShareActivity extends BasicActivity implements IWXAPIEventHandler, 
         ButterKnife.bind(this);
 
         loadShareContent();
+        IntentFilter filter = new IntentFilter("com.dorvovex.shishiqiushi.action.wx.share");
+        if (Build.VERSION.SDK_INT >= 26) {
+            registerReceiver(wxShareReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxShareReceiver, filter);
+        }
 
         // 点击弹出层上方或下方的区域时关闭分享页
         getWindow().getDecorView().setOnTouchListener(new View.OnTouchListener() {
@@ -515,6 +525,7 @@ public class ShareActivity extends BasicActivity implements IWXAPIEventHandler, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wxShareReceiver);
         setResult(100, getIntent());
     }
 

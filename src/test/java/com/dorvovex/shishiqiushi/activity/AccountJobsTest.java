@@ -1,6 +1,7 @@
 package com.dorvovex.shishiqiushi.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import standin.AppServer;
 
 import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
@@ -31,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Register, reset and third-party sign-in, logged out, starting at the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    private static final String SIGNED_IN = "com.dorvovex.shishiqiushi.action.wx.login";
     private LoginActivity login;
 
     @Before
@@ -133,11 +137,14 @@ public class AccountJobsTest {
         weChat.applicationInfo.packageName = weChat.packageName;
         shadowOf(login.getPackageManager()).installPackage(weChat);
         AppServer.clearRequests();
+        List<BroadcastReceiver> waiting = AppTestSupport.holdReceivers(SIGNED_IN);
         WXEntryActivity entry = AppTestSupport.launch(WXEntryActivity.class, tap(login, R.id.btn_login_wx));
         settle(1500);
         assertTrue(AppServer.requests().get(0).get("body").contains("\"appToken\":\"" + WXAPIFactory.TEST_AUTH_CODE + "\""));
         assertEquals("thirdLogin", shadowOf(entry).getNextStartedActivity().getStringExtra("tag"));
         assertEquals(AppServer.TOKEN + " 2", stored("token") + " " + stored("loginType"));
         assertTrue(entry.isFinishing());
+        AppTestSupport.deliver(waiting, login, SIGNED_IN);
+        assertTrue(login.isFinishing());
     }
 }

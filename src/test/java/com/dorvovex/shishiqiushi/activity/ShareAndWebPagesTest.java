@@ -1,5 +1,6 @@
 package com.dorvovex.shishiqiushi.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -11,8 +12,11 @@ import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.activity.single_lotteryticket.LookProgrammerActivity;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+import com.dorvovex.shishiqiushi.wxapi.WXEntryActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import standin.AppServer;
@@ -40,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareAndWebPagesTest {
     private static final int[] SHARE_BUTTONS = {R.id.btn_share_wechat, R.id.btn_share_pyq, R.id.btn_share_weibo,
             R.id.btn_share_qq, R.id.btn_share_qzone};
+    private static final String SHARED = "com.dorvovex.shishiqiushi.action.wx.share";
 
     @Before
     public void server() {
@@ -54,21 +60,34 @@ public class ShareAndWebPagesTest {
         }
     }
 
-    /** Opens the share panel with the caller's intent once per app and taps that app: each share ends with result 100. */
-    private static void sharesThroughEachApp(Intent share) {
+    /**
+     * Opens the share panel with the caller's intent once per app and taps that app: WeChat answers through the
+     * app's entry screen, which has the panel record the share (/createShare); each other share ends with result 100.
+     */
+    private static void sharesThroughEachApp(Intent share, String sharedUrl) throws JSONException {
         installed("com.tencent.mm", "com.sina.weibo", "com.tencent.mobileqq");
         for (int button : SHARE_BUTTONS) {
             ShareActivity panel = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
             settle(500);
+            AppServer.clearRequests();
             panel.findViewById(button).performClick();
             settle(100);
+            if (button == R.id.btn_share_wechat || button == R.id.btn_share_pyq) {
+                List<BroadcastReceiver> waiting = AppTestSupport.holdReceivers(SHARED);
+                AppTestSupport.launch(WXEntryActivity.class, shadowOf(panel).getNextStartedActivity());
+                AppTestSupport.deliver(waiting, panel, SHARED);
+                Map<String, String> record = AppServer.requests().get(0);
+                assertEquals("createShare", record.get("path"));
+                assertEquals(sharedUrl, new JSONObject(record.get("body")).getString("url"));
+                continue;
+            }
             assertTrue(panel.getResources().getResourceEntryName(button), panel.isFinishing());
             assertEquals(100, shadowOf(panel).getResultCode());
         }
     }
 
     @Test
-    public void theHistoryPageSharesItsLinkAndCountsTheShareButton() {
+    public void theHistoryPageSharesItsLinkAndCountsTheShareButton() throws JSONException {
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "userId", AppServer.USER_ID);
         SharedPreferencesUtils.putString2(RuntimeEnvironment.getApplication(), "idfa", "device-42");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("type", "history")
@@ -85,17 +104,17 @@ public class ShareAndWebPagesTest {
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("http://m.web.example/history.html", share.getStringExtra("url"));
-        sharesThroughEachApp(share);
+        sharesThroughEachApp(share, "http://m.web.example/history.html");
     }
 
     @Test
-    public void aScreenshotIsSharedThroughEachApp() throws IOException {
+    public void aScreenshotIsSharedThroughEachApp() throws IOException, JSONException {
         File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         sharesThroughEachApp(new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
-                .putExtra("type", 1).putExtra("imgUrl", shot.getPath()));
+                .putExtra("type", 1).putExtra("imgUrl", shot.getPath()), shot.getPath());
     }
 
     @Test
