@@ -19,7 +19,11 @@
  *   products/search filters by the request's attributes and storeId and counts per tab; a
  *   products/{id} without its own file answers that product of products/search's list; the expert
  *   lists (stores...) keep the names that hold the request's storeName; bonus/compoundDetailList
- *   keeps the notes in the requested prize ranges.
+ *   keeps the notes in the requested prize ranges. products/store answers the storeId's products of
+ *   products/search opened in monthStr; home_page/getMatchByLottidLeague keeps the requested leagues;
+ *   the lottery shops are the provCode's (lotteryShopRandom picks one of them); a saved ticket's
+ *   events name the shop it chose; a plan/indent/detail without its own file is its plan/indentList
+ *   row's ticket of the stage in plan/indent/detail.json.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
@@ -292,6 +296,10 @@ public class AppServer {
         if (cardRemoved && path.equals("users/wallet")) {
             doc.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data").add("cards", new JsonArray());
         }
+        String computed = fromRequest(path, doc, request, host, file, status);
+        if (computed != null) {
+            return computed;
+        }
         page(doc, request);
         return doc.toString();
     }
@@ -473,6 +481,110 @@ public class AppServer {
             }
         }
         return false;
+    }
+
+    /** The shop named by the shopId of each saved ticket (plan/indent/save), by the ticket's indentId. */
+    private static final Map<String, String> SAVED_SHOPS = Collections.synchronizedMap(new HashMap<String, String>());
+
+    /**
+     * Changes the answer read from the file by the request's fields; returns another answer
+     * (an error) or null to send the changed file.
+     */
+    private static String fromRequest(String path, JsonElement doc, JsonObject request, String host, File file, int[] status) throws IOException {
+        JsonObject data = doc.isJsonObject() && doc.getAsJsonObject().get("data") instanceof JsonObject ? doc.getAsJsonObject().getAsJsonObject("data") : null;
+        if (path.equals("products/store")) {
+            data.add("publishes", storePlans(text(request, "storeId"), text(request, "monthStr"), host));
+        }
+        String league = text(request, "league");
+        if (path.equals("home_page/getMatchByLottidLeague") && league != null && !league.isEmpty()) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement match : data.getAsJsonArray("data")) {
+                if (Arrays.asList(league.split(",")).contains(text(match.getAsJsonObject(), "lid"))) {
+                    kept.add(match);
+                }
+            }
+            data.add("data", kept);
+        }
+        if (path.equals("plan/lotteryShopProvList")) {
+            data.add("shopList", shops(text(request, "provCode"), host));
+        }
+        if (path.equals("plan/lotteryShopRandom")) {
+            JsonArray shops = shops(text(request, "provCode"), host);
+            if (shops.size() == 0) {
+                return error("500", "该地区暂无彩店");
+            }
+            data.add("shop", shops.get((int) (Math.random() * shops.size())));
+        }
+        if (path.equals("plan/indent/save") && text(request, "shopId") != null) {
+            for (JsonElement shop : shops(null, host)) {
+                if (text(request, "shopId").equals(text(shop.getAsJsonObject(), "id"))) {
+                    SAVED_SHOPS.put(text(data, "data"), text(shop.getAsJsonObject(), "shopName"));
+                }
+            }
+        }
+        String savedShop = SAVED_SHOPS.get(String.valueOf(text(request, "indentId")));
+        if (path.equals("plan/indentEvent") && savedShop != null) {
+            for (JsonElement event : data.getAsJsonArray("indentEvent")) {
+                event.getAsJsonObject().addProperty("shopName", savedShop);
+            }
+        }
+        if (path.equals("plan/indent/detail") && !file.getName().contains("@")) {
+            return ticketDetail(data.getAsJsonObject("detail"), text(request, "indentId"), host, status);
+        }
+        return null;
+    }
+
+    /** The "data" of the file that answers path for a request without fields. */
+    private static JsonObject read(String path, String host) throws IOException {
+        File file = dataFile(path, new JsonObject(), host);
+        return JsonParser.parseString(days(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** A store's plans of a month (yyMM): its products in products/search's list opened in that month. */
+    private static JsonArray storePlans(String storeId, String month, String host) throws IOException {
+        JsonArray plans = new JsonArray();
+        for (JsonElement element : read("products/search", host).getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            String opened = text(product, "openingTime");
+            if ((storeId == null || storeId.equals(text(product, "storeId")))
+                    && (month == null || month.equals(opened.substring(2, 4) + opened.substring(5, 7)))) {
+                plans.add(product);
+            }
+        }
+        return plans;
+    }
+
+    /** The lottery shops of a province (its code, e.g. 110000; all shops for null). */
+    private static JsonArray shops(String provCode, String host) throws IOException {
+        JsonArray kept = new JsonArray();
+        for (JsonElement shop : read("plan/lotteryShopProvList", host).getAsJsonArray("shopList")) {
+            if (provCode == null || provCode.equals(text(shop.getAsJsonObject(), "provCode"))) {
+                kept.add(shop);
+            }
+        }
+        return kept;
+    }
+
+    /**
+     * A ticket of the shop's list (plan/indentList): the stage of plan/indent/detail.json bought
+     * with the row's principal, so its shares and bonus scale with it; a ticket not listed is unknown.
+     */
+    private static String ticketDetail(JsonObject detail, String indentId, String host, int[] status) throws IOException {
+        for (JsonElement row : read("plan/indentList", host).getAsJsonArray("indentList")) {
+            if (text(row.getAsJsonObject(), "indentId").equals(indentId)) {
+                int shares = Integer.parseInt(text(detail, "multiple"));
+                int multiple = Integer.parseInt(text(row.getAsJsonObject(), "principal")) * shares / Integer.parseInt(text(detail, "principal"));
+                double bonus = Double.parseDouble(text(detail, "bonus")) * multiple / shares;
+                detail.addProperty("id", indentId);
+                detail.addProperty("principal", text(row.getAsJsonObject(), "principal"));
+                detail.addProperty("multiple", String.valueOf(multiple));
+                detail.addProperty("bonus", String.format(java.util.Locale.ROOT, "%.2f", bonus));
+                detail.addProperty("truthBonus", bonus);
+                return null;
+            }
+        }
+        status[0] = 404;
+        return error("404", "stand-in has no ticket " + indentId);
     }
 
     /** For a paged request, cuts the first list under "data" down to the requested page. */

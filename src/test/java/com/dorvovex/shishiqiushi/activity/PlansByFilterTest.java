@@ -74,7 +74,7 @@ public class PlansByFilterTest {
         Bundle map = new Bundle();
         map.putSerializable("map", leagues);
         CompetitionScreenActivity screen = AppTestSupport.launch(CompetitionScreenActivity.class, open.putExtras(map));
-        assertTrue(shown(screen), shown(screen).contains("英超第16轮") && shown(screen).contains("曼城[主]"));
+        assertTrue(shown(screen), shown(screen).contains("英超第16轮") && shown(screen).contains("曼城[主]") && !shown(screen).contains("西甲第16轮"));
         RecyclerView matches = screen.findViewById(R.id.recyclerview);
         matches.getLayoutManager().findViewByPosition(2).performClick();
         Intent round = shadowOf(screen).getNextStartedActivity();

@@ -148,20 +148,21 @@ public class FollowBettingTest {
         Intent choose = shadowOf(order).getNextStartedActivity();
         ChooseLotteryStoreActivity chooser = launch(ChooseLotteryStoreActivity.class, choose);
         ListView provinces = (ListView) chooser.findViewById(R.id.listview);
-        @SuppressWarnings("unchecked") int shanghai = ((android.widget.ArrayAdapter<String>) provinces.getAdapter()).getPosition("上海");
-        provinces.performItemClick(null, shanghai, 0);
+        @SuppressWarnings("unchecked") int beijing = ((android.widget.ArrayAdapter<String>) provinces.getAdapter()).getPosition("北京");
+        provinces.performItemClick(null, beijing, 0);
         Intent pool = shadowOf(chooser).getNextStartedActivity();
         ProvLotteryActivity shops = launch(ProvLotteryActivity.class, pool);
         String list = shown(shops);
-        assertTrue(list, list.contains("上海抢单池") && list.contains("好运来彩票站"));
+        assertTrue(list, list.contains("北京抢单池") && list.contains("京彩天天彩票站") && !list.contains("好运来彩票站"));
         click(shops.tvSelect);
         settle(1500);
         assertTrue(shops.isFinishing());
         Intent picked = shadowOf(shops).getResultIntent();
-        assertEquals("807", picked.getStringExtra("shopId"));
+        String shop = picked.getStringExtra("storeName");
+        assertTrue(shop, list.contains(shop));
         shadowOf(chooser).receiveResult(pool, Activity.RESULT_OK, picked);
         shadowOf(order).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        assertTrue(shown(order).contains("普陀体彩店"));
+        assertTrue(shown(order).contains(shop));
 
         order.checkbox.setChecked(true);
         click(order.findViewById(R.id.tv_gendan));
@@ -171,10 +172,10 @@ public class FollowBettingTest {
         DocumentaryStatusActivity status = launch(DocumentaryStatusActivity.class, done);
         String followed = shown(status);
         assertTrue(followed, followed.contains("跟单金额：200 元") && followed.contains("预期最高奖金：390 元")
-                && followed.contains("联系 普陀体彩店"));
+                && followed.contains("联系 " + shop));
         click(status.findViewById(R.id.iv_selectStatus));
         DrawingStatusActivity timeline = launch(DrawingStatusActivity.class, shadowOf(status).getNextStartedActivity());
-        assertTrue(shown(timeline).contains("已提交到好运来彩票站"));
+        assertTrue(shown(timeline).contains("已提交到" + shop));
     }
 
     @Test

@@ -98,5 +98,8 @@ public class SaveMoneyTest {
         tap(R.id.tv_select);
         Intent filter = shadowOf(main).getNextStartedActivity();
         assertEquals("002", filter.getStringExtra("stringValue"));
+        String notes = text(AppTestSupport.launch(AllFilterProgrammeActivity.class, filter).getWindow().getDecorView());
+        assertTrue(notes, notes.contains("进球彩投注方案过滤") && notes.matches("(?s).*\\n[0-3](,[0-3]){7}\\n.*")
+                && !notes.matches("(?s).*(,[0-3]){13}\\n.*"));
     }
 }

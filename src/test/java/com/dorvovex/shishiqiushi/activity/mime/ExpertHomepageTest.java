@@ -46,13 +46,13 @@ public class ExpertHomepageTest {
 
     @Test
     public void aMonthOfAStoresPlansOpensFromTheHomepage() {
-        ExpertHomepageActivity home = AppTestSupport.launch(ExpertHomepageActivity.class, new Intent().putExtra("userId", "20031"));
+        ExpertHomepageActivity home = AppTestSupport.launch(ExpertHomepageActivity.class, new Intent().putExtra("userId", "20057"));
         RecyclerView history = home.findViewById(R.id.iRecyclerView);
         history.findViewById(R.id.tv_more).performClick();
         Intent month = shadowOf(home).getNextStartedActivity();
-        assertEquals("20031", month.getStringExtra("storeId"));
+        assertEquals("20057", month.getStringExtra("storeId"));
         String plans = text(AppTestSupport.launch(AllMyReleaseActivity.class, month).getWindow().getDecorView());
-        assertTrue(plans, plans.contains("推荐方案尾号：150001") && plans.contains("曼城") && !plans.contains("150003"));
+        assertTrue(plans, plans.contains("推荐方案尾号：150002") && plans.contains("15.42%") && !plans.contains("150001"));
     }
 
     @Test

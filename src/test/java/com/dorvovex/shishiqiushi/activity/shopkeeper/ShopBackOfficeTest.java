@@ -114,11 +114,12 @@ public class ShopBackOfficeTest {
         String list = shown(tickets);
         assertTrue(list, list.contains("球迷小王") && list.contains("2026-12-14 09:00:10"));
         RecyclerView rows = list(tickets.getWindow().getDecorView());
-        click(rows.findViewById(R.id.tv3));
+        click(rows.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv3));
         settle(1500);
         Intent bet = next(tickets);
         assertEquals(BettingDetailsActivity.class.getName(), bet.getComponent().getClassName());
-        assertEquals("410.00", bet.getStringExtra("bonusStatus"));
+        assertEquals("5002", bet.getStringExtra("indentId"));
+        assertEquals("205.00", bet.getStringExtra("bonusStatus"));
         tickets.onLoadMore();
         settle(1500);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
