@@ -103,8 +103,6 @@ public class PlansByFilterTest {
         assertEquals(ProgrammeDetails_Activity.class.getName(), expert.getComponent().getClassName());
         ProgrammeDetails_Activity history = AppTestSupport.launch(ProgrammeDetails_Activity.class, expert);
         ImageView lastResult = history.findViewById(R.id.iv_result5);
-        history.findViewById(R.id.iRecyclerView).scrollBy(0, 1000);
-        settle(300);
         assertEquals(View.VISIBLE, lastResult.getVisibility());
         assertTrue(shown(history), shown(history).contains("近42场 16红 20黑 6走") && shown(history).contains("2026-12-14 19:50:00"));
     }
