@@ -52,7 +52,7 @@ public class ExpertSearchTest {
         search.findViewById(R.id.tv_more).performClick();
         Intent rules = shadowOf(search).getNextStartedActivity();
         assertEquals(ExplainActivity.class.getName(), rules.getComponent().getClassName());
-        assertTrue(text(AppTestSupport.launch(ExplainActivity.class, rules).getWindow().getDecorView()).contains("排名规则"));
+        assertTrue(text(AppTestSupport.launch(ExplainActivity.class, rules).getWindow().getDecorView()).contains("排名规则\n1. 专家排名按方案收益率从高到低排列"));
     }
 
     @Test
