@@ -74,7 +74,7 @@ public class PlansByFilterTest {
         Bundle map = new Bundle();
         map.putSerializable("map", leagues);
         CompetitionScreenActivity screen = AppTestSupport.launch(CompetitionScreenActivity.class, open.putExtras(map));
-        assertTrue(shown(screen), shown(screen).contains("英超第16轮") && shown(screen).contains("曼城[主]"));
+        assertTrue(shown(screen), shown(screen).contains("英超第16轮") && shown(screen).contains("曼城[主]") && !shown(screen).contains("西甲第16轮"));
         RecyclerView matches = screen.findViewById(R.id.recyclerview);
         matches.getLayoutManager().findViewByPosition(2).performClick();
         Intent round = shadowOf(screen).getNextStartedActivity();
@@ -103,8 +103,6 @@ public class PlansByFilterTest {
         assertEquals(ProgrammeDetails_Activity.class.getName(), expert.getComponent().getClassName());
         ProgrammeDetails_Activity history = AppTestSupport.launch(ProgrammeDetails_Activity.class, expert);
         ImageView lastResult = history.findViewById(R.id.iv_result5);
-        history.findViewById(R.id.iRecyclerView).scrollBy(0, 1000);
-        settle(300);
         assertEquals(View.VISIBLE, lastResult.getVisibility());
         assertTrue(shown(history), shown(history).contains("近42场 16红 20黑 6走") && shown(history).contains("2026-12-14 19:50:00\n8.0元"));
     }
