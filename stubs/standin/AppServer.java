@@ -286,7 +286,7 @@ public class AppServer {
             status[0] = 404;
             return error("404", "stand-in has no data for " + path);
         }
-        JsonElement doc = JsonParser.parseString(days(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+        JsonElement doc = parse(file);
         if (path.equals("bonus/compoundDetailList") && text(request, "range") != null) {
             keepInRange(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "range"));
         }
@@ -328,8 +328,7 @@ public class AppServer {
 
     /** A product's detail (products/{id}) without its own data file: that product in products/search's list. */
     private static String product(String productId, String host, int[] status) throws IOException {
-        File file = dataFile("products/search", new JsonObject(), host);
-        JsonObject doc = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject doc = read("products/search", new JsonObject(), host);
         for (JsonElement product : doc.getAsJsonObject("data").getAsJsonArray("products")) {
             if (productId.equals(text(product.getAsJsonObject(), "productId"))) {
                 JsonObject data = new JsonObject();
@@ -544,11 +543,6 @@ public class AppServer {
             return ticketDetail(data.getAsJsonObject("detail"), text(request, "indentId"), host, status);
         }
         return null;
-    }
-
-    /** The "data" of the file that answers path for a request without fields. */
-    private static JsonObject read(String path, String host) throws IOException {
-        return read(path, new JsonObject(), host).getAsJsonObject("data");
     }
 
     /** A store's plans of a month (yyMM): its products in products/search's list opened in that month. */
@@ -790,7 +784,16 @@ public class AppServer {
 
     /** The file that answers path for the request, as read (days filled in). */
     private static JsonObject read(String path, JsonObject request, String host) throws IOException {
-        File file = dataFile(path, request, host);
-        return JsonParser.parseString(days(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))).getAsJsonObject();
+        return parse(dataFile(path, request, host)).getAsJsonObject();
+    }
+
+    /** The "data" of the file that answers path for a request without fields. */
+    private static JsonObject read(String path, String host) throws IOException {
+        return read(path, new JsonObject(), host).getAsJsonObject("data");
+    }
+
+    /** A data file's JSON, "{day+N}" filled in. */
+    private static JsonElement parse(File file) throws IOException {
+        return JsonParser.parseString(days(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
     }
 }
