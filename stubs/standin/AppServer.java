@@ -13,24 +13,37 @@
  * - It checks what the app's error paths rest on: a missing or wrong accessToken (TOKEN is the one
  *   valid token, of user USER_ID) gets the app's "login expired" answer (errcode 700003), an unknown
  *   userId on userSet or daily/sendMatchAdvice gets "用户不存在", a malformed compound bet on
- *   bonus/compound gets an error, and so does a recharge amount that is no positive sum;
+ *   bonus/compound* gets an error, and so does a recharge amount that is no positive sum;
  *   an SMS code other than SMS_CODE gets "验证码错误", an old password other than PASSWORD
  *   "原密码错误"; users/wallet answers without the card once users/wallet/remove took it.
  *   products/search filters by the request's attributes and storeId and counts per tab; a
  *   products/{id} without its own file answers that product of products/search's list; the expert
- *   lists (stores...) keep the names that hold the request's storeName; bonus/compoundDetailList
- *   keeps the notes in the requested prize ranges. products/store answers the storeId's products of
- *   products/search opened in monthStr; home_page/getMatchByLottidLeague keeps the requested leagues;
- *   the lottery shops are the provCode's (lotteryShopRandom picks one of them); a saved ticket's
- *   events name the shop it chose; a plan/indent/detail without its own file is its plan/indentList
- *   row's ticket of the stage in plan/indent/detail.json.
+ *   lists (stores...) keep the names that hold the request's storeName. products/store answers the
+ *   storeId's products of products/search opened in monthStr; home_page/getMatchByLottidLeague keeps
+ *   the requested leagues; the lottery shops are the provCode's (lotteryShopRandom picks one of
+ *   them); a saved ticket's events name the shop it chose; a plan/indent/detail without its own file is its plan/indentList
+ *   row's ticket of the stage in plan/indent/detail.json. products/history answers the storeId's
+ *   rows; a store's month rows (users/store/{id}) are the months and counts of its products; each
+ *   plan/indent/save gets its own indentId (save.json's, then one up).
+ * - The bonus query (bonus/compound, compoundDetail, compoundDetailList) works on the single notes of
+ *   the bet sent, one pick from each group, in the order written (the last group turns fastest),
+ *   counted one at a time. A note's top prize (max, yuan) is 2 yuan times the product of its picks'
+ *   odds, its lowest (min) 60% of that, its rate the share (%) of its picks that are their group's
+ *   favourite (lowest odds). 胜负彩 (001) takes the odds of bonus/getScoreBattle's matches (lottid 1)
+ *   in order, 3 -> s, 1 -> c, 0 -> m; 进球彩 (002) a goal count's GOAL_ODDS. compound answers the
+ *   bet's note count and its lowest min and highest max, compoundDetail its notes in each prize
+ *   range of the data file, compoundDetailList the requested page of its notes in the requested ranges.
  * - It is a plain HTTP/1.1 server on sockets (one request per connection): com.sun.net.httpserver
  *   can't route the app's targets such as "//getWagerList?appId=..." (parsed as an authority with an
  *   empty path, which matches no context), so the raw request target is read here.
  * - A file data/<path> itself (not .json), such as an app update's .apk, is sent as it is.
- * - createRace / updateRace answer with the race sent, exchangePoint with the code sent; a race left
- *   (exitRace) stays out of my races and their count (getRaceList without raceType) for the run;
- *   daily/getProductDetail answers the requested match's products, named after its teams.
+ * - createRace / updateRace answer with the race sent, exchangePoint with the code sent; a race
+ *   created (with its own raceId, createRace.json's then one up) is among its creator's upcoming races
+ *   and a race left (exitRace) out of my races and their count (getRaceList without raceType) for the
+ *   run; getRaceTypeList's startRace / runningRace / historyRace count my races of status 0 / 1 / 2.
+ *   daily/getProductDetail answers the requested match's products, named after its teams, and
+ *   daily/getDailyMatchAdviceNew without a file of the match's own carries its teams, league and date
+ *   (a match: its row of the daily match list, else its advice file's matchInfo).
  * - /img/<name> answers a small solid-colour PNG. Requests other than /img/ and /_standin/ are kept
  *   in a list; requests() and clearRequests() reach it over HTTP (/_standin/requests, /_standin/clear),
  *   so they work from any class loader (Robolectric loads this class once per sandbox).
@@ -71,6 +84,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -269,7 +283,7 @@ public class AppServer {
         if (path.equals("users/wallet/remove") || path.equals("users/wallet/add")) {
             cardRemoved = path.endsWith("remove");
         }
-        if (path.equals("bonus/compound")) {
+        if (path.startsWith("bonus/compound")) {
             String fault = compoundFault(text(request, "categoryId"), text(request, "condition"));
             if (fault != null) {
                 return error("500", fault);
@@ -287,8 +301,8 @@ public class AppServer {
             return error("404", "stand-in has no data for " + path);
         }
         JsonElement doc = parse(file);
-        if (path.equals("bonus/compoundDetailList") && text(request, "range") != null) {
-            keepInRange(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "range"));
+        if (path.startsWith("bonus/compound")) {
+            return bonus(path, doc.getAsJsonObject(), request, host);
         }
         if (path.startsWith("stores") && text(request, "storeName") != null) {
             keepNamed(doc.getAsJsonObject().getAsJsonObject("data"), text(request, "storeName"));
@@ -302,8 +316,17 @@ public class AppServer {
         if (path.equals("createRace") || path.equals("updateRace") || path.equals("exchangePoint")) {
             echo(doc.getAsJsonObject().getAsJsonObject("data"), request);
         }
-        if (path.equals("exitRace") || path.equals("getRaceList") && !request.has("raceType")) {
-            leaveRaces(path, doc.getAsJsonObject(), request);
+        if (path.equals("createRace")) {
+            JsonObject race = doc.getAsJsonObject().getAsJsonObject("data");
+            race.addProperty("raceId", created(path, text(race, "raceId")));
+            race.addProperty("id", text(race, "raceId"));
+            CREATED_RACES.add(race.deepCopy());
+        }
+        if (path.equals("exitRace")) {
+            LEFT_RACES.add(text(request, "userId") + "/" + text(request, "raceId"));
+        }
+        if (path.equals("getRaceList") && !request.has("raceType")) {
+            myRaces(doc.getAsJsonObject().getAsJsonObject("data"), request, host);
         }
         if (path.equals("daily/getProductDetail") && text(request, "matchId") != null) {
             matchProducts(doc.getAsJsonObject().getAsJsonArray("data"), text(request, "matchId"), host);
@@ -419,20 +442,100 @@ public class AppServer {
         return null;
     }
 
-    /** bonus/compoundDetailList keeps the notes whose top prize (万) lies in a requested range: "1" is 0-1, "a-b", "50-" 50 up. */
-    private static void keepInRange(JsonObject data, String ranges) {
-        JsonArray kept = new JsonArray();
-        for (JsonElement note : data.getAsJsonArray("bonus")) {
-            double wan = note.getAsJsonObject().get("max").getAsDouble() / 10000;
-            for (String range : ranges.split(",")) {
-                String[] ends = (range.contains("-") ? range : "0-" + range).split("-", -1);
-                if (!range.isEmpty() && wan >= Double.parseDouble(ends[0]) && (ends[1].isEmpty() || wan < Double.parseDouble(ends[1]))) {
-                    kept.add(note);
-                    break;
-                }
+    /** 进球彩's odds of a team's goal count 0, 1, 2, 3+ (the bonus rule at the top). */
+    private static final double[] GOAL_ODDS = {3.2, 2.6, 3.4, 5.0};
+
+    /** Whether a top prize (yuan) lies in one of the ranges (万): "1" is 0-1, "a-b", "50-" 50 up. */
+    private static boolean inRange(double max, String ranges) {
+        for (String range : ranges.split(",")) {
+            String[] ends = (range.contains("-") ? range : "0-" + range).split("-", -1);
+            if (!range.isEmpty() && max / 10000 >= Double.parseDouble(ends[0]) && (ends[1].isEmpty() || max / 10000 < Double.parseDouble(ends[1]))) {
+                return true;
             }
         }
-        data.add("bonus", kept);
+        return false;
+    }
+
+    /**
+     * The bonus query of the bet sent, note by note (the rule is at the top): bonus/compound its note
+     * count and prize range, compoundDetail its notes in each prize range of the data file,
+     * compoundDetailList the requested page of its notes in the requested ranges.
+     */
+    private static String bonus(String path, JsonObject doc, JsonObject request, String host) throws IOException {
+        String[] groups = text(request, "condition").split(",");
+        boolean top14 = "001".equals(text(request, "categoryId"));
+        JsonObject lottery = new JsonObject();
+        lottery.addProperty("lottid", "1");
+        JsonArray matches = top14 ? read("bonus/getScoreBattle", lottery, host).getAsJsonObject("data").getAsJsonArray("scoreBattle") : null;
+        double[][] odds = new double[groups.length][];
+        double[] favourite = new double[groups.length];
+        long count = 1;
+        for (int g = 0; g < groups.length; g++) {
+            JsonObject match = top14 ? matches.get(g).getAsJsonObject() : null;
+            double[] options = top14 ? new double[]{match.get("m").getAsDouble(), match.get("c").getAsDouble(), 0, match.get("s").getAsDouble()} : GOAL_ODDS;
+            favourite[g] = Arrays.stream(options).filter(o -> o > 0).min().getAsDouble();
+            odds[g] = new double[groups[g].length()];
+            for (int p = 0; p < odds[g].length; p++) {
+                odds[g][p] = options[groups[g].charAt(p) - '0'];
+            }
+            count *= odds[g].length;
+        }
+        JsonObject data = doc.getAsJsonObject("data");
+        JsonArray ranges = path.endsWith("Detail") ? data.getAsJsonArray("bonus") : new JsonArray();
+        long[] inRanges = new long[ranges.size()];
+        String wanted = path.endsWith("List") ? text(request, "range") : null;
+        int size = request.has("pageSize") ? Integer.parseInt(text(request, "pageSize")) : Integer.MAX_VALUE;
+        long from = request.has("currentPage") ? (Integer.parseInt(text(request, "currentPage")) - 1L) * size : 0;
+        JsonArray notes = new JsonArray();
+        long kept = 0;
+        long lowest = Long.MAX_VALUE;
+        long highest = 0;
+        int[] pick = new int[groups.length];
+        for (long n = 0; n < count && notes.size() < size; n++) {
+            double product = 2;
+            int favourites = 0;
+            for (int g = 0; g < groups.length; g++) {
+                product *= odds[g][pick[g]];
+                favourites += odds[g][pick[g]] == favourite[g] ? 1 : 0;
+            }
+            long max = Math.round(product);
+            long min = Math.round(max * 0.6);
+            lowest = Math.min(lowest, min);
+            highest = Math.max(highest, max);
+            for (int r = 0; r < inRanges.length; r++) {
+                inRanges[r] += inRange(max, text(ranges.get(r).getAsJsonObject(), "key")) ? 1 : 0;
+            }
+            if (wanted != null && inRange(max, wanted) && kept++ >= from) {
+                StringBuilder id = new StringBuilder();
+                for (int g = 0; g < groups.length; g++) {
+                    id.append(g > 0 ? "," : "").append(groups[g].charAt(pick[g]));
+                }
+                JsonObject note = new JsonObject();
+                note.addProperty("id", id.toString());
+                note.addProperty("min", min);
+                note.addProperty("max", max);
+                note.addProperty("rate", Math.round(100.0 * favourites / groups.length));
+                notes.add(note);
+            }
+            for (int g = groups.length - 1; g >= 0 && ++pick[g] == odds[g].length; g--) {
+                pick[g] = 0;
+            }
+        }
+        for (int r = 0; r < inRanges.length; r++) {
+            ranges.get(r).getAsJsonObject().addProperty("value", String.valueOf(inRanges[r]));
+        }
+        if (path.endsWith("List")) {
+            data.add("bonus", notes);
+        } else if (path.equals("bonus/compound")) {
+            data.getAsJsonObject("bonus").addProperty("count", count);
+            data.getAsJsonObject("bonus").addProperty("min", lowest);
+            data.getAsJsonObject("bonus").addProperty("max", highest);
+            JsonArray range = new JsonArray();
+            range.add(String.valueOf(lowest));
+            range.add(String.valueOf(highest));
+            data.add("bonusRange", range);
+        }
+        return doc.toString();
     }
 
     /** The expert lists (stores, stores/subscribeList, stores/fansList) keep the names holding storeName. */
@@ -508,13 +611,10 @@ public class AppServer {
         }
         String league = text(request, "league");
         if (path.equals("home_page/getMatchByLottidLeague") && league != null && !league.isEmpty()) {
-            JsonArray kept = new JsonArray();
-            for (JsonElement match : data.getAsJsonArray("data")) {
-                if (Arrays.asList(league.split(",")).contains(text(match.getAsJsonObject(), "lid"))) {
-                    kept.add(match);
-                }
-            }
-            data.add("data", kept);
+            data.add("data", keep(data.getAsJsonArray("data"), "lid", league.split(",")));
+        }
+        if (path.equals("products/history")) {
+            data.add("history", keep(data.getAsJsonArray("history"), "storeId", text(request, "storeId")));
         }
         if (path.equals("plan/lotteryShopProvList")) {
             data.add("shopList", shops(text(request, "provCode"), host));
@@ -525,6 +625,23 @@ public class AppServer {
                 return error("500", "该地区暂无彩店");
             }
             data.add("shop", shops.get((int) (Math.random() * shops.size())));
+        }
+        if (path.matches("users/store/\\d+")) {
+            data.add("history", months(data.getAsJsonArray("history"), path.substring("users/store/".length()), host));
+        }
+        if (path.equals("getRaceTypeList")) {
+            String[] counters = {"startRace", "runningRace", "historyRace"};
+            for (int state = 0; state < counters.length; state++) {
+                JsonObject mine = new JsonObject();
+                mine.addProperty("userId", text(request, "userId"));
+                mine.addProperty("status", String.valueOf(state));
+                JsonObject races = read("getRaceList", mine, host).getAsJsonObject("data");
+                myRaces(races, mine, host);
+                data.addProperty(counters[state], String.valueOf(races.getAsJsonArray("raceList").size()));
+            }
+        }
+        if (path.equals("plan/indent/save")) {
+            data.addProperty("data", created(path, text(data, "data")));
         }
         if (path.equals("plan/indent/save") && text(request, "shopId") != null) {
             for (JsonElement shop : shops(null, host)) {
@@ -539,6 +656,12 @@ public class AppServer {
                 event.getAsJsonObject().addProperty("shopName", savedShop);
             }
         }
+        if (path.equals("daily/getDailyMatchAdviceNew") && !file.getName().contains("@")) {
+            JsonObject match = match(text(request, "matchId"), host);
+            for (String field : new String[]{"homeTeamName", "guestTeamName", "leagueName", "matchDate"}) {
+                data.getAsJsonObject("matchInfo").add(field, match.get(field));
+            }
+        }
         if (path.equals("plan/indent/detail") && !file.getName().contains("@")) {
             return ticketDetail(data.getAsJsonObject("detail"), text(request, "indentId"), host, status);
         }
@@ -550,21 +673,62 @@ public class AppServer {
         JsonArray plans = new JsonArray();
         for (JsonElement element : read("products/search", host).getAsJsonArray("products")) {
             JsonObject product = element.getAsJsonObject();
-            String opened = text(product, "openingTime");
-            if ((storeId == null || storeId.equals(text(product, "storeId")))
-                    && (month == null || month.equals(opened.substring(2, 4) + opened.substring(5, 7)))) {
+            if ((storeId == null || storeId.equals(text(product, "storeId"))) && (month == null || month.equals(month(product)))) {
                 plans.add(product);
             }
         }
         return plans;
     }
 
+    /** The month (yyMM) a product opened in. */
+    private static String month(JsonObject product) {
+        String opened = text(product, "openingTime");
+        return opened.substring(2, 4) + opened.substring(5, 7);
+    }
+
+    /**
+     * A store's month rows (users/store/{id}): the months its products opened in, newest first, with
+     * their plans and matches; a month's profit rates are its row's in the data file (else 0).
+     */
+    private static JsonArray months(JsonArray rows, String storeId, String host) throws IOException {
+        Map<String, JsonObject> months = new TreeMap<>(Collections.reverseOrder());
+        for (JsonElement element : storePlans(storeId, null, host)) {
+            JsonObject product = element.getAsJsonObject();
+            JsonObject row = months.get(month(product));
+            if (row == null) {
+                JsonArray given = keep(rows, "time", month(product));
+                row = given.size() > 0 ? given.get(0).getAsJsonObject() : new JsonObject();
+                row.addProperty("time", month(product));
+                row.addProperty("schemeCount", "0");
+                row.addProperty("matchCount", "0");
+                months.put(month(product), row);
+            }
+            int matches = 0;
+            for (JsonElement attribute : product.getAsJsonArray("attributes")) {
+                if ("MATCH_LIST".equals(text(attribute.getAsJsonObject(), "key"))) {
+                    matches = JsonParser.parseString(text(attribute.getAsJsonObject(), "value")).getAsJsonArray().size();
+                }
+            }
+            row.addProperty("schemeCount", String.valueOf(row.get("schemeCount").getAsInt() + 1));
+            row.addProperty("matchCount", String.valueOf(row.get("matchCount").getAsInt() + matches));
+        }
+        JsonArray history = new JsonArray();
+        months.values().forEach(history::add);
+        return history;
+    }
+
     /** The lottery shops of a province (its code, e.g. 110000; all shops for null). */
     private static JsonArray shops(String provCode, String host) throws IOException {
+        JsonArray shops = read("plan/lotteryShopProvList", host).getAsJsonArray("shopList");
+        return provCode == null ? shops : keep(shops, "provCode", provCode);
+    }
+
+    /** The rows whose key holds one of the values. */
+    private static JsonArray keep(JsonArray rows, String key, String... values) {
         JsonArray kept = new JsonArray();
-        for (JsonElement shop : read("plan/lotteryShopProvList", host).getAsJsonArray("shopList")) {
-            if (provCode == null || provCode.equals(text(shop.getAsJsonObject(), "provCode"))) {
-                kept.add(shop);
+        for (JsonElement row : rows) {
+            if (Arrays.asList(values).contains(text(row.getAsJsonObject(), key))) {
+                kept.add(row);
             }
         }
         return kept;
@@ -737,6 +901,15 @@ public class AppServer {
 
     /** Races left (exitRace) as userId/raceId, gone from that user's races for the rest of the run. */
     private static final List<String> LEFT_RACES = Collections.synchronizedList(new ArrayList<String>());
+    /** Races created (createRace) in this run, among their creator's upcoming races. */
+    private static final List<JsonObject> CREATED_RACES = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** How many of each path's things (a follow's ticket, a race) were created in this run. */
+    private static final Map<String, Integer> CREATED = new HashMap<>();
+
+    /** The id of a path's next created thing: the data file's id for the first, then one up each time. */
+    private static synchronized String created(String path, String first) {
+        return String.valueOf(Long.parseLong(first) + CREATED.merge(path, 1, Integer::sum) - 1);
+    }
 
     /** createRace, updateRace, exchangePoint: the answer's fields that the request sent take the sent values. */
     private static void echo(JsonObject data, JsonObject request) {
@@ -747,16 +920,26 @@ public class AppServer {
         }
     }
 
-    /** exitRace marks the race left; my races (getRaceList without raceType) then leave it out, and count the rest. */
-    private static void leaveRaces(String path, JsonObject doc, JsonObject request) {
-        if (path.equals("exitRace")) {
-            LEFT_RACES.add(text(request, "userId") + "/" + text(request, "raceId"));
-            return;
+    /**
+     * My races (getRaceList without raceType): those left (exitRace) taken out, and among the upcoming
+     * (status 0) the races the user created, each on a row of the data file's form; raceCount counts them.
+     */
+    private static void myRaces(JsonObject data, JsonObject request, String host) throws IOException {
+        String user = text(request, "userId");
+        JsonArray races = data.getAsJsonArray("raceList");
+        if ("0".equals(text(request, "status")) || !request.has("status")) {
+            for (JsonObject race : CREATED_RACES) {
+                if (user != null && user.equals(text(race, "createUser"))) {
+                    JsonObject row = read("getRaceList", host).getAsJsonArray("raceList").get(0).getAsJsonObject();
+                    echo(row, race);
+                    row.addProperty("userCount", "1");
+                    races.add(row);
+                }
+            }
         }
-        JsonObject data = doc.getAsJsonObject("data");
         JsonArray kept = new JsonArray();
-        for (JsonElement race : data.getAsJsonArray("raceList")) {
-            if (!LEFT_RACES.contains(text(request, "userId") + "/" + text(race.getAsJsonObject(), "raceId"))) {
+        for (JsonElement race : races) {
+            if (!LEFT_RACES.contains(user + "/" + text(race.getAsJsonObject(), "raceId"))) {
                 kept.add(race);
             }
         }
@@ -764,22 +947,26 @@ public class AppServer {
         data.getAsJsonObject("gradeInfo").addProperty("raceCount", String.valueOf(kept.size()));
     }
 
-    /** daily/getProductDetail: the products of the requested match, named after its teams (daily match list, else its advice page). */
+    /** daily/getProductDetail: the products of the requested match, named after its teams. */
     private static void matchProducts(JsonArray products, String matchId, String host) throws IOException {
-        JsonObject match = null;
-        for (JsonElement daily : read("daily/getDailyMatchByType", new JsonObject(), host).getAsJsonArray("data")) {
-            match = matchId.equals(text(daily.getAsJsonObject(), "matchId")) ? daily.getAsJsonObject() : match;
-        }
-        if (match == null) {
-            JsonObject request = new JsonObject();
-            request.addProperty("matchId", matchId);
-            match = read("daily/getDailyMatchAdviceNew", request, host).getAsJsonObject("data").getAsJsonObject("matchInfo");
-        }
+        JsonObject match = match(matchId, host);
         for (JsonElement element : products) {
             JsonObject product = element.getAsJsonObject();
             product.addProperty("matchId", matchId);
             product.addProperty("name", text(match, "homeTeamName") + " vs " + text(match, "guestTeamName") + " " + text(product, "name"));
         }
+    }
+
+    /** A match: its row of the daily match list, else the matchInfo of its advice page. */
+    private static JsonObject match(String matchId, String host) throws IOException {
+        for (JsonElement daily : read("daily/getDailyMatchByType", new JsonObject(), host).getAsJsonArray("data")) {
+            if (text(daily.getAsJsonObject(), "matchId").equals(matchId)) {
+                return daily.getAsJsonObject();
+            }
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("matchId", matchId);
+        return read("daily/getDailyMatchAdviceNew", request, host).getAsJsonObject("data").getAsJsonObject("matchInfo");
     }
 
     /** The file that answers path for the request, as read (days filled in). */

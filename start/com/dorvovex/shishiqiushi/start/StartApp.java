@@ -77,7 +77,7 @@ public class StartApp {
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
-        for (String pair : System.getProperty("extras", "").split(",")) {
+        for (String pair : System.getProperty("extras", "").split(",(?=\\w+=)")) {
             if (pair.contains("=")) {
                 intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }

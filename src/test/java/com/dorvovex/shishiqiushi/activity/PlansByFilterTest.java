@@ -104,6 +104,7 @@ public class PlansByFilterTest {
         ProgrammeDetails_Activity history = AppTestSupport.launch(ProgrammeDetails_Activity.class, expert);
         ImageView lastResult = history.findViewById(R.id.iv_result5);
         assertEquals(View.VISIBLE, lastResult.getVisibility());
-        assertTrue(shown(history), shown(history).contains("近42场 16红 20黑 6走") && shown(history).contains("2026-12-14 19:50:00\n8.0元"));
+        assertTrue(shown(history), shown(history).contains("近42场 16红 20黑 6走") && shown(history).contains("2026-12-14 19:50:00\n8.0元")
+                && shown(history).contains("2026-12-12 19:50:00") && !shown(history).contains("2026-12-11 19:50:00"));
     }
 }

@@ -33,6 +33,7 @@ import static com.dorvovex.shishiqiushi.AppTestSupport.launch;
 import static com.dorvovex.shishiqiushi.AppTestSupport.settle;
 import static com.dorvovex.shishiqiushi.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,38 @@ public class FollowBettingTest {
         String screen = shown(order);
         assertTrue(screen, screen.contains("竞彩足球足坛智多星第9期 第3轮 2612150101") && screen.contains("8100861"));
 
+        String shop = chooseShop(order, shops -> {
+            String list = shown(shops);
+            assertTrue(list, list.contains("北京抢单池") && list.contains("京彩天天彩票站") && !list.contains("好运来彩票站"));
+            click(shops.tvSelect);
+            settle(1500);
+            assertTrue(list, list.contains(shadowOf(shops).getResultIntent().getStringExtra("storeName")));
+        });
+        assertTrue(shown(order).contains(shop));
+
+        order.checkbox.setChecked(true);
+        DocumentaryStatusActivity status = follow(order);
+        String followed = shown(status);
+        assertTrue(followed, followed.contains("跟单金额：200 元") && followed.contains("预期最高奖金：390 元")
+                && followed.contains("联系 " + shop));
+        assertTrue(timeline(status).contains("已提交到" + shop));
+
+        String other = chooseShop(order, shops -> {
+            RecyclerView rows = shops.findViewById(R.id.recyclerview);
+            for (int i = 0; !shops.isFinishing(); i++) {
+                View row = rows.getChildAt(i);
+                if (row.findViewById(R.id.tv_name) != null && !text(row).contains(shop)) {
+                    click(row.findViewById(R.id.tv_select));
+                }
+            }
+        });
+        DocumentaryStatusActivity second = follow(order);
+        assertNotEquals(status.getIntent().getStringExtra("IndentData"), second.getIntent().getStringExtra("IndentData"));
+        assertTrue(timeline(second).contains("已提交到" + other) && timeline(status).contains("已提交到" + shop));
+    }
+
+    /** 选择彩店 → 北京 → the shop that pick taps in its pool, handed back to the order screen; the shop's name. */
+    private static String chooseShop(OrderNumberDetailActivity order, java.util.function.Consumer<ProvLotteryActivity> pick) {
         click(order.findViewById(R.id.ondi_selectcaidian));
         Intent choose = shadowOf(order).getNextStartedActivity();
         ChooseLotteryStoreActivity chooser = launch(ChooseLotteryStoreActivity.class, choose);
@@ -152,30 +185,25 @@ public class FollowBettingTest {
         provinces.performItemClick(null, beijing, 0);
         Intent pool = shadowOf(chooser).getNextStartedActivity();
         ProvLotteryActivity shops = launch(ProvLotteryActivity.class, pool);
-        String list = shown(shops);
-        assertTrue(list, list.contains("北京抢单池") && list.contains("京彩天天彩票站") && !list.contains("好运来彩票站"));
-        click(shops.tvSelect);
-        settle(1500);
+        pick.accept(shops);
         assertTrue(shops.isFinishing());
         Intent picked = shadowOf(shops).getResultIntent();
-        String shop = picked.getStringExtra("storeName");
-        assertTrue(shop, list.contains(shop));
         shadowOf(chooser).receiveResult(pool, Activity.RESULT_OK, picked);
         shadowOf(order).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        assertTrue(shown(order).contains(shop));
+        return picked.getStringExtra("storeName");
+    }
 
-        order.checkbox.setChecked(true);
+    /** 跟单 on the order screen: the followed ticket's status screen. */
+    private static DocumentaryStatusActivity follow(OrderNumberDetailActivity order) {
         click(order.findViewById(R.id.tv_gendan));
         settle(1500);
-        Intent done = shadowOf(order).getNextStartedActivity();
-        assertEquals("5001", done.getStringExtra("IndentData"));
-        DocumentaryStatusActivity status = launch(DocumentaryStatusActivity.class, done);
-        String followed = shown(status);
-        assertTrue(followed, followed.contains("跟单金额：200 元") && followed.contains("预期最高奖金：390 元")
-                && followed.contains("联系 " + shop));
+        return launch(DocumentaryStatusActivity.class, shadowOf(order).getNextStartedActivity());
+    }
+
+    /** The ticket's timeline (出票状态), as its status screen opens it. */
+    private static String timeline(DocumentaryStatusActivity status) {
         click(status.findViewById(R.id.iv_selectStatus));
-        DrawingStatusActivity timeline = launch(DrawingStatusActivity.class, shadowOf(status).getNextStartedActivity());
-        assertTrue(shown(timeline).contains("已提交到" + shop));
+        return shown(launch(DrawingStatusActivity.class, shadowOf(status).getNextStartedActivity()));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class LineupBuildTest {
 
     @Test
     public void createARoomPickItsMatchesAndOpenItsLineup() {
+        int before = LineupRacesTest.upcoming();
         CreateRoomActivity room = room(false);
         EditText name = room.findViewById(R.id.et_room_name);
         name.setText("周末!赛ab");
@@ -92,6 +93,7 @@ public class LineupBuildTest {
         assertTrue(race, race.contains("\"raceTicket\":\"10000\"") && race.contains("\"raceAward\":\"30000\"")
                 && race.contains("\"gradePackageId\":\"PACKAGE_FULL\"") && race.contains("\"awardType\":\"1\"") && race.contains("\"raceStyle\":\"7\""));
         SelectMatchesActivity matches = follow(room, SelectMatchesActivity.class);
+        assertEquals(before + 1, LineupRacesTest.upcoming());
         String rows = shown(matches);
         assertTrue(rows, rows.contains("第20轮\n") && rows.contains("主队0 VS 客队0\n主0 VS 客0@"));
         RecyclerView list = matches.findViewById(R.id.lv_select_match);

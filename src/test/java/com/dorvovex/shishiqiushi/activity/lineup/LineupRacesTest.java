@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.AppServer;
 
@@ -74,6 +76,13 @@ public class LineupRacesTest {
         return AppTestSupport.launch(LeagueMatch_Activity.class, intent);
     }
 
+    /** The league page's count of my upcoming races (即将比赛). */
+    static int upcoming() {
+        Matcher count = Pattern.compile("(\\d+)\\n即将比赛").matcher(shown(league()));
+        assertTrue(count.find());
+        return Integer.parseInt(count.group(1));
+    }
+
     static NumberList_Activity races(int type) {
         LeagueMatch_Activity league = league();
         league.findViewById(type).performClick();
@@ -89,7 +98,7 @@ public class LineupRacesTest {
     @Test
     public void leagueShowsCountersAndRaceTypesAndOfficialRacesCountDown() {
         String overview = shown(league());
-        assertTrue(overview, overview.contains("2\n即将比赛\n1\n正在进行\n3\n历史竞赛"));
+        assertTrue(overview, overview.matches("(?s).*\\d+\n即将比赛\n2\n正在进行\n3\n历史竞赛.*"));
         assertTrue(overview, overview.contains("官方竞赛\n官方举办,奖池丰厚\n5\n球星对战\n与球星一较高下\n2\n自由竞赛"));
         NumberList_Activity official = races(R.id.lmv_1);
         String rows = shown(official);
@@ -121,6 +130,7 @@ public class LineupRacesTest {
 
     @Test
     public void leaveAnUpcomingRace() {
+        int before = upcoming();
         MyMatchesActivity mine = mine(R.id.lmv_first);
         AppServer.clearRequests();
         ListView list = mine.findViewById(R.id.lv_my_matches);
@@ -138,7 +148,8 @@ public class LineupRacesTest {
         assertEquals("exitRace", exit.get("path"));
         assertTrue(exit.get("body"), exit.get("body").contains("\"raceId\":\"104\"") && exit.get("body").contains("\"bettingGroup\":\"1\""));
         String reloaded = shown(mine(R.id.lmv_first));
-        assertTrue(reloaded, !shown(mine).contains("周中三人赛") && !reloaded.contains("周中三人赛") && reloaded.contains("即将比赛\n3\n"));
+        assertTrue(reloaded, !shown(mine).contains("周中三人赛") && !reloaded.contains("周中三人赛") && reloaded.contains("即将比赛\n" + (before - 1) + "\n"));
+        assertEquals(before - 1, upcoming());
     }
 
     @Test

@@ -65,15 +65,20 @@ public class SaveMoneyTest {
         assertEquals(AllFilterProgrammeActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("001", filter.getStringExtra("stringValue"));
         assertEquals(14, filter.getStringExtra("contentValue").split(",").length);
+        String bet = filter.getStringExtra("contentValue");
         AllFilterProgrammeActivity notes = AppTestSupport.launch(AllFilterProgrammeActivity.class, filter);
         String shown = text(notes.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("期方案单注列表") && shown.contains("1-5  (万)") && shown.contains("已选择5项"));
+        assertTrue(shown, shown.contains("期方案单注列表") && shown.contains("1-5  (万)") && shown.contains("已选择5项") && shown.contains("\n" + bet + "\n"));
         int all = ((RecyclerView) notes.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
         GridView ranges = notes.findViewById(R.id.mygridview);
-        ranges.performItemClick(ranges.getChildAt(1), 1, 1);
+        int range = 0;
+        while (!text(ranges.getChildAt(range)).contains("1 注")) {
+            range++;
+        }
+        ranges.performItemClick(ranges.getChildAt(range), range, range);
         settle(1500);
         assertTrue(text(notes.getWindow().getDecorView()).contains("已选择4项"));
-        assertTrue(((RecyclerView) notes.findViewById(R.id.recyclerview)).getAdapter().getItemCount() < all);
+        assertEquals(all - 1, ((RecyclerView) notes.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
@@ -99,7 +104,6 @@ public class SaveMoneyTest {
         Intent filter = shadowOf(main).getNextStartedActivity();
         assertEquals("002", filter.getStringExtra("stringValue"));
         String notes = text(AppTestSupport.launch(AllFilterProgrammeActivity.class, filter).getWindow().getDecorView());
-        assertTrue(notes, notes.contains("进球彩投注方案过滤") && notes.matches("(?s).*\\n[0-3](,[0-3]){7}\\n.*")
-                && !notes.matches("(?s).*(,[0-3]){13}\\n.*"));
+        assertTrue(notes, notes.contains("进球彩投注方案过滤") && notes.matches("(?s).*\\n3,1,2,0,1,1,0,2\\n.*\\n3,1,2,0,1,1,0,1\\n.*"));
     }
 }

@@ -36,7 +36,7 @@ public class ExpertHomepageTest {
         Intent open = new Intent().putExtra("userId", "20031").putExtra("positionValue", 0);
         ExpertHomepageActivity home = AppTestSupport.launch(ExpertHomepageActivity.class, open);
         String shown = text(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("足坛智多星") && shown.contains("23.86%") && shown.contains("2611"));
+        assertTrue(shown, shown.contains("足坛智多星") && shown.contains("2612\n4\n3\n23.86%") && !shown.contains("2611"));
         home.findViewById(R.id.iv_gz).performClick();
         settle(1500);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());

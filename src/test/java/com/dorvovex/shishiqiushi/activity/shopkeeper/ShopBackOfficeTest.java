@@ -120,6 +120,8 @@ public class ShopBackOfficeTest {
         assertEquals(BettingDetailsActivity.class.getName(), bet.getComponent().getClassName());
         assertEquals("5002", bet.getStringExtra("indentId"));
         assertEquals("205.00", bet.getStringExtra("bonusStatus"));
+        String ticket = shown(launch(BettingDetailsActivity.class, bet));
+        assertTrue(ticket, ticket.matches("(?s).*2串一 +\\[\\d+倍].*"));
         tickets.onLoadMore();
         settle(1500);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);

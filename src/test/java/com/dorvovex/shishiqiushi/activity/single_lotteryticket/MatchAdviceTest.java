@@ -81,7 +81,7 @@ public class MatchAdviceTest {
 
     @Test
     public void beforeKickoffAnAdviceIsBoughtThroughItsProductPage() {
-        LookProgrammerActivity plan = advice("1001");
+        LookProgrammerActivity plan = advice("9101");
         ListView rows = plan.findViewById(R.id.lv);
         assertTrue(shown(plan), shown(plan).contains("方案详情\n购买\n购买\n暂无推荐"));
         rows.getChildAt(2).performClick();
@@ -89,9 +89,10 @@ public class MatchAdviceTest {
         rows.getChildAt(1).performClick();
         Intent product = next(plan, GoodDetails_Activity.class);
         assertEquals("4", product.getStringExtra("adviceCategory"));
+        assertEquals("曼城", product.getStringExtra("homeTeamName"));
 
         GoodDetails_Activity goods = AppTestSupport.launch(GoodDetails_Activity.class, product);
-        assertTrue(shown(goods), shown(goods).contains("曼联 vs 切尔西 大小球推荐\n大小球\n曼联 vs 切尔西\n15.00\n元"));
+        assertTrue(shown(goods), shown(goods).contains("曼城 vs 切尔西 大小球推荐\n大小球\n曼城 vs 切尔西\n15.00\n元"));
         goods.findViewById(R.id.tv_right).performClick();
         settle(100);
         next(goods, LoginActivity.class);
