@@ -15,7 +15,7 @@ import com.dorvovex_common.irecyclerview.IRecyclerView;
 
 /**
  * Binds the views of AllMyReleaseActivity and routes two clicks to it. The return button goes to
- * onClick(View) and tv002 to onViewClicked(). DebouncingOnClickListener suppresses a rapid repeat
+ * onClick(View) and tv_setting to onViewClicked(). DebouncingOnClickListener suppresses a rapid repeat
  * click before it reaches the activity.
  */
 public class AllMyReleaseActivity_ViewBinding implements Unbinder {
@@ -26,7 +26,7 @@ public class AllMyReleaseActivity_ViewBinding implements Unbinder {
    */
   private View viewBtnTitleReturn;
 
-  private View viewTv002;
+  private View viewTvSetting;
 
   public AllMyReleaseActivity_ViewBinding(final AllMyReleaseActivity target, View source) {
     this.target = target;
@@ -44,9 +44,9 @@ public class AllMyReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv002, "field 'tv002' and method 'onViewClicked'");
-    target.tv002 = Utils.castView(view, R.id.tv002, "field 'tv002'", ImageView.class);
-    viewTv002 = view;
+    view = Utils.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
+    target.tvSetting = Utils.castView(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+    viewTvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class AllMyReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     target.rl10086 = Utils.findRequiredViewAsType(source, R.id.rl10086, "field 'rl10086'", RelativeLayout.class);
-    target.tvSetting = Utils.findRequiredViewAsType(source, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+    target.tv002 = Utils.findRequiredViewAsType(source, R.id.tv002, "field 'tv002'", ImageView.class);
     target.ll10085 = Utils.findRequiredViewAsType(source, R.id.ll10085, "field 'll10085'", LinearLayout.class);
     target.iRecyclerView = Utils.findRequiredViewAsType(source, R.id.iRecyclerView, "field 'iRecyclerView'", IRecyclerView.class);
   }
@@ -78,7 +78,7 @@ public class AllMyReleaseActivity_ViewBinding implements Unbinder {
     // fields.
     viewBtnTitleReturn.setOnClickListener(null);
     viewBtnTitleReturn = null;
-    viewTv002.setOnClickListener(null);
-    viewTv002 = null;
+    viewTvSetting.setOnClickListener(null);
+    viewTvSetting = null;
   }
 }

@@ -2,6 +2,8 @@ package com.dorvovex.shishiqiushi.activity.mime;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
@@ -61,7 +63,13 @@ public class ExpertHomepageTest {
         String plans = text(AppTestSupport.launch(AllMyReleaseActivity.class, new Intent(mine).putExtra("monthStr", "2612")).getWindow().getDecorView());
         assertTrue(plans, plans.contains("推荐方案尾号：150003") && !plans.contains("150001"));
         AllMyReleaseActivity empty = AppTestSupport.launch(AllMyReleaseActivity.class, new Intent(mine).putExtra("monthStr", "2610"));
-        empty.findViewById(R.id.tv002).performClick();
+        View word = empty.findViewById(R.id.tv_setting);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            empty.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.getWidth() / 2, at[1] + word.getHeight() / 2, 0));
+        }
+        settle(100);
         Intent publish = shadowOf(empty).getNextStartedActivity();
         assertEquals(ReleasePlanActivity.class.getName(), publish.getComponent().getClassName());
         assertTrue(text(AppTestSupport.launch(ReleasePlanActivity.class, publish).getWindow().getDecorView()).contains("发布方案"));
