@@ -21,9 +21,12 @@
  *   lists (stores...) keep the names that hold the request's storeName. products/store answers the
  *   storeId's products of products/search opened in monthStr; home_page/getMatchByLottidLeague keeps
  *   the requested leagues; the lottery shops are the provCode's (lotteryShopRandom picks one of
- *   them); a saved ticket's events name the shop it chose; a plan/indent/detail without its own file is its plan/indentList
- *   row's ticket of the stage in plan/indent/detail.json. products/history answers the storeId's
- *   rows; a store's month rows (users/store/{id}) are the months and counts of its products; each
+ *   them); a saved ticket's events are its one submission (WAIT) to the shop it chose, at the time
+ *   it was saved; a plan/indent/detail without its own file is its plan/indentList row's ticket of
+ *   the stage in plan/indent/detail.json. products/history answers the storeId's rows; a store's
+ *   month rows (users/store/{id}) are the months and counts of its products; a store's header
+ *   (products/store's storeInfo: monthStr; users/store/{id}'s store: its latest month row) counts
+ *   that month's matches and those with a result (HS/AS) as totalMatchNum / finishedMatchNum; each
  *   plan/indent/save gets its own indentId (save.json's, then one up).
  * - The bonus query (bonus/compound, compoundDetail, compoundDetailList) works on the single notes of
  *   the bet sent, one pick from each group, in the order written (the last group turns fastest),
@@ -42,8 +45,9 @@
  *   and a race left (exitRace) out of my races and their count (getRaceList without raceType) for the
  *   run; getRaceTypeList's startRace / runningRace / historyRace count my races of status 0 / 1 / 2.
  *   daily/getProductDetail answers the requested match's products, named after its teams, and
- *   daily/getDailyMatchAdviceNew without a file of the match's own carries its teams, league and date
- *   (a match: its row of the daily match list, else its advice file's matchInfo).
+ *   daily/getDailyMatchAdviceNew without a file of the match's own carries its teams, league, date
+ *   and status (0 before kickoff, else 1); a match is its row of the daily match list, else its
+ *   advice file's matchInfo.
  * - /img/<name> answers a small solid-colour PNG. Requests other than /img/ and /_standin/ are kept
  *   in a list; requests() and clearRequests() reach it over HTTP (/_standin/requests, /_standin/clear),
  *   so they work from any class loader (Robolectric loads this class once per sandbox).
@@ -77,6 +81,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -597,8 +603,8 @@ public class AppServer {
         return false;
     }
 
-    /** The shop named by the shopId of each saved ticket (plan/indent/save), by the ticket's indentId. */
-    private static final Map<String, String> SAVED_SHOPS = Collections.synchronizedMap(new HashMap<String, String>());
+    /** The event of each saved ticket (plan/indent/save): submitted (WAIT) to its shop when saved, by its indentId. */
+    private static final Map<String, JsonObject> SAVED_EVENTS = Collections.synchronizedMap(new HashMap<String, JsonObject>());
 
     /**
      * Changes the answer read from the file by the request's fields; returns another answer
@@ -608,6 +614,7 @@ public class AppServer {
         JsonObject data = doc.isJsonObject() && doc.getAsJsonObject().get("data") instanceof JsonObject ? doc.getAsJsonObject().getAsJsonObject("data") : null;
         if (path.equals("products/store")) {
             data.add("publishes", storePlans(text(request, "storeId"), text(request, "monthStr"), host));
+            matchCounts(data.getAsJsonObject("storeInfo"), data.getAsJsonArray("publishes"));
         }
         String league = text(request, "league");
         if (path.equals("home_page/getMatchByLottidLeague") && league != null && !league.isEmpty()) {
@@ -627,7 +634,10 @@ public class AppServer {
             data.add("shop", shops.get((int) (Math.random() * shops.size())));
         }
         if (path.matches("users/store/\\d+")) {
-            data.add("history", months(data.getAsJsonArray("history"), path.substring("users/store/".length()), host));
+            String storeId = path.substring("users/store/".length());
+            data.add("history", months(data.getAsJsonArray("history"), storeId, host));
+            JsonArray latest = data.getAsJsonArray("history");
+            matchCounts(data.getAsJsonObject("store"), storePlans(storeId, latest.size() == 0 ? "" : text(latest.get(0).getAsJsonObject(), "time"), host));
         }
         if (path.equals("getRaceTypeList")) {
             String[] counters = {"startRace", "runningRace", "historyRace"};
@@ -646,21 +656,31 @@ public class AppServer {
         if (path.equals("plan/indent/save") && text(request, "shopId") != null) {
             for (JsonElement shop : shops(null, host)) {
                 if (text(request, "shopId").equals(text(shop.getAsJsonObject(), "id"))) {
-                    SAVED_SHOPS.put(text(data, "data"), text(shop.getAsJsonObject(), "shopName"));
+                    JsonObject event = new JsonObject();
+                    event.addProperty("id", 1);
+                    event.addProperty("bonus", "0");
+                    event.addProperty("shopName", text(shop.getAsJsonObject(), "shopName"));
+                    event.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    event.addProperty("indentId", text(data, "data"));
+                    event.addProperty("principal", text(request, "principal"));
+                    event.addProperty("status", "WAIT");
+                    SAVED_EVENTS.put(text(data, "data"), event);
                 }
             }
         }
-        String savedShop = SAVED_SHOPS.get(String.valueOf(text(request, "indentId")));
-        if (path.equals("plan/indentEvent") && savedShop != null) {
-            for (JsonElement event : data.getAsJsonArray("indentEvent")) {
-                event.getAsJsonObject().addProperty("shopName", savedShop);
-            }
+        JsonObject saved = SAVED_EVENTS.get(String.valueOf(text(request, "indentId")));
+        if (path.equals("plan/indentEvent") && saved != null) {
+            JsonArray events = new JsonArray();
+            events.add(saved);
+            data.add("indentEvent", events);
         }
         if (path.equals("daily/getDailyMatchAdviceNew") && !file.getName().contains("@")) {
             JsonObject match = match(text(request, "matchId"), host);
             for (String field : new String[]{"homeTeamName", "guestTeamName", "leagueName", "matchDate"}) {
                 data.getAsJsonObject("matchInfo").add(field, match.get(field));
             }
+            // The advice's status is "0" before kickoff and "1" from kickoff on, running or finished.
+            data.getAsJsonObject("matchInfo").addProperty("matchStatus", "0".equals(text(match, "matchStatus")) ? "0" : "1");
         }
         if (path.equals("plan/indent/detail") && !file.getName().contains("@")) {
             return ticketDetail(data.getAsJsonObject("detail"), text(request, "indentId"), host, status);
@@ -703,18 +723,36 @@ public class AppServer {
                 row.addProperty("matchCount", "0");
                 months.put(month(product), row);
             }
-            int matches = 0;
-            for (JsonElement attribute : product.getAsJsonArray("attributes")) {
-                if ("MATCH_LIST".equals(text(attribute.getAsJsonObject(), "key"))) {
-                    matches = JsonParser.parseString(text(attribute.getAsJsonObject(), "value")).getAsJsonArray().size();
-                }
-            }
             row.addProperty("schemeCount", String.valueOf(row.get("schemeCount").getAsInt() + 1));
-            row.addProperty("matchCount", String.valueOf(row.get("matchCount").getAsInt() + matches));
+            row.addProperty("matchCount", String.valueOf(row.get("matchCount").getAsInt() + matches(product).size()));
         }
         JsonArray history = new JsonArray();
         months.values().forEach(history::add);
         return history;
+    }
+
+    /** The matches of a product (its MATCH_LIST). */
+    private static JsonArray matches(JsonObject product) {
+        for (JsonElement attribute : product.getAsJsonArray("attributes")) {
+            if ("MATCH_LIST".equals(text(attribute.getAsJsonObject(), "key"))) {
+                return JsonParser.parseString(text(attribute.getAsJsonObject(), "value")).getAsJsonArray();
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** A store's header counts of a month's plans: their matches, and those with a result (HS/AS). */
+    private static void matchCounts(JsonObject header, JsonArray plans) {
+        int total = 0;
+        int finished = 0;
+        for (JsonElement plan : plans) {
+            for (JsonElement match : matches(plan.getAsJsonObject())) {
+                total++;
+                finished += match.getAsJsonObject().has("HS") && match.getAsJsonObject().has("AS") ? 1 : 0;
+            }
+        }
+        header.addProperty("totalMatchNum", String.valueOf(total));
+        header.addProperty("finishedMatchNum", String.valueOf(finished));
     }
 
     /** The lottery shops of a province (its code, e.g. 110000; all shops for null). */

@@ -159,7 +159,8 @@ public class FollowBettingTest {
         String followed = shown(status);
         assertTrue(followed, followed.contains("跟单金额：200 元") && followed.contains("预期最高奖金：390 元")
                 && followed.contains("联系 " + shop));
-        assertTrue(timeline(status).contains("已提交到" + shop));
+        String events = timeline(status);
+        assertTrue(events, events.contains("已提交到" + shop) && events.contains("彩店接单出票\n等待进一步操作"));
 
         String other = chooseShop(order, shops -> {
             RecyclerView rows = shops.findViewById(R.id.recyclerview);

@@ -149,7 +149,8 @@ public class LineupRacesTest {
         assertTrue(exit.get("body"), exit.get("body").contains("\"raceId\":\"104\"") && exit.get("body").contains("\"bettingGroup\":\"1\""));
         String reloaded = shown(mine(R.id.lmv_first));
         assertTrue(reloaded, !shown(mine).contains("周中三人赛") && !reloaded.contains("周中三人赛") && reloaded.contains("即将比赛\n" + (before - 1) + "\n"));
-        assertEquals(before - 1, upcoming());
+        String counters = shown(league());
+        assertTrue(counters, counters.contains((before - 1) + "\n即将比赛\n2\n正在进行\n3\n历史竞赛"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ExpertHomepageTest {
         Intent open = new Intent().putExtra("userId", "20031").putExtra("positionValue", 0);
         ExpertHomepageActivity home = AppTestSupport.launch(ExpertHomepageActivity.class, open);
         String shown = text(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("足坛智多星") && shown.contains("2612\n4\n3\n23.86%") && !shown.contains("2611"));
+        assertTrue(shown, shown.contains("足坛智多星") && shown.contains("本月共推荐4场  已结算2场") && shown.contains("2612\n4\n3\n23.86%") && !shown.contains("2611"));
         home.findViewById(R.id.iv_gz).performClick();
         settle(1500);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
@@ -54,7 +54,7 @@ public class ExpertHomepageTest {
         Intent month = shadowOf(home).getNextStartedActivity();
         assertEquals("20057", month.getStringExtra("storeId"));
         String plans = text(AppTestSupport.launch(AllMyReleaseActivity.class, month).getWindow().getDecorView());
-        assertTrue(plans, plans.contains("推荐方案尾号：150002") && plans.contains("15.42%") && !plans.contains("150001"));
+        assertTrue(plans, plans.contains("本月共推荐4场  已结算0场") && plans.contains("推荐方案尾号：150002") && plans.contains("15.42%") && !plans.contains("150001"));
     }
 
     @Test

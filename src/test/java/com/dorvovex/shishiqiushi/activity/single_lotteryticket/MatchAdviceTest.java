@@ -80,6 +80,12 @@ public class MatchAdviceTest {
     }
 
     @Test
+    public void aRunningMatchShowsItsAdviceInsteadOfABuyCard() {
+        String shown = shown(advice("9104"));
+        assertTrue(shown, shown.contains("皇家马德里VS巴塞罗那\n注:该方案仅供参考") && !shown.contains("购买"));
+    }
+
+    @Test
     public void beforeKickoffAnAdviceIsBoughtThroughItsProductPage() {
         LookProgrammerActivity plan = advice("9101");
         ListView rows = plan.findViewById(R.id.lv);
