@@ -167,10 +167,13 @@ public class AllFunctionActivity extends BasicActivity implements View.OnClickLi
 
                             @Override
                             public void onError(Throwable e) {
-                                // On failure only the dialog is closed. pageIndex, already
-                                // advanced by onLoadMore, and the footer status stay as they were
-                                // set.
+                                // On failure the dialog is closed. A failed load-more steps
+                                // pageIndex back and hides the footer so the page can be retried.
                                 loadingDialog.dismissLoading();
+                                if ("onLoadMore".equals(type)) {
+                                    pageIndex--;
+                                    loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                                }
 
                             }
 
@@ -346,15 +349,28 @@ public class AllFunctionActivity extends BasicActivity implements View.OnClickLi
                 break;
             case R.id.rb3:
                 lottId = "2";
+                unlockOddsTabs();
                 break;
             case R.id.rb4:
                 lottId = "3";
+                unlockOddsTabs();
                 break;
             default:
                 break;
 
         }
 
+    }
+
+    private void unlockOddsTabs() {
+        if (lockedFlag) {
+            lockedFlag = false;
+            odds = "3";
+            tab33View.setBackgroundResource(R.drawable.round_white);
+            tab11View.setClickable(true);
+            tab22View.setClickable(true);
+            tab33View.setClickable(true);
+        }
     }
 
     @Override
