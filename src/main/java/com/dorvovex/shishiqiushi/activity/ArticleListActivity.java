@@ -84,7 +84,8 @@ public class ArticleListActivity extends BasicActivity implements OnLoadMoreList
                         showArticles(dataList, mOnRefresh);
                     } else if ("onLoadMore".equals(mOnRefresh)) {
                         swipeToLoadLayout.setLoadingMore(false);
-                        adapter.addItems(model.data);
+                        dataList.addAll(model.data);
+                        showArticles(dataList, mOnRefresh);
                     }
 
 
