@@ -146,6 +146,12 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "ERROR");
+                        loadingDialog.dismissLoading();
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
+                        if ("onLoadMore".equals(action)) {
+                            BallArtActivity.this.page--;
+                        }
                     }
 
                     @Override
