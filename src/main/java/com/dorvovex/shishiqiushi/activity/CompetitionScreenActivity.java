@@ -184,7 +184,7 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
                 for (int i = 0; i < selectedIndices.size(); i++) {
                     selectedIdsBuilder.append(String.valueOf(selectedIndices.get(i)) + "").append(",");
                 }
-                requestData(playType, selectedIdsBuilder.toString(), "5", 1, "onRefresh");
+                requestData(playType, selectedIdsBuilder.toString(), "6", 1, "onRefresh");
                 break;
             default:
                 break;
@@ -197,13 +197,19 @@ public class CompetitionScreenActivity extends BasicActivity implements View.OnC
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // This only records the choice. No request is sent until tv_select is clicked or more
-        // pages load. rb3 and rb4 leave playType as it is.
+        // pages load. Other ids leave playType as it is.
         switch (checkedId) {
             case R.id.rb1:
                 playType = "6";
                 break;
             case R.id.rb2:
                 playType = "1";
+                break;
+            case R.id.rb3:
+                playType = "2";
+                break;
+            case R.id.rb4:
+                playType = "3";
                 break;
             default:
                 break;
