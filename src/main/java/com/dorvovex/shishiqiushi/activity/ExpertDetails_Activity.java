@@ -251,14 +251,15 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        loadingDialog.dismissLoading();
+                        Toast.makeText(ExpertDetails_Activity.this, throwable.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(OrderDetailsResponses_Model orderDetailsResponsesModel) {
+                        loadingDialog.dismissLoading();
                         // errcode "0" means success. Any other value only shows errmsg.
                         if (orderDetailsResponsesModel.errcode.equals("0")) {
-                            loadingDialog.dismissLoading();
                             fillProduct(orderDetailsResponsesModel.data);
                         } else {
                             Toast.makeText(ExpertDetails_Activity.this, orderDetailsResponsesModel.errmsg, Toast.LENGTH_SHORT).show();
@@ -276,7 +277,8 @@ public class ExpertDetails_Activity extends BasicActivity implements View.OnClic
         // The stake figures and the footer text are shown only when paid. Otherwise placeholders
         // appear and the buy button is visible.
         if (paid) {
-            listview.addFooterView(footerView);
+            if (listview.getFooterViewsCount() == 0)
+                listview.addFooterView(footerView);
             footDescribeView.setText(data.product.storeInfo.describe);
             btn_buy.setVisibility(View.GONE);
             DecimalFormat df = new DecimalFormat("0.00");
