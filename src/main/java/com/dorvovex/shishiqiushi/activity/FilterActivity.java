@@ -194,14 +194,17 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
                 break;
 
             case R.id.rb1:
+                if (pointsList == null) break;
                 pointsAdapter = new PointsAdapter(this, pointsList, 0);
                 giveGrid.setAdapter(pointsAdapter);
                 break;
             case R.id.rb2:
+                if (pointsList == null) break;
                 pointsAdapter = new PointsAdapter(this, pointsList, 1);
                 giveGrid.setAdapter(pointsAdapter);
                 break;
             case R.id.rb3:
+                if (pointsList == null) break;
                 pointsAdapter = new PointsAdapter(this, pointsList, 2);
                 giveGrid.setAdapter(pointsAdapter);
                 break;
@@ -222,6 +225,7 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
                 }
                 break;
             case R.id.select_all: //点击全选
+                if (booksFilter == null) break;
                 selectedBooks.clear(); //清空已选中的公司
                 selectAllText.setTextColor(Color.parseColor("#FFB900"));
                 selectNullText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -239,6 +243,7 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
                 }
                 break;
             case R.id.select_null: //点击反选
+                if (booksFilter == null) break;
                 selectNullText.setTextColor(Color.parseColor("#FFB900"));
                 selectAllText.setTextColor(Color.parseColor("#FFFFFF"));
 
@@ -291,7 +296,7 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
                         cpValue += selectedGives.get(i).osVlaue + ",";
                     }
                     cpValue = cpValue.substring(0, cpValue.length() - 1);
-                    if (cpValue.length() < 2) {
+                    if (cpValue.length() < 1) {
                         cpValue = "";
                     }
                 }
@@ -302,7 +307,7 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
                         ballSize += selectedSizes.get(i).osVlaue + ",";
                     }
                     ballSize = ballSize.substring(0, ballSize.length() - 1);
-                    if (ballSize.length() < 2) {
+                    if (ballSize.length() < 1) {
                         ballSize = "";
                     }
                 }

@@ -77,6 +77,14 @@ public class FilterActivityTest {
     }
 
     @Test
+    public void aSingleBallSizeOfOneCharacterIsSent() {
+        FilterActivity filter = open();
+        tapCell(filter, R.id.gv_size, 0);
+        filter.findViewById(R.id.bt_send).performClick();
+        assertEquals("2", shadowOf(filter).getResultIntent().getStringExtra("ballValue"));
+    }
+
+    @Test
     public void handicapChangeSendsItsValue() {
         FilterActivity filter = open();
         filter.findViewById(R.id.rb_change).performClick();
