@@ -152,8 +152,9 @@ public class FollowPlanActivity extends AppCompatActivity {
                 } else if (data.contains("login")) {
 
                     ActivityExtraUtils.startActivityWithExtra(FollowPlanActivity.this, "", "", LoginActivity.class);
+                } else {
+                    ActivityExtraUtils.startActivityWithExtra(FollowPlanActivity.this, "", "", DeviceListActivity.class);
                 }
-                ActivityExtraUtils.startActivityWithExtra(FollowPlanActivity.this, "", "", DeviceListActivity.class);
                 finish();
             }
 
