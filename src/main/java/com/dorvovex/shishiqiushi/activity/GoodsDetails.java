@@ -167,7 +167,7 @@ public class GoodsDetails extends BasicActivity {
     private void bindProductDetail(ProductDetail detail) {
 
         // The first entry supplies the header image and the image list for every category. An
-        // empty or null list only makes the buy button unclickable.
+        // empty or null list makes the buy button and both refund buttons unclickable.
         if (detail != null && detail.data != null && detail.data.size() > 0) {
             showGoodsImages(detail.data.get(0));
             // 解析返回数据
@@ -189,6 +189,7 @@ public class GoodsDetails extends BasicActivity {
             selectCategory(categoryIds.get(0), refundFlag, detail);
         } else {
             btnBuy.setClickable(false);
+            setButtonsClickable(false);
         }
 
     }
