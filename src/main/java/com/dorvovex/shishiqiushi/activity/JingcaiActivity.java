@@ -585,6 +585,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
 
 
     private void toggleOupeiLose() {
+        if (jingcaiBean == null) return;
         if (!oupeiLoseSelected) {
             oupeiChoice = "负";
             lose_oupei.setBackgroundResource(R.drawable.background_jingcai_yellow);
@@ -608,6 +609,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleOupeiDraw() {
+        if (jingcaiBean == null) return;
         if (!oupeiDrawSelected) {
             oupeiChoice = "平";
             pin_oupei.setBackgroundResource(R.drawable.background_jingcai_yellow);
@@ -631,6 +633,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleOupeiWin() {
+        if (jingcaiBean == null) return;
         if (!oupeiWinSelected) {
             oupeiChoice = "胜";
             win_oupei.setBackgroundResource(R.drawable.background_jingcai_yellow);
@@ -655,6 +658,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
 
 
     private void toggleYapanLose() {
+        if (jingcaiBean == null) return;
         if (!yapanLoseSelected) {
             yapanChoice = "负";
             lose_yapan.setBackgroundResource(R.drawable.background_jingcai_yellow);
@@ -676,6 +680,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleYapanWin() {
+        if (jingcaiBean == null) return;
         if (!yapanWinSelected) {
             yapanChoice = "胜";
             win_yapan.setBackgroundResource(R.drawable.background_jingcai_yellow);
@@ -697,6 +702,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleBallSizeSmall() {
+        if (jingcaiBean == null) return;
         if (!ballSizeSmallSelected) {
             ballSizeChoice = "小";
             lose_ball_size.setBackgroundResource(R.drawable.background_jingcai_yellow);
@@ -718,6 +724,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleBallSizeBig() {
+        if (jingcaiBean == null) return;
         if (!ballSizeBigSelected) {
             ballSizeChoice = "大";
             win_ball_size.setBackgroundResource(R.drawable.background_jingcai_yellow);
@@ -739,6 +746,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleScoreLose() {
+        if (jingcaiBean == null) return;
         if (!scoreLoseSelected) {
             scoreChoice = "负";
             if (fadeInSet == null) {
@@ -826,6 +834,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleScoreDraw() {
+        if (jingcaiBean == null) return;
         if (!scoreDrawSelected) {
             scoreChoice = "平";
             if (fadeInSet == null) {
@@ -913,6 +922,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toggleScoreWin() {
+        if (jingcaiBean == null) return;
         if (!scoreWinSelected) {
             scoreChoice = "赢";
             if (fadeInSet == null) {
