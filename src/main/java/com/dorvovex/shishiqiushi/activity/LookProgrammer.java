@@ -316,7 +316,7 @@ public class LookProgrammer extends BasicActivity {
 
             LogUtils.debug("CCC", position + "  " + GsonTools.toJson(entity));
 
-            LogUtils.debug("CCC", position + "  比赛状态" + matchInfo.getMatchStatus());
+            LogUtils.debug("CCC", position + "  比赛状态" + (matchInfo == null ? null : matchInfo.getMatchStatus()));
             LogUtils.debug("CCC", position + " 是否购买" + entity.getIsBuy()+" 图片路径 "+ entity.detailPictureUrl);
 
 
@@ -327,7 +327,7 @@ public class LookProgrammer extends BasicActivity {
             holder.noteView.setText(entity.getNote());
             holder.categoryView.setText(entity.getCategoryDesc());
 
-            switch (matchInfo.getMatchStatus()) {
+            switch (matchInfo == null ? "" : matchInfo.getMatchStatus()) {
                 case "0"://未开赛
                     holder.bingoIcon.setVisibility(View.GONE);
                     switch (entity.getIsBuy()) {
