@@ -36,6 +36,8 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
         // userId stays null when the extra is missing and is handed on unchanged to both rank
         // fragments.
         userId=intent.getStringExtra("userId");
+        if (incomeRankFragment != null) incomeRankFragment.setUserId(userId);
+        if (accuracyRankFragment != null) accuracyRankFragment.setUserId(userId);
     }
 
     @Override
@@ -46,6 +48,8 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
         mBtn_title_home.setVisibility(View.GONE);
         mToolbar_title.setText("我的排名");
         fragmentManager = getSupportFragmentManager();
+        incomeRankFragment = (IncomeRankFragment) fragmentManager.findFragmentByTag("incomeRank");
+        accuracyRankFragment = (AccuracyRankFragment) fragmentManager.findFragmentByTag("accuracyRank");
         rgMyRank.setOnCheckedChangeListener(this);
     }
 
@@ -59,7 +63,7 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
                 if (incomeRankFragment == null) {
                     incomeRankFragment = new IncomeRankFragment();
                     incomeRankFragment.setUserId(userId);
-                    fragmentManager.beginTransaction().add(R.id.frame_my_rank, incomeRankFragment).commit();
+                    fragmentManager.beginTransaction().add(R.id.frame_my_rank, incomeRankFragment, "incomeRank").commit();
 
                 }
                 // The other tab's fragment may not exist yet if its tab was never selected, so it
@@ -75,7 +79,7 @@ public class MyRankActivity extends BaseActivity implements RadioGroup.OnChecked
                     accuracyRankFragment = new AccuracyRankFragment();
                     accuracyRankFragment.setUserId(userId);
 
-                    getSupportFragmentManager().beginTransaction().add(R.id.frame_my_rank, accuracyRankFragment).commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.frame_my_rank, accuracyRankFragment, "accuracyRank").commit();
                 }
                 if (incomeRankFragment != null) {
                     fragmentManager.beginTransaction().hide(incomeRankFragment).commit();
