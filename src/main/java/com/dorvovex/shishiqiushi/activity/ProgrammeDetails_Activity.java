@@ -94,6 +94,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
      * each load-more request.
      */
     public int currentPage=1;
+    private String activeType="1";
     public List<GetRedAndBlackListResponse_Model.DataBean.HistoryBean> history=new ArrayList<>();
 
 
@@ -273,6 +274,10 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
+                        if ("onLoadMore".equals(triggle)){
+                            currentPage--;
+                            footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                         Toast.makeText(ProgrammeDetails_Activity.this,"ERRORMESSAGE",Toast.LENGTH_SHORT).show();
                     }
 
@@ -364,7 +369,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
         if (footerView.isGoneOrError() && adapter.getItemCount() > 0){
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
             currentPage++;
-            loadHistory(storeId,categoryId,"6",currentPage,"0","onLoadMore");
+            loadHistory(storeId,categoryId,"6",currentPage,activeType,"onLoadMore");
 
         }
     }
@@ -412,6 +417,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
                 leftTab.setBackgroundColor(0xFFFFFFFF);
                 rightTab.setBackgroundColor(Color.parseColor("#DBDBDB"));
                 footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                activeType="1";
                 loadHistory(this.storeId,this.categoryId,"6",1,"1","onRefresh");
 
                 break;
@@ -420,6 +426,7 @@ public class ProgrammeDetails_Activity extends BasicActivity implements View.OnC
                 rightTab.setBackgroundColor(0xFFFFFFFF);
                 leftTab.setBackgroundColor(Color.parseColor("#DBDBDB"));
                 footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                activeType="0";
                 loadHistory(this.storeId,this.categoryId,"6",1,"0","onRefresh");
                 break;
             //订阅按钮

@@ -106,5 +106,10 @@ public class PlansByFilterTest {
         assertEquals(View.VISIBLE, lastResult.getVisibility());
         assertTrue(shown(history), shown(history).contains("近42场 16红 20黑 6走") && shown(history).contains("2026-12-14 19:50:00\n8.0元")
                 && shown(history).contains("2026-12-12 19:50:00") && !shown(history).contains("2026-12-11 19:50:00"));
+        AppServer.clearRequests();
+        history.onLoadMore();
+        settle(1500);
+        String sent = AppServer.requests().toString();
+        assertTrue(sent, sent.contains("\"currentPage\":\"2\"") && sent.contains("\"type\":\"1\""));
     }
 }
