@@ -221,7 +221,7 @@ public class RegistActivity extends BasicActivity implements View.OnClickListene
         // The pattern requires exactly 11 characters: "1", one character from the bracket class,
         // then nine digits. Using find() with ^ and $ acts as a full match. For example,
         // 13812345678 passes, while 12812345678 and 1381234567 (ten digits) fail.
-        Pattern compile = Pattern.compile("^1[3|4|5|7|8]\\d{9}$");
+        Pattern compile = Pattern.compile("^1[3456789]\\d{9}$");
         if (!compile.matcher(phoneNumber).find()) {
             // This shows its own toast on failure, so callers only need to stop.
             ToastUtils.showAppShortToast("请输入正确的手机号!");
@@ -431,10 +431,10 @@ public class RegistActivity extends BasicActivity implements View.OnClickListene
                 };
                 // Replies are held back 2 seconds, so a successful result is handled no sooner
                 // than that after the dialog shows.
-                request
+                addToCompositeSubscription(request
                         .delay(2, TimeUnit.SECONDS)
                         .compose(new Transformers<ThirdLoginResponseModel>())
-                        .subscribe(registSubscriber);
+                        .subscribe(registSubscriber));
                 break;
         }
     }

@@ -88,6 +88,7 @@ public class AccountJobsTest {
         RegistActivity screen = regist(R.id.btn_regist, "regist");
         assertEquals("请输入手机号", commit(screen, "", "", ""));
         assertEquals("请输入正确的手机号!", commit(screen, "1380001008", "", ""));
+        assertEquals("请输入验证码", commit(screen, "19912345678", "", ""));
         assertEquals("请输入验证码", commit(screen, "13800010086", "", ""));
         assertEquals("请输入密码", commit(screen, "13800010086", "1234", ""));
         assertEquals("密码不能少于6位", commit(screen, "13800010086", "1234", "abc12"));
