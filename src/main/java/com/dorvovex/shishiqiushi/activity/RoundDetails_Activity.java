@@ -224,10 +224,14 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
                     public void onCompleted() {
                     }
 
-                    // Failures are ignored. The list and the footer keep whatever state they had
-                    // before the request.
+                    // Failures leave the list as it was. A failed load-more puts the footer at
+                    // ERROR so the next onLoadMore can retry the same page.
                     @Override
                     public void onError(Throwable e) {
+                        if ("onLoadMore".equals(s)) {
+                            pageIndex--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
@@ -301,6 +305,7 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
             case R.id.rb1:
                 rbFirst.setChecked(true);
                 lottId="6";
+                selectedType = 3;
                 tabOneView.setClickable(true);
                 tabTwoView.setClickable(true);
                 tabThreeView.setClickable(true);
@@ -603,8 +608,10 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
                 }
             });
 
-            // storeInfo must be non-null at this point, and its recentResult feeds the grid.
-            holder.gridView.setAdapter(new GridViewAdapter(this.activity, products.get(position).storeInfo.recentResult));
+            // When storeInfo is present, its recentResult feeds the grid.
+            if (products.get(position).storeInfo != null) {
+                holder.gridView.setAdapter(new GridViewAdapter(this.activity, products.get(position).storeInfo.recentResult));
+            }
         }
 
 
@@ -667,6 +674,8 @@ public class RoundDetails_Activity extends BasicActivity implements View.OnClick
         // Every resume, including the first one after onCreate, reloads page 1 as a refresh and
         // replaces the adapter.
         super.onResume();
+        pageIndex = 1;
+        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         loadRoundData(lottId, selectedType + "", midValue, "1", "onRefresh");
     }
 }
