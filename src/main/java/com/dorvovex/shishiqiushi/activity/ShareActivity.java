@@ -83,7 +83,7 @@ public class ShareActivity extends BasicActivity implements IWXAPIEventHandler, 
     private String url;
     private String description;
     private String title;
-    private Bitmap shareBitmap;
+    private volatile Bitmap shareBitmap;
     private Bitmap thumbBitmap;
     private int shareType;
     private String userId;
@@ -106,6 +106,9 @@ public class ShareActivity extends BasicActivity implements IWXAPIEventHandler, 
 
         switch (shareType) {
             case 1:
+                if (shareBitmap == null) {
+                    break;
+                }
                 WXImageObject imageObject = new WXImageObject(shareBitmap);
 
                 WXMediaMessage messageMedia = new WXMediaMessage();
