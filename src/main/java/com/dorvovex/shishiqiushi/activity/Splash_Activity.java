@@ -255,7 +255,8 @@ public class Splash_Activity extends BasicActivity {
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean granted = grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             Log.i("TAG", "onRequestPermissionsResult granted=" + granted);
             if (granted) {
                 requestStoragePermission();
