@@ -106,7 +106,7 @@ public class WebViewActivity extends BasicActivity implements View.OnClickListen
                 matchStatus = getIntent().getStringExtra("matchStatus");
                 boolean hasAdvice = getIntent().getBooleanExtra("hasAdvice", false);
 
-                switch (matchStatus) {
+                switch (matchStatus == null ? "" : matchStatus) {
                     case "1"://已结束的比赛跳转第四道方案(赛果和赔率)
                         ActivityExtraUtils.startActivityWithIntAndStringExtras(WebViewActivity.this, "type", 4, "matchId", getIntent().getStringExtra("matchId"), LookProgrammerActivity.class);
                         break;
