@@ -80,7 +80,8 @@ public class WithdrawalsActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            btnCommit.setClickable(true);
+                            Toast.makeText(WithdrawalsActivity.this, "提现失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
