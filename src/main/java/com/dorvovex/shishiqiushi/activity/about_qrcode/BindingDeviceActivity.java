@@ -21,6 +21,7 @@ import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex_common.extendedview.TitleBarView;
 import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
@@ -140,11 +141,18 @@ public class BindingDeviceActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(tvMac.getText().toString()) || TextUtils.isEmpty(tvOs.getText().toString())
                 || TextUtils.isEmpty(jpushRegId) || TextUtils.isEmpty(deviceAlias)) {
 
-            QRModel qrModel = new Gson().fromJson(scanResult, QRModel.class);
-            jpushRegId = qrModel.jpushRegId;
-            mac = qrModel.mac;
-            osVersion = qrModel.osVersion;
-            deviceAlias = qrModel.deviceAlias;
+            QRModel qrModel = null;
+            try {
+                qrModel = new Gson().fromJson(scanResult, QRModel.class);
+            } catch (JsonSyntaxException e) {
+                qrModel = null;
+            }
+            if (qrModel != null) {
+                jpushRegId = qrModel.jpushRegId;
+                mac = qrModel.mac;
+                osVersion = qrModel.osVersion;
+                deviceAlias = qrModel.deviceAlias;
+            }
             Toast.makeText(this, "????????" + scanResult, Toast.LENGTH_SHORT).show();
             finish();
         }
