@@ -79,6 +79,13 @@ public class DisplayOrderDetailsFragmentCopy extends BasicFragment implements On
 
                     @Override
                     public void onError(Throwable e) {
+                        if(iRecyclerView!=null) {
+                            iRecyclerView.setRefreshing(false);
+                        }
+                        if ("onLoadMore".equals(str)) {
+                            page--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
@@ -110,8 +117,13 @@ public class DisplayOrderDetailsFragmentCopy extends BasicFragment implements On
                                 iRecyclerView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            tvStatus.setVisibility(View.VISIBLE);
-                            iRecyclerView.setVisibility(View.GONE);
+                            if(currentPage==1){
+                                tvStatus.setVisibility(View.VISIBLE);
+                                iRecyclerView.setVisibility(View.GONE);
+                            }else{
+                                page--;
+                                loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                            }
                             sendErrorInfo("/plan/orderList",map.toString(),orderListResponseModel.errmsg);
                         }
                     }
@@ -225,6 +237,7 @@ public class DisplayOrderDetailsFragmentCopy extends BasicFragment implements On
 
         public void addOrders(List<OrderListResponseModel.DataBean.OrderListBean> list){
             orders.addAll(list);
+            notifyDataSetChanged();
         }
         public void bindHolder (ViewHolder holder,final int position){
             detailItems = new ArrayList<DisplayBettingDetailsFragmentModel>();
