@@ -95,9 +95,13 @@ public class TicketDetailsActivity extends BasicActivity implements OnLoadMoreLi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport failures only show a toast. The list and footer are left as
-                        // they were.
+                        // Transport failures show a toast. A failed page load steps the page back
+                        // and marks the footer ERROR so onLoadMore can try that page again.
                         Toast.makeText(TicketDetailsActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                        if ("onLoadMore".equals(type)) {
+                            TicketDetailsActivity.this.currentPage--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
@@ -237,6 +241,7 @@ public class TicketDetailsActivity extends BasicActivity implements OnLoadMoreLi
         public void addItems(List<IndentListResponseModel.DataBean.IndentListBean> dataList) {
 
             indentList.addAll(dataList);
+            notifyDataSetChanged();
         }
 
         @Override
