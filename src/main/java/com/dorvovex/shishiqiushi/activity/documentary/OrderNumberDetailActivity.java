@@ -437,6 +437,7 @@ public class OrderNumberDetailActivity extends BasicActivity {
 
                                             @Override
                                             public void onError(Throwable throwable) {
+                                                Toast.makeText(OrderNumberDetailActivity.this, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                                             }
 
                                             @Override
