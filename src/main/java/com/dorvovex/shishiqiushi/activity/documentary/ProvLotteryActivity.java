@@ -78,6 +78,12 @@ public class ProvLotteryActivity extends BasicActivity implements OnLoadMoreList
 
                             @Override
                             public void onError(Throwable e) {
+                                if ("onLoadMore".equals(finalLoadType)) {
+                                    ProvLotteryActivity.this.page--;
+                                    footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+                                }
+                                iRecyclerView.setRefreshing(false);
+                                Toast.makeText(ProvLotteryActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -138,7 +144,7 @@ public class ProvLotteryActivity extends BasicActivity implements OnLoadMoreList
     public void onLoadMore() {
         // Pages only when no request is pending, with the footer gone or in error, and at least 6
         // shops are shown. A short first page therefore never triggers paging.
-        if (footerView.isGoneOrError() && adapter.getItemCount() >= 6) {
+        if (footerView.isGoneOrError() && adapter != null && adapter.getItemCount() >= 6) {
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
             // The page number advances before the request and is the one sent as currentPage.
             page++;
