@@ -23,6 +23,9 @@ class ExchangeActivity$1 extends VolleyInterface {
         LogUtils.info(result.toString());
         activity.exchangeModel = GsonTools.fromJson(result.toString(), ExchangeModel.class);
         activity.button.setClickable(true);
+        if (activity.isFinishing()) {
+            return;
+        }
         if("0".equals(this.activity.exchangeModel.errcode)) {
             SingleButtonDialog dialog = new SingleButtonDialog(activity, "兑换码:" + activity.exchangeModel.data.exchangeCode + "\n积分:" + activity.exchangeModel.data.point + "\n充值成功!", "确定");
             dialog.show();
@@ -37,6 +40,9 @@ class ExchangeActivity$1 extends VolleyInterface {
     public void onError(VolleyError volleyError) {
         SingleButtonDialog dialog = new SingleButtonDialog(activity, "请检查网络\n充值中心", "确定");
         activity.button.setClickable(true);
+        if (activity.isFinishing()) {
+            return;
+        }
         dialog.show();
     }
 }
