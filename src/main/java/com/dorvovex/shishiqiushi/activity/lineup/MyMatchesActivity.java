@@ -179,6 +179,14 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
                         }
 
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                    }
                 });
     }
 
@@ -246,6 +254,14 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
                         adapter = new AboutBeginMatchesAdapter(MyMatchesActivity.this.responseModel.data.raceList, MyMatchesActivity.this, tabType, userId);
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(MyMatchesActivity.this);
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
