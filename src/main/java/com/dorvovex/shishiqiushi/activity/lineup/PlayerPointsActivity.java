@@ -46,6 +46,7 @@ public class PlayerPointsActivity extends DrawableActivity implements AdapterVie
     private TextView isEndView;
 
     private MyTimer countdownTimer;
+    private long endTimeMillis;
     Dialog loadingDialog;
     PlayerPointsBean response;
     List<PlayerPointsBean.DataBean> players;
@@ -127,6 +128,7 @@ public class PlayerPointsActivity extends DrawableActivity implements AdapterVie
                 Date endTimeD = null;
                 try {
                     endTimeD = format.parse(endTime);
+                    endTimeMillis = endTimeD.getTime();
                     if (countdownTimer != null)
                         countdownTimer.cancel();
                     countdownTimer = new MyTimer(endTimeD.getTime() - DateUtils.getCurrentTime(), 1000, endTimeView, false);
@@ -277,8 +279,11 @@ public class PlayerPointsActivity extends DrawableActivity implements AdapterVie
 
     @Override
     protected void onResume() {
-        if (countdownTimer != null)
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = new MyTimer(endTimeMillis - DateUtils.getCurrentTime(), 1000, endTimeView, false);
             countdownTimer.start();
+        }
         super.onResume();
     }
 
