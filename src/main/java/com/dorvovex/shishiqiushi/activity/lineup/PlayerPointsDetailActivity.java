@@ -174,8 +174,11 @@ public class PlayerPointsDetailActivity extends DrawableActivity {
                 LogUtils.log(result.toString());
                 if (mode != 1 && "5".equals(statusEnd)) {
                     myDetailBean = GsonTools.fromJson(result.toString(), MyPlayerPointsDetailBean.class);
-                    if (myDetailBean.data == null)
+                    if (myDetailBean.data == null) {
+                        if (loadingDialog != null && loadingDialog.isShowing())
+                            loadingDialog.dismiss();
                         return;
+                    }
                     totalPointsView.setText(myDetailBean.data.totalGrade);
                     personGrades = myDetailBean.data.personGradeList;
                     if (personGrades != null && personGrades.size() > 0) {
@@ -186,8 +189,11 @@ public class PlayerPointsDetailActivity extends DrawableActivity {
                         loadingDialog.dismiss();
                 } else {
                     detailBean = GsonTools.fromJson(result.toString(), PlayerPointsDetailBean.class);
-                    if (detailBean.data == null)
+                    if (detailBean.data == null) {
+                        if (loadingDialog != null && loadingDialog.isShowing())
+                            loadingDialog.dismiss();
                         return;
+                    }
 
                     totalPointsView.setText(detailBean.data.totalScore);
                     details = detailBean.data.details;
