@@ -91,7 +91,9 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                                 RacingPlayersBean playersBean = GsonTools.fromJson(response.toString(), RacingPlayersBean
                                         .class);
                                 playerAdapter = new RacingPlayerAdapter(playersBean.data);
-                                racingListView.setAdapter(playerAdapter);
+                                if (tabGroup.getCheckedRadioButtonId() == R.id.radio_racing_players) {
+                                    racingListView.setAdapter(playerAdapter);
+                                }
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
                                 }
@@ -118,7 +120,9 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                                         RacingMatchBean.class);
 
                                 matchesAdapter = new RacingMatchesAdapter(matchBean.data);
-                                racingListView.setAdapter(matchesAdapter);
+                                if (tabGroup.getCheckedRadioButtonId() == R.id.radio_racing_matches) {
+                                    racingListView.setAdapter(matchesAdapter);
+                                }
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
                                 }
@@ -143,7 +147,9 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                                 RacingAwardsBean awardsBean = GsonTools.fromJson(response.toString(),
                                         RacingAwardsBean.class);
                                 awardsAdapter = new RacingAwardsAdapter(awardsBean.data);
-                                racingListView.setAdapter(awardsAdapter);
+                                if (tabGroup.getCheckedRadioButtonId() == R.id.radio_racing_awards) {
+                                    racingListView.setAdapter(awardsAdapter);
+                                }
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
                                 }
@@ -171,7 +177,9 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                                         RacingRulesBean.class);
 
                                 rulesAdapter = new RacingRulesAdapter(racingRulesBean.data);
-                                racingListView.setAdapter(rulesAdapter);
+                                if (tabGroup.getCheckedRadioButtonId() == R.id.radio_racing_rules) {
+                                    racingListView.setAdapter(rulesAdapter);
+                                }
                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
                                 }
