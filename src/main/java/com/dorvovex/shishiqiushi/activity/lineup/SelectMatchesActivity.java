@@ -43,8 +43,8 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
     private JSONObject requestParams;
 
     /**
-     * matches is replaced wholesale by each round's response and is null until the first response
-     * arrives. getItemCount treats null as an empty list.
+     * matches is replaced wholesale by each round's response, emptied while a round loads, and is
+     * null until the first fetch starts. getItemCount treats null as an empty list.
      */
     List<SelectMatchListBean.DataBean> matches;
     /**
@@ -179,11 +179,19 @@ public class SelectMatchesActivity extends DrawableActivity implements View.OnCl
         }
         //清除之前选择的比赛集合
         selectedMatchIds.clear();
+        matches = new ArrayList<>();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        final int requestedRound = currentRound;
         LogUtils.logInfo(requestParams.toString());
         JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("https://api.lineup.example//getSelectMatch?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestParams, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);
+                if (requestedRound != currentRound) {
+                    return;
+                }
                 LogUtils.logInfo(response.toString());
                 SelectMatchListBean matchListBean = GsonTools.fromJson(response.toString(), SelectMatchListBean.class);
                 matches = matchListBean.data;
