@@ -733,7 +733,7 @@ public class SelectPlayer_Activity extends DrawableActivity implements View.OnCl
                         recyclerView.setAdapter(new SelectPlayerAdapter(context, selectPlayer, new SelectPlayerAdapter.CallbackListener() {
                             @Override
                             public void onPlayerSelected(ArrayList<SelectPlayerInfo_Model> selectPlayer, int listPosition, boolean close, String position) {
-
+                                SelectPlayer_Activity.this.onPlayerSelected(selectPlayer, listPosition, close, position);
                             }
                         }, false));
 
