@@ -25,8 +25,10 @@ import com.dorvovex.shishiqiushi.bean.SelectPlayerInfo_Model;
 import com.dorvovex.shishiqiushi.fragment.LoadingDialogFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -46,7 +48,7 @@ public class TeamSelect_Fragment1 extends BaseFragment implements View.OnClickLi
     private TextView peopleText;
     private TextView feeText;
     private float price;
-    private Float transferFee;
+    private Float transferFee = 50f;
     private String playerName;
     private String matchId;
     private String personId;
@@ -238,7 +240,7 @@ public class TeamSelect_Fragment1 extends BaseFragment implements View.OnClickLi
             // The remaining fee is recomputed from the fixed total of 50, not adjusted step by
             // step. The sum is rounded to one decimal first, so a sum of 46.27 becomes 46.3 and
             // leaves 3.7.
-            transferFee = 50 - Float.valueOf(new DecimalFormat("0.0").format(price));
+            transferFee = 50 - Float.valueOf(new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US)).format(price));
             SpannableStringBuilder style1 = new SpannableStringBuilder("剩余转会费:" + new DecimalFormat("0.0").format(transferFee));
             style1.setSpan(new ForegroundColorSpan(Color.YELLOW), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             feeText.setText(style1);
