@@ -24,8 +24,10 @@ import com.dorvovex.shishiqiushi.bean.SelectPlayerInfo_Model;
 import com.dorvovex.shishiqiushi.fragment.LoadingDialogFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -81,6 +83,8 @@ public class TeamSelect_Fragment2 extends BaseFragment implements View.OnClickLi
         // itemIds, itemIcons and positionNames are parallel arrays indexed 0-8. These field
         // initializers run when the fragment is constructed, before initView, even though they are
         // declared below it.
+        itemViews.clear();
+        lineupPlayers.clear();
         for (int i = 0; i < itemIds.length; i++) {
             teamselectItemView = (TeamSelect_FragmentItemView) view.findViewById(itemIds[i]);
             teamselectItemView.setIconResource(context, itemIcons[i]);
@@ -254,7 +258,7 @@ public class TeamSelect_Fragment2 extends BaseFragment implements View.OnClickLi
             for (int i = 0; i < allSelectPlayer.size(); i++) {
                 allPrice += allSelectPlayer.get(i).player_price;
             }
-            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 
             // The sum is rounded to one decimal before it is subtracted, so float drift does not
             // show up in the remaining fee. For example, a sum of 12.300001 becomes "12.3",
