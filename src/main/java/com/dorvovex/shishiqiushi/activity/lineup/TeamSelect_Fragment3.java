@@ -24,8 +24,10 @@ import com.dorvovex.shishiqiushi.bean.SelectPlayerInfo_Model;
 import com.dorvovex.shishiqiushi.fragment.LoadingDialogFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 
@@ -258,7 +260,7 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
             for (int i = 0; i < allList.size(); i++) {
                 allMoney = allMoney + allList.get(i).player_price;
             }
-            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounds the total to one decimal before it is subtracted. This keeps float noise out
             // of the displayed remainder.
             float money = Float.valueOf(decimalFormat.format(allMoney));
@@ -364,6 +366,9 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
         while (goalkeepers.size() < 1) {
             player = new SelectPlayerInfo_Model("", "", "", "门将", 0f, "", "", false);
             goalkeepers.add(player);
+        }
+        while (goalkeepers.size() > 1) {
+            goalkeepers.remove(goalkeepers.size() - 1);
         }
         // Each block drops one trailing entry. Running the pair twice caps a group that is at most
         // two over its slot count.
