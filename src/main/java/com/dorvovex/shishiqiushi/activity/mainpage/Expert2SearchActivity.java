@@ -105,8 +105,8 @@ public class Expert2SearchActivity extends BasicActivity implements OnLoadMoreLi
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Every change, including clearing the field, restarts at page 1 in "onRefresh"
-                // mode, so the adapter is rebuilt rather than appended to. If several requests are
-                // in flight, whichever response arrives last decides the list.
+                // mode, so the adapter is rebuilt rather than appended to. Responses for a keyword
+                // that is no longer current are ignored in loadData.
                 if (!TextUtils.isEmpty(newText)) {
                     Log.i("TAGS", newText);
                     pageIndex = 1;
@@ -130,7 +130,7 @@ public class Expert2SearchActivity extends BasicActivity implements OnLoadMoreLi
      * result shows the status text, and mode decides whether rows replace or extend the list. The
      * keyword parameter shadows the field.
      */
-    private void loadData(final int page, String keyword, final String mode) {
+    private void loadData(final int page, final String keyword, final String mode) {
         ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
         // Fixed page size of 9. The 6-row threshold in onLoadMore is checked against lists built
         // from these pages.
@@ -149,12 +149,18 @@ public class Expert2SearchActivity extends BasicActivity implements OnLoadMoreLi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only show a toast. Views and footer status are left as they were.
+                        // Errors show a toast. A failed load-more page is given back so it can be retried.
+                        if (!keyword.equals(Expert2SearchActivity.this.keyword)) return;
                         Toast.makeText(Expert2SearchActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                        if ("onLoadMore".equals(mode)) {
+                            pageIndex = page - 1;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
                     public void onNext(ExpertRank2ResponseModel expertRank2ResponseModel) {
+                        if (!keyword.equals(Expert2SearchActivity.this.keyword)) return;
                         if ("0".equals(expertRank2ResponseModel.errcode)) {
                             if ("0".equals(expertRank2ResponseModel.errcode)) {
                                 // data and subscribes are dereferenced without a null check, so a
@@ -182,6 +188,10 @@ public class Expert2SearchActivity extends BasicActivity implements OnLoadMoreLi
                             }
                         } else {
                             Toast.makeText(Expert2SearchActivity.this, expertRank2ResponseModel.errmsg, Toast.LENGTH_SHORT).show();
+                            if ("onLoadMore".equals(mode)) {
+                                pageIndex = page - 1;
+                                loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                            }
                         }
                     }
                 });
