@@ -177,6 +177,10 @@ public class Expert3SearchActivity extends BasicActivity implements OnLoadMoreLi
             @Override
             public void onError(Throwable e) {
                 Toast.makeText(Expert3SearchActivity.this, e.toString(), 0).show();
+                if ("onLoadMore".equals(loadMethod) && Expert3SearchActivity.this.currentPage == currentPage) {
+                    Expert3SearchActivity.this.currentPage--;
+                    Expert3SearchActivity.this.loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                }
             }
         }));
     }
