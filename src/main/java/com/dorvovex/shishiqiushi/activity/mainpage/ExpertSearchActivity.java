@@ -136,9 +136,15 @@ public class ExpertSearchActivity extends BasicActivity implements OnLoadMoreLis
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network or parse failure only shows the exception text. The list and
-                        // the footer status are left as they were.
+                        // A network or parse failure shows the exception text. A failed load-more
+                        // steps the page back and marks the footer as ERROR so paging can retry.
                         Toast.makeText(ExpertSearchActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                        if ("onLoadMore".equals(action)) {
+                            if (ExpertSearchActivity.this.currentPage == currentPage) {
+                                ExpertSearchActivity.this.currentPage--;
+                            }
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
