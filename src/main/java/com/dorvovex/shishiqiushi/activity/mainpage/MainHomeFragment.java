@@ -195,7 +195,10 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if ("onLoadMore".equals(loadType)) {
+                            currentPage--;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
@@ -215,6 +218,10 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
                         } else {
                             Toast.makeText(getActivity(), bonusStatisticsResponseModel.errmsg+"X", Toast.LENGTH_SHORT).show();
                             sendErrorInfo("bonus/result",arrayMap.toString(),bonusStatisticsResponseModel.errmsg);
+                            if ("onLoadMore".equals(loadType)) {
+                                currentPage--;
+                                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
+                            }
                         }
                     }
                 })
@@ -374,8 +381,8 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
 
     /**
      * Runs only while the footer is idle (gone or error) and at least 6 rows are shown. Setting
-     * LOADING first blocks repeat calls until a non-empty page sets GONE or an empty one sets
-     * THE_END. currentPage is advanced before the request is sent.
+     * LOADING first blocks repeat calls until a non-empty page sets GONE, an empty one sets
+     * THE_END, or a failure sets ERROR. currentPage is advanced before the request is sent.
      */
     @Override
     public void onLoadMore() {
@@ -528,6 +535,7 @@ public class MainHomeFragment extends BasicFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         currentPage = 1;
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         loadHomeBanners();
         loadExpertRanking();
         loadBonusResults(currentPage, "onRefresh");
