@@ -77,7 +77,7 @@ public class MainProgrammeFragment_1_1 extends AFragment implements OnLoadMoreLi
 
     /**
      * Grows with every page bound and is the same list the adapter reads as teams. Only
-     * onRefresh and onResume clear it.
+     * onRefresh, onResume and reload clear it.
      */
     List<TeamValueModel> dataList = new ArrayList<>();
     /**
@@ -122,9 +122,14 @@ public class MainProgrammeFragment_1_1 extends AFragment implements OnLoadMoreLi
 
                     @Override
                     public void onError(Throwable e) {
-                        // The view may already be unbound when a late error arrives.
+                        // The view may already be unbound when a late error arrives. A failed
+                        // load-more steps the page back and puts the footer in error.
                         if (iRecyclerView != null) {
                             iRecyclerView.setRefreshing(false);
+                        }
+                        if ("onLoadMore".equals(mode)) {
+                            currentPage--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
                         }
                     }
 
@@ -335,6 +340,7 @@ public class MainProgrammeFragment_1_1 extends AFragment implements OnLoadMoreLi
      * user's own items.
      */
     public void reload(boolean isOwn) {
+        dataList.clear();
         currentPage = 1;
         loadPage(1, playType, "onRefresh", isOwn ? SharedPreferencesUtils.getString2(getActivity(), "userId") : "");
     }
@@ -510,6 +516,7 @@ public class MainProgrammeFragment_1_1 extends AFragment implements OnLoadMoreLi
 
                     //第二层
                     if (attributesBeans.size() >= 2) {
+                        holder.tv_team2.setVisibility(View.VISIBLE);
                         //第1
                         if (attributesBeans.get(1) != null && attributesBeans.get(1).content.size() >= 1 && attributesBeans.get(1).content.get(0).key != null) {
                             holder.rr2_left.setVisibility(View.VISIBLE);
