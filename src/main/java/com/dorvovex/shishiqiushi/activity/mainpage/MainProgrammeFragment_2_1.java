@@ -60,9 +60,13 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
 
     /**
      * 1-based page index. It is reset to 1 by onRefresh, refresh and onResume, and only onLoadMore
-     * increments it.
+     * increments it; a failed load-more steps it back.
      */
     public int page = 1;
+    /**
+     * storeId filter of the last first-page load, reused by onLoadMore.
+     */
+    private String loadMoreStoreId = "";
     /**
      * Sent to the server as the PLAY_TYPE attribute, so only this play type's programmes come
      * back.
@@ -77,8 +81,8 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
     private Gson gson;
     private MainProgrammeFragment parentFragment;
     /**
-     * Grows by one entry per ADV_LIST found in each response and is cleared only in initView and
-     * onRefresh. The adapter holds this same list object and indexes it by row position.
+     * Grows by one entry per ADV_LIST found in each response and is cleared in initView, onRefresh,
+     * refresh and onResume. The adapter holds this same list object and indexes it by row position.
      */
     List<TeamValueModel> teamValues = new ArrayList<>();
     List<String> advList = new ArrayList<>();
@@ -115,9 +119,14 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
                     public void onError(Throwable e) {
 
                         // The response can arrive after the view is gone, hence the null check. A
-                        // failed request only stops the refresh spinner; nothing else changes.
+                        // failed request stops the refresh spinner; a failed load-more also puts
+                        // the footer in error and steps the page back.
                         if (iRecyclerView != null) {
                             iRecyclerView.setRefreshing(false);
+                        }
+                        if ("onLoadMore".equals(action) && footer != null) {
+                            footer.setStatus(LoadMoreFooterView.Status.ERROR);
+                            page--;
                         }
                     }
 
@@ -254,9 +263,9 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
         // never triggers paging.
         if (footer.isGoneOrError() && adapter.getItemCount() >= 6) {
             footer.setStatus(LoadMoreFooterView.Status.LOADING);
-            // The page is advanced before the request and not rolled back if the request fails.
+            // The page is advanced before the request and rolled back in onError if it fails.
             page++;
-            loadProducts(page, playType, "onLoadMore", "");
+            loadProducts(page, playType, "onLoadMore", loadMoreStoreId);
         }
     }
 
@@ -293,7 +302,9 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
      */
     public void refresh(boolean showMineOnly) {
         page = 1;
+        teamValues.clear();
         String id = showMineOnly ? SharedPreferencesUtils.getString2(getActivity(), "userId") : "";
+        loadMoreStoreId = id;
         loadProducts(1, playType, "onRefresh", id);
     }
 
@@ -304,6 +315,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
         teamValues.clear();
         footer.setStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
+        loadMoreStoreId = "";
         loadProducts(page, playType, "onRefresh", "");
     }
 
@@ -328,6 +340,8 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
     public void onResume() {
         super.onResume();
         page = 1;
+        teamValues.clear();
+        loadMoreStoreId = "";
         loadProducts(1, playType, "onRefresh", null);
         footer.setStatus(LoadMoreFooterView.Status.GONE);
     }
@@ -445,6 +459,7 @@ public class MainProgrammeFragment_2_1 extends AFragment implements OnLoadMoreLi
                     // The second match row is filled only when the ADV_LIST held two objects;
                     // otherwise its parts are hidden.
                     if (attributes.size() >= 2) {
+                        holder.tv_team2.setVisibility(View.VISIBLE);
                         if (attributes.get(1) != null && attributes.get(1).content.size() >= 1 && attributes.get(1).content.get(0).key != null) {
                             holder.rr2_left.setVisibility(View.VISIBLE);
                             holder.tv_team2_context1_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(1).content.get(0).key));
