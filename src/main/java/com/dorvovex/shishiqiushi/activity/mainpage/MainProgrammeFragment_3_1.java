@@ -68,6 +68,10 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
      * Sent as the value of the PLAY_TYPE attribute in every list request.
      */
     public String     type   = "3.1";
+    /**
+     * storeId of the last refresh, reused by load-more so later pages stay in the same list.
+     */
+    private String currentStoreId = "";
     @BindView(R.id.recyclerview)
     IRecyclerView  iRecyclerView;
     @BindView(R.id.tv_status)
@@ -89,6 +93,9 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
      * only when it is non-empty, and refresh(true) passes the stored user id there.
      */
     private void loadPage(int currentPage, String s, final String action, String storeId) {
+        if ("onRefresh".equals(action)) {
+            currentStoreId = storeId;
+        }
         List<MainProgrammeRequest_Model.AttributesBean> list_attr = new ArrayList<MainProgrammeRequest_Model.AttributesBean>();
         list_attr.add(new MainProgrammeRequest_Model.AttributesBean("PLAY_TYPE",s));
 
@@ -114,10 +121,16 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
                             @Override
                             public void onError(Throwable e) {
                                 // The bound view may be null by the time the response arrives. On
-                                // failure only the refresh spinner is stopped, and the list and
-                                // footer are left as they were.
+                                // failure the refresh spinner is stopped, and a failed load-more
+                                // steps the page back and marks the footer as an error.
                                 if (iRecyclerView != null) {
                                     iRecyclerView.setRefreshing(false);
+                                }
+                                if ("onLoadMore".equals(action)) {
+                                    page--;
+                                    if (loadMoreFooter != null) {
+                                        loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                                    }
                                 }
                             }
 
@@ -291,7 +304,7 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
             if (adapter.getItemCount() >= 6) {
                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
                 page++;
-                loadPage(page, type, "onLoadMore","");
+                loadPage(page, type, "onLoadMore", currentStoreId);
 
             }
         }
@@ -482,6 +495,7 @@ public class MainProgrammeFragment_3_1 extends AFragment implements OnLoadMoreLi
                     // With fewer than two match attributes the whole second row is hidden,
                     // including tv_team2.
                     if (attributes.size() >= 2) {
+                        holder.tv_team2.setVisibility(View.VISIBLE);
                         if (attributes.get(1) != null && attributes.get(1).content.size() >= 1 && attributes.get(1).content.get(0).key != null) {
                             holder.rr2_left.setVisibility(View.VISIBLE);
                             holder.tv_team2_context1_left.setText(Constants.betOptionLabels.get(teams.get(position).data.attributes.get(1).content.get(0).key));
