@@ -72,6 +72,7 @@ public class MainProgrammeFragment_4_1 extends AFragment implements OnLoadMoreLi
      * parameter of the same name shadows this field.
      */
     public int currentPage = 1;
+    private String storeFilter = "";
     private Gson gson;
     private LoadMoreFooterView loadMoreFooter;
     private MainProgrammeFragment_4_1Adapter adapter;
@@ -141,7 +142,7 @@ public class MainProgrammeFragment_4_1 extends AFragment implements OnLoadMoreLi
             if (adapter.getItemCount() >= 6) { //到底数据不满一页,则无底显示
                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
                 currentPage++;
-                loadData(currentPage, gameType, "onLoadMore", "");
+                loadData(currentPage, gameType, "onLoadMore", storeFilter);
             }
         }
     }
@@ -164,6 +165,9 @@ public class MainProgrammeFragment_4_1 extends AFragment implements OnLoadMoreLi
         if (!TextUtils.isEmpty(userId)) {
             mainProgrammeRequestModel.storeId = userId;
         }
+        if ("onRefresh".equals(type)) {
+            storeFilter = userId;
+        }
         Subscription subscription = Retrofit_RequestUtils.getApiService().searchMainProgramme(mainProgrammeRequestModel)
                 .compose(new Transformers<MainProgrammeResponse_Model>())
                 .subscribe(new Subscriber<MainProgrammeResponse_Model>() {
@@ -177,6 +181,10 @@ public class MainProgrammeFragment_4_1 extends AFragment implements OnLoadMoreLi
                         // The view may already be gone when the request fails.
                         if (iRecyclerView != null) {
                             iRecyclerView.setRefreshing(false);
+                        }
+                        if ("onLoadMore".equals(type)) {
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                            MainProgrammeFragment_4_1.this.currentPage--;
                         }
                     }
 
@@ -449,6 +457,7 @@ public class MainProgrammeFragment_4_1 extends AFragment implements OnLoadMoreLi
                 }
                 // A product with a single match hides the whole second row.
                 if (attributes.size() >= 2) {
+                    holder.tv_team2.setVisibility(View.VISIBLE);
                     if (attributes.get(1) != null && attributes.get(1).content.size() >= 1 && attributes.get(1).content.get(0).key != null) {
                         holder.rr2_left.setVisibility(View.VISIBLE);
                         holder.tv_team2_context1_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(1).content.get(0).key));
