@@ -88,6 +88,7 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
     List<String> advLists = new ArrayList<>();
     private Gson gson;
     private TeamValueModel.DataBean.AttributesBean currentAttributes;
+    private String currentStoreId = "";
 
     /**
      * Requests one page. The type string, "onRefresh" or "onLoadMore", tells bindProducts whether
@@ -95,6 +96,7 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
      * empty.
      */
     private void loadPage(final int page, String playcode, final String type, String storeId) {
+        currentStoreId = storeId;
         List<MainProgrammeRequest_Model.AttributesBean> attributesBeanList = new ArrayList<>();
         attributesBeanList.add(new MainProgrammeRequest_Model.AttributesBean("JCWF", playcode));
         MainProgrammeRequest_Model request_model = new MainProgrammeRequest_Model();
@@ -124,6 +126,11 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
                         // spinning.
                         if (iRecyclerView != null)
                             iRecyclerView.setRefreshing(false);
+                        if ("onLoadMore".equals(type)) {
+                            if (currentPage == page)
+                                currentPage--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
 
                     }
 
@@ -192,6 +199,9 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
         // Only the first ADV_LIST attribute of each product is taken. A product without one adds
         // nothing, which shifts later entries against their product positions.
         advLists.clear();
+        if ("onRefresh".equals(type)) {
+            teamValues.clear();
+        }
         for (int i = 0; i < data.products.size(); i++) {
             for (int j = 0; j < data.products.get(i).attributes.size(); j++) {
                 if ("ADV_LIST".equals(data.products.get(i).attributes.get(j).key)) {
@@ -284,7 +294,7 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
             if (adapter.getItemCount() >= 6) {
                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
                 currentPage++;
-                loadPage(currentPage, playCode, "onLoadMore", "");
+                loadPage(currentPage, playCode, "onLoadMore", currentStoreId);
             } else {
                 return;
             }
@@ -459,7 +469,7 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
             // Attribute 0 is the first match and attribute 1 the second. Content entries 0 and 1
             // fill the left and right cells, labelled through Constants.betOptionLabels. Entry 2
             // only toggles the third text's visibility.
-            if (teamValues != null && teamValues.size() > 0 && teamValues.get(position).data != null) {
+            if (teamValues != null && teamValues.size() > position && teamValues.get(position).data != null) {
                 if (teamValues.get(position).data.attributes != null) {
                     List<TeamValueModel.DataBean.AttributesBean> attributesBeanList = teamValues.get(position).data.attributes;
                     if (attributesBeanList.get(0) != null && attributesBeanList.get(0).content.size() >= 1 && attributesBeanList.get(0).content.get(0).key != null) {
@@ -485,6 +495,7 @@ public class MainProgrammeFragment_5_1 extends AFragment implements
                     // With a single match, the whole second row is hidden, including its team
                     // line.
                     if (attributesBeanList.size() >= 2) {
+                        holder.tv_team2.setVisibility(View.VISIBLE);
                         if (attributesBeanList.get(1) != null && attributesBeanList.get(1).content.size() >= 1 && attributesBeanList.get(1).content.get(0).key != null) {
                             holder.rr2_left.setVisibility(View.VISIBLE);
                             holder.tv_team2_context1_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(1).content.get(0).key));
