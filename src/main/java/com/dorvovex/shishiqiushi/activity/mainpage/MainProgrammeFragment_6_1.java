@@ -63,10 +63,13 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
     @BindView(R.id.tv_status)
     TextView tvStatus;
     public int currentPage=1;
+    private String currentStoreId="";
     List<TeamValueModel> teamValues = new ArrayList<>();
     List<String> advList = new ArrayList<>();
 
     private void loadData(int currentpage, String position, final String method,String storeId) {
+        if("onRefresh".equals(method))
+            currentStoreId=storeId;
         List<MainProgrammeRequest_Model.AttributesBean> attributesBeansList=new ArrayList<>();
         // The list is filtered by JCWF = category; the adapter reads the matching "JCWF_13"
         // attribute for the rank.
@@ -93,9 +96,13 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
                     @Override
                     public void onError(Throwable e) {
                         // The view field may already be null when the response arrives, hence the
-                        // check.
+                        // check. A failed load-more steps the page back and puts the footer in error.
                         if (iRecyclerView!=null)
                             iRecyclerView.setRefreshing(false);
+                        if ("onLoadMore".equals(method)) {
+                            currentPage--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
 
                     }
 
@@ -238,7 +245,7 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
             if (adapter.getItemCount() >= 6) {
                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
                 currentPage++;
-                loadData(currentPage, category, "onLoadMore","");
+                loadData(currentPage, category, "onLoadMore",currentStoreId);
             }
         }
     }
@@ -266,6 +273,8 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
     }
 
     public void refresh(boolean myMainProgramme) {
+        teamValues.clear();
+        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         currentPage = 1;
         // For "my programmes" the user's id is sent as storeId to limit the list to that user.
         loadData(currentPage, category, "onRefresh",myMainProgramme?SharedPreferencesUtils.getString2(getActivity(),"userId"):"");
@@ -412,6 +421,7 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
                         // With fewer than two attribute groups the whole second match row is
                         // hidden, including tv_team2.
                         if(attributesBeans.size()>=2) {
+                            holder.tv_team2.setVisibility(View.VISIBLE);
                             if (attributesBeans.get(1) != null && attributesBeans.get(1).content.size() >= 1 && attributesBeans.get(1).content.get(0).key != null) {
                                 holder.rr2_left.setVisibility(View.VISIBLE);
                                 holder.tv_team2_context1_left.setText(Constants.betOptionLabels.get(teamValues.get(position).data.attributes.get(1).content.get(0).key));
@@ -527,7 +537,8 @@ public class MainProgrammeFragment_6_1 extends AFragment implements OnLoadMoreLi
         public void addItems(List<MainProgrammeResponse_Model.DataBeanX.ProductsBean> products, List<TeamValueModel> teamValues) {
             // Appends the new page and redraws all rows.
             this.products.addAll(products);
-            this.teamValues.addAll(teamValues);
+            if (this.teamValues != teamValues)
+                this.teamValues.addAll(teamValues);
             notifyDataSetChanged();
         }
 
