@@ -152,6 +152,10 @@ public class MainProgrammeFragment_7_1 extends AFragment implements OnLoadMoreLi
                         if (iRecyclerView != null) {
                             iRecyclerView.setRefreshing(false);
                         }
+                        if ("onLoadMore".equals(type)) {
+                            MainProgrammeFragment_7_1.this.page -= 1;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                     }
 
                     @Override
@@ -205,8 +209,8 @@ public class MainProgrammeFragment_7_1 extends AFragment implements OnLoadMoreLi
     }
 
     /**
-     * Parsed match data kept across pages. Only onRefresh clears it, so load-more pages append
-     * after earlier ones.
+     * Parsed match data kept across pages. It is cleared on refresh and when a first-page
+     * response arrives, so load-more pages append after earlier ones.
      */
     List<TeamValueModel> allData = new ArrayList<>();
 
@@ -218,13 +222,16 @@ public class MainProgrammeFragment_7_1 extends AFragment implements OnLoadMoreLi
 
         ADV_LISTArray.clear();
         // Only the first ADV_LIST attribute of a product is taken (break). A product without one
-        // adds no entry, so allData then has fewer entries than products.
+        // gets an empty list, so allData keeps one entry per product.
         for (int i = 0; i < data.products.size(); i++) {
             for (int j = 0; j < data.products.get(i).attributes.size(); j++) {
                 if ("ADV_LIST".equals(data.products.get(i).attributes.get(j).key)) {
                     ADV_LISTArray.add(data.products.get(i).attributes.get(j).value);
                     break;
                 }
+            }
+            if (ADV_LISTArray.size() <= i) {
+                ADV_LISTArray.add("[]");
             }
         }
         Log.i("TAG", ADV_LISTArray.size() + "");
@@ -271,8 +278,10 @@ public class MainProgrammeFragment_7_1 extends AFragment implements OnLoadMoreLi
             teamMMC2.add(model);
 
         }
-        // Entries are appended in product order, so allData index i belongs to the i-th product
-        // that had an ADV_LIST.
+        // Entries are appended in product order, so allData index i belongs to the i-th product.
+        if ("onRefresh".equals(type)) {
+            allData.clear();
+        }
         allData.addAll(teamMMC2);
         teamMMC2.clear();
         Log.i("TAG", allData.size() + "数量");
