@@ -123,6 +123,8 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
      * storeId. False loads all stores.
      */
     public void refresh(boolean includeMine) {
+        teamValues.clear();
+        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         loadProducts(1, category, "onRefresh", includeMine ? SharedPreferencesUtils.getString2(getActivity(), "userId") : "");
     }
@@ -184,9 +186,13 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
 
                             @Override
                             public void onError(Throwable e) {
-                                // Errors only end the refresh animation; no message is shown.
+                                // Errors end the refresh animation and undo a failed load-more; no
+                                // message is shown.
                                 if (iRecyclerView != null) {
                                     iRecyclerView.setRefreshing(false);
+                                }
+                                if ("onLoadMore".equals(mode)) {
+                                    undoLoadMore(pageTemp);
                                 }
                             }
 
@@ -218,10 +224,20 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
                                     tvStatus.setVisibility(View.VISIBLE);
                                     iRecyclerView.setVisibility(View.GONE);
                                     Toast.makeText(getActivity(), response.errmsg + "X", Toast.LENGTH_SHORT).show();
+                                    if ("onLoadMore".equals(mode)) {
+                                        undoLoadMore(pageTemp);
+                                    }
                                 }
                             }
                         });
         addToCompositeSubscription(subscription);
+    }
+
+    private void undoLoadMore(int pageTemp) {
+        if (page == pageTemp) {
+            page--;
+        }
+        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
     }
 
 
@@ -252,14 +268,17 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
     private void bindProducts(MainProgrammeResponse_Model.DataBeanX data, String mode) {
         advListJsons.clear();
         for (int i = 0; i < data.products.size(); i++) {
+            int before = advListJsons.size();
             for (int j = 0; j < data.products.get(i).attributes.size(); j++) {
                 // Only the first ADV_LIST attribute of a product is taken. A product without one
-                // adds no entry, so positions line up with products only when every product has
-                // one.
+                // adds a null entry, so positions always line up with products.
                 if ("ADV_LIST".equals(data.products.get(i).attributes.get(j).key)) {
                     advListJsons.add(data.products.get(i).attributes.get(j).value);
                     break;
                 }
+            }
+            if (advListJsons.size() == before) {
+                advListJsons.add(null);
             }
         }
         Log.i("TAG", "" + advListJsons.size());
@@ -269,6 +288,10 @@ public class MainProgrammeFragment_All extends AFragment implements OnLoadMoreLi
 
 
             String advListJson = advListJsons.get(index);
+            if (advListJson == null) {
+                pendingTeamValues.add(new TeamValueModel());
+                continue;
+            }
 
             // ADV_LIST is a JSON array of objects. Parsed without a type, each element comes back
             // as a LinkedTreeMap.
