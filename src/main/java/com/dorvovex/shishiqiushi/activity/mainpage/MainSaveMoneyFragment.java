@@ -441,6 +441,11 @@ public class MainSaveMoneyFragment extends BasicFragment implements RadioGroup.O
             @Override
             public void onError(Throwable e) {
 
+                if ("onLoadMore".equals(loadType)) {
+                    currentPage--;
+                    footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+                }
+
             }
 
             @Override
