@@ -84,7 +84,7 @@ public class OneKeyScreenActivity extends BasicActivity {
   LinearLayout lldisplay;
   /**
    * Set true only when the binding list comes back empty. It stays false until that response
-   * arrives, and nothing here sets it back to false.
+   * arrives, and is set back to false when a later response lists devices.
    */
   public boolean noDeviceBound = false;
 
@@ -221,6 +221,11 @@ public class OneKeyScreenActivity extends BasicActivity {
     }
   }
 
+  @Override protected void onRestart() {
+    super.onRestart();
+    loadBindingDevices();
+  }
+
   private void loadBindingDevices() {
     ArrayMap<String, String> map = Retrofit_RequestUtils.getCommonHeaders();
     map.put("accessToken", SharedPreferencesUtils.getString2(this, "token"));
@@ -259,6 +264,7 @@ public class OneKeyScreenActivity extends BasicActivity {
     if (model.data.size() == 0) {
       noDeviceBound = true;
     } else {
+      noDeviceBound = false;
       final List<String> bindedDevices = new ArrayList<>();
       final List<String> bindedDevicesId = new ArrayList<>();
       for (int i = 0; i < model.data.size(); i++) {
@@ -293,6 +299,9 @@ public class OneKeyScreenActivity extends BasicActivity {
   @SuppressLint("ValidFragment") public static class TipsDialog extends DialogFragment {
     public OneKeyScreenActivity activity;
 
+    public TipsDialog() {
+    }
+
     public TipsDialog(OneKeyScreenActivity activity) {
       this.activity = activity;
     }
@@ -318,7 +327,7 @@ public class OneKeyScreenActivity extends BasicActivity {
       });
       tv4.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          ActivityExtraUtils.startActivityWithExtra(activity, "", "", DeviceListActivity.class);
+          ActivityExtraUtils.startActivityWithExtra(getActivity(), "", "", DeviceListActivity.class);
         }
       });
       Dialog dialog = builder.setView(view).create();
