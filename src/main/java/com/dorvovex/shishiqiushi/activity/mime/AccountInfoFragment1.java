@@ -43,9 +43,8 @@ public class AccountInfoFragment1 extends BasicFragment implements AccountInfoFr
         // at least 10 rows are shown.
         if ((loadMoreFooter.isGoneOrError()) && adapter.getItemCount() >= 10) {
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
-            // page advances before the request, so the first scroll asks for page 2.
-            page = page + 1;
-            presenter.loadAccountInfo(type, page, "onLoadMore");
+            // page advances once the next page arrives, so the first scroll asks for page 2.
+            presenter.loadAccountInfo(type, page + 1, "onLoadMore");
         }
     }
 
@@ -64,6 +63,7 @@ public class AccountInfoFragment1 extends BasicFragment implements AccountInfoFr
             } else if ("onLoadMore".equals(requestType)) {
                 // An empty page ends paging, since THE_END keeps onLoadMore from requesting again.
                 if (accountInfoResponseModel.data.detail.size() > 0) {
+                    page = page + 1;
                     loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
                     adapter.appendDetails(accountInfoResponseModel.data.detail);
                 } else {
