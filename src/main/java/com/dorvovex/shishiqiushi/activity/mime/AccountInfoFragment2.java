@@ -41,9 +41,8 @@ public class AccountInfoFragment2 extends BasicFragment implements AccountInfoFr
         // for a page.
         if ((loadMoreFooter.isGoneOrError()) && adapter.getItemCount() >= 10) {
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
-            // page advances before the request, so the first scroll asks for page 2.
-            page = page + 1;
-            presenter.loadAccountInfo(type, page, "onLoadMore");
+            // Asks for the page after the last one shown, so the first scroll asks for page 2.
+            presenter.loadAccountInfo(type, page + 1, "onLoadMore");
         }
     }
 
@@ -63,6 +62,7 @@ public class AccountInfoFragment2 extends BasicFragment implements AccountInfoFr
                 // An empty page sets THE_END, which stops onLoadMore from asking again.
                 if (accountInfoResponseModel.data.detail.size() > 0) {
                     loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                    page = page + 1;
                     adapter.appendDetails(accountInfoResponseModel.data.detail);
                 } else {
                     loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
