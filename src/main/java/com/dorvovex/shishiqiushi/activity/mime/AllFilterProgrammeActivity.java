@@ -111,7 +111,7 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
 
     /**
      * Fetches the per-range counts that fill the header. The loading overlay shown here is hidden
-     * only by loadPlans' callbacks.
+     * by loadPlans' callbacks, or here if this request fails.
      */
     private void loadSummary(String categoryId, String condition) {
         ArrayMap<String, String> headers = Retrofit_RequestUtils.getCommonHeaders();
@@ -126,7 +126,8 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
 
             @Override
             public void onError(Throwable e) {
-
+                rl_loading.setVisibility(View.GONE);
+                Toast.makeText(AllFilterProgrammeActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -227,18 +228,23 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
                     public void onError(Throwable e) {
                         rl_loading.setVisibility(View.GONE);
                         clickable = true;
+                        if ("onLoadMore".equals(type)) {
+                            onLoadMoreFailed();
+                        }
                     }
 
                     @Override
                     public void onNext(CompoundDetailListResponseModel model) {
                         rl_loading.setVisibility(View.GONE);
-                        // On a server error the old rows are cleared, so results from the previous
-                        // selection don't stay on screen.
+                        // On a server error for a refresh the old rows are cleared, so results from
+                        // the previous selection don't stay on screen.
                         if ("0".equals(model.errcode)) {
                             updateBonusList(model.data, type);
                         } else {
                             clickable = true;
-                            if (listAdapter != null) {
+                            if ("onLoadMore".equals(type)) {
+                                onLoadMoreFailed();
+                            } else if (listAdapter != null) {
                                 listAdapter.bonusList.clear();
                                 listAdapter.notifyDataSetChanged();
                             }
@@ -313,12 +319,17 @@ public class AllFilterProgrammeActivity extends BasicActivity implements Adapter
         iRecyclerView.setOnLoadMoreListener(AllFilterProgrammeActivity.this);
     }
 
+    private void onLoadMoreFailed() {
+        currentPage--;
+        footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+    }
+
     @Override
     public void onLoadMore() {
         // Requests the next page only from a non-LOADING footer state and only once the adapter
         // holds at least 6 rows. This keeps overlapping page requests from starting.
         if (footerView.isGoneOrError()) {
-            if (listAdapter.getItemCount() >= 6) {
+            if (listAdapter != null && listAdapter.getItemCount() >= 6) {
                 footerView.setStatus(LoadMoreFooterView.Status.LOADING);
                 currentPage++;
                 loadPlans(currentPage, gameType, condition, selectedIds.toString(), "onLoadMore");
