@@ -57,8 +57,8 @@ import rx.Subscriber;
  */
 public class AllMyReleaseActivity extends BasicActivity implements OnLoadMoreListener, OnRefreshListener {
     /**
-     * Starts at 1. Load-more raises it before sending the request, so it always names the page
-     * last asked for, even if that request fails.
+     * Starts at 1. Load-more raises it before sending the request and lowers it again if that
+     * request fails, so it names the last page asked for that did not fail.
      */
     public int pageNumber = 1;
     @BindView(R.id.btn_title_return)
@@ -189,9 +189,13 @@ public class AllMyReleaseActivity extends BasicActivity implements OnLoadMoreLis
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only stops the refresh indicator. The layouts and the footer keep their
-                        // current state.
+                        // Stops the refresh indicator. A failed load-more shows the footer error and
+                        // steps the page counter back so the same page is asked for again.
                         iRecyclerView.setRefreshing(false);
+                        if ("onLoadMore".equals(action)) {
+                            AllMyReleaseActivity.this.pageNumber--;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
