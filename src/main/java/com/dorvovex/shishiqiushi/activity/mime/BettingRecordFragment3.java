@@ -42,6 +42,7 @@ public class BettingRecordFragment3 extends BasicFragment implements BettingReco
    */
   public String status = "NOT_WINNING";
   public int pageNo = 1;
+  private int loadedPageNo = 1;
 
 
 
@@ -60,9 +61,9 @@ public class BettingRecordFragment3 extends BasicFragment implements BettingReco
       return;
     }
     footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-    // The page number advances before the request is sent. onRefresh and onCreateView reset
-    // it to 1.
-    pageNo++;
+    // The page after the last loaded one is requested, so a failed page is asked for again.
+    // onRefresh and onCreateView reset the page number to 1.
+    pageNo = loadedPageNo + 1;
     presenter.loadBettingRecords(status, pageNo, "onLoadMore");
   }
 
@@ -72,6 +73,7 @@ public class BettingRecordFragment3 extends BasicFragment implements BettingReco
       // A refresh replaces the adapter with a new one over the returned list rather than merging
       // into the old one.
       if ("onRefresh".equals(status)) {
+        loadedPageNo = 1;
         if ("onLoadMore".equals(status) && adapter != null) {
           adapter.notifyDataSetChanged();
         } else {
@@ -82,6 +84,7 @@ public class BettingRecordFragment3 extends BasicFragment implements BettingReco
         // An empty page marks the end. A non-empty page is appended and the footer set to GONE so
         // onLoadMore can run again.
         if (mbettingRecordResponseModel.data.records.size() > 0) {
+          loadedPageNo = pageNo;
           footerView.setStatus(LoadMoreFooterView.Status.GONE);
           adapter.addRecords(mbettingRecordResponseModel.data.records);
         } else {
