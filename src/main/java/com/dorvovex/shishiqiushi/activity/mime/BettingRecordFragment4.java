@@ -53,9 +53,8 @@ public class BettingRecordFragment4 extends BasicFragment implements BettingReco
       return;
     }
     footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-    // Incremented before the request; a refresh sets it back to 1.
-    pageNo++;
-    presenter.loadBettingRecords(status, pageNo, "onLoadMore");
+    // Incremented once the page arrives; a refresh sets it back to 1.
+    presenter.loadBettingRecords(status, pageNo + 1, "onLoadMore");
   }
 
   @Override
@@ -73,6 +72,7 @@ public class BettingRecordFragment4 extends BasicFragment implements BettingReco
         // A non-empty page is appended and the footer reset to GONE. An empty page sets THE_END.
         if (mbettingRecordResponseModel.data.records.size() > 0) {
           footerView.setStatus(LoadMoreFooterView.Status.GONE);
+          pageNo++;
           adapter.addRecords(mbettingRecordResponseModel.data.records);
         } else {
           footerView.setStatus(LoadMoreFooterView.Status.THE_END);
