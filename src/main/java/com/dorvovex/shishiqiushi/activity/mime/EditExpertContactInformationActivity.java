@@ -123,7 +123,7 @@ public class EditExpertContactInformationActivity extends BasicActivity {
 
             @Override
             public void onError(Throwable e) {
-
+              Toast.makeText(EditExpertContactInformationActivity.this, "用户信息修改失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
