@@ -140,8 +140,8 @@ public class ExpertHomepageActivity extends BasicActivity implements View.OnClic
     }
 
     /**
-     * Requests pages of 10. Only errcode "0" updates the screen; other codes and onError are
-     * ignored.
+     * Requests pages of 10. Only errcode "0" updates the screen; on other codes and onError a
+     * load-more request steps the page back and sets the footer to its error state.
      */
     private void loadHistory(String storeId,int currentPage,final String type){
         ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
@@ -158,6 +158,7 @@ public class ExpertHomepageActivity extends BasicActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable throwable) {
+                        restoreLoadMore(type);
                     }
 
                     @Override
@@ -167,10 +168,19 @@ public class ExpertHomepageActivity extends BasicActivity implements View.OnClic
                             // request to send.
                             favorite=response.data.favorite;
                             bindStoreInfo(response.data,type);
+                        }else {
+                            restoreLoadMore(type);
                         }
                     }
                 });
         addToCompositeSubscription(subscription);
+    }
+
+    private void restoreLoadMore(String type){
+        if("onLoadMore".equals(type)){
+            currentPage--;
+            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+        }
     }
     /**
      * Follow state as last confirmed by the server. It changes only on errcode "0".
