@@ -104,7 +104,7 @@ public class MyMessageActivity extends BasicActivity implements OnLoadMoreListen
                                     iRecyclerView.setRefreshing(false);
                                 }
                                 // An errcode of "0" means success. Any other code hides the list
-                                // and shows errmsg in a toast.
+                                // on the first page and shows errmsg in a toast.
                                 if("0".equals(model.errcode)){
                                     if(model.data.messages!=null&&model.data.messages.size()>0){
                                         updateMessages(model.data, operateCode);
@@ -122,17 +122,29 @@ public class MyMessageActivity extends BasicActivity implements OnLoadMoreListen
                                         loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
                                     }
                                 }else{
-                                    // The list is hidden on a non-zero errcode even when earlier
-                                    // pages are on screen.
-                                    tvStatus.setVisibility(View.VISIBLE);
-                                    iRecyclerView.setVisibility(View.GONE);
+                                    // The list is hidden on a non-zero errcode only for the first
+                                    // page. A later page keeps the shown rows and lets the footer retry.
+                                    if(pageIndex==1) {
+                                        tvStatus.setVisibility(View.VISIBLE);
+                                        iRecyclerView.setVisibility(View.GONE);
+                                    }else{
+                                        currentPage-=1;
+                                        loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                                    }
                                     Toast.makeText(MyMessageActivity.this,model.errmsg,Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                if(iRecyclerView!=null){
+                                    iRecyclerView.setRefreshing(false);
+                                }
+                                if(pageIndex>1){
+                                    currentPage-=1;
+                                    loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                                }
+                                Toast.makeText(MyMessageActivity.this,"加载失败，请稍后重试",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
