@@ -112,6 +112,12 @@ public class BonusListFragment1 extends BasicFragment implements OnLoadMoreListe
 
                     @Override
                     public void onError(Throwable e) {
+                        if (recyclerView != null)
+                            recyclerView.setRefreshing(false);
+                        if ("onLoadMore".equals(action)) {
+                            BonusListFragment1.this.page--;
+                            footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
@@ -225,9 +231,10 @@ public class BonusListFragment1 extends BasicFragment implements OnLoadMoreListe
             holder.tv_commit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final OrderListResponseModel.DataBean.OrderListBean order = orderList.get(po);
                     ArrayMap<String, String> params = Retrofit_RequestUtils.getCommonHeaders();
                     params.put("accessToken", SharedPreferencesUtils.getString2(context, "token"));
-                    params.put("indentId", orderList.get(po).indentId);
+                    params.put("indentId", order.indentId);
                     // Pays out the order at the row position captured when the row was bound.
                     addToCompositeSubscription(Retrofit_RequestUtils.getApiService().acceptIndent(params).compose(new Transformers())
                             .subscribe(new Subscriber<AcceptIndentResponseModel>() {
@@ -248,11 +255,14 @@ public class BonusListFragment1 extends BasicFragment implements OnLoadMoreListe
                                         // up the order just paid.
                                         BonusListFragment2 bonusListFragment2 = (BonusListFragment2)getFragmentManager().getFragments().get(1);
                                         bonusListFragment2.dispatchLazyLoad();
-                                        orderList.remove(po);
-                                        notifyItemRemoved(po);
-                                        // Rebinds the rows that shifted up, so their click
-                                        // listeners capture their new positions.
-                                        notifyItemRangeChanged(po, getItemCount());
+                                        int index = orderList.indexOf(order);
+                                        if (index >= 0) {
+                                            orderList.remove(index);
+                                            notifyItemRemoved(index);
+                                            // Rebinds the rows that shifted up, so their click
+                                            // listeners capture their new positions.
+                                            notifyItemRangeChanged(index, getItemCount());
+                                        }
 
                                         Toast.makeText(context, "派奖成功", Toast.LENGTH_SHORT).show();
                                         // 剩余条目只有4条时重新加载第一页
