@@ -81,7 +81,14 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (recyclerView != null) {
+                            recyclerView.setRefreshing(false);
+                        }
+                        if ("onLoadMore".equals(method)) {
+                            BonusListFragment2.this.page--;
+                            footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
+                        Toast.makeText(activity, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -136,6 +143,7 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
                 if ("onLoadMore".equals(method) && adapter != null) {
                     adapter.notifyDataSetChanged();
                 } else {
+                    footerView.setStatus(LoadMoreFooterView.Status.GONE);
                     adapter = new BonusListFragmentAdapter(activity, data.orderList);
                     recyclerView.setIAdapter(adapter);
                 }
@@ -457,10 +465,13 @@ public class BonusListFragment2 extends BasicFragment implements OnLoadMoreListe
     }
 
     /**
-     * Reloads from page 1 with the refresh path. onLazyLoad must have run first so the views
-     * exist.
+     * Reloads from page 1 with the refresh path. Before onLazyLoad has made the views there is
+     * nothing to reload: onLazyLoad loads page 1 itself when the tab is first shown.
      */
     public void dispatchLazyLoad() {
+        if (recyclerView == null) {
+            return;
+        }
         page = 1;
         loadOrders(page, "onRefresh");
     }
