@@ -37,7 +37,7 @@ public class OrderListActivity extends AppCompatActivity {
 
     /**
      * Any returning result reloads both tabs from page 1, whatever the request or result code.
-     * Both fragments are created in onCreate, so they are set by the time this runs.
+     * Both fragments are set in onCreate, so they are set by the time this runs.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -54,8 +54,10 @@ public class OrderListActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         tbv.setTitle("订单列表");
 
-        fragment1 = new OrderListFragment1();
-        fragment2 = new OrderListFragment2();
+        Fragment restored1 = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        Fragment restored2 = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        fragment1 = restored1 instanceof OrderListFragment1 ? (OrderListFragment1) restored1 : new OrderListFragment1();
+        fragment2 = restored2 instanceof OrderListFragment2 ? (OrderListFragment2) restored2 : new OrderListFragment2();
         // The order in this list sets the tab order. fragment1 is the first tab, "已支付".
         List<BasicFragment> fragments = new ListUtils<BasicFragment>().add(fragment1).add(fragment2).getItems();
         tablayout.setTabMode(TabLayout.MODE_FIXED);
