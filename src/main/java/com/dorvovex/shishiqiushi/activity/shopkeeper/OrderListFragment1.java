@@ -37,7 +37,7 @@ import rx.Subscriber;
 /**
  * Lists orders with status WAIT and paid=1, ten per page, in a list that loads more pages as it is
  * scrolled. tvStatus takes the list's place when the first page is empty or the server returns an
- * error code.
+ * error code for a refresh.
  */
 public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListener {
     @BindView(R.id.recyclerview)
@@ -76,7 +76,12 @@ public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (iRecyclerView != null)
+                            iRecyclerView.setRefreshing(false);
+                        if ("onLoadMore".equals(type)) {
+                            pageIndex = page - 1;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                     }
 
                     @Override
@@ -84,8 +89,9 @@ public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListe
                         //更新rv,错误状态的话，更新显示
                         if (iRecyclerView != null)
                             iRecyclerView.setRefreshing(false);
-                        // errcode "0" means success. Any other value hides the list, shows
-                        // tvStatus and passes the request headers and errmsg to sendErrorInfo.
+                        // errcode "0" means success. Any other value on a refresh hides the list
+                        // and shows tvStatus; it always passes the request headers and errmsg to
+                        // sendErrorInfo.
                         if ("0".equals(orderListResponseModel.errcode)) {
                             if (orderListResponseModel.data.orderList != null && orderListResponseModel.data.orderList.size() > 0) {
                                 // Only non-empty lists reach updateAdapter; empty ones are handled
@@ -108,8 +114,13 @@ public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListe
                                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
                             }
                         } else {
-                            tvStatus.setVisibility(View.VISIBLE);
-                            iRecyclerView.setVisibility(View.GONE);
+                            if ("onLoadMore".equals(type)) {
+                                pageIndex = page - 1;
+                                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                            } else {
+                                tvStatus.setVisibility(View.VISIBLE);
+                                iRecyclerView.setVisibility(View.GONE);
+                            }
                             sendErrorInfo("/plan/orderList", headers.toString(), orderListResponseModel.errmsg);
                         }
                     }
@@ -136,6 +147,7 @@ public class OrderListFragment1 extends BasicFragment implements OnLoadMoreListe
                 // A refresh drops the rows loaded before, but pageIndex is not reset here.
                 adapter = new DisplayOrderDetailsFragmentAdapter(activity, data.orderList);
                 iRecyclerView.setIAdapter(adapter);
+                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
             }
         } else if ("onLoadMore".equals(type)) {
             if (data.orderList.size() > 0) {
