@@ -72,6 +72,12 @@ public class OrderListFragment2 extends BasicFragment implements OnLoadMoreListe
 
                     @Override
                     public void onError(Throwable e) {
+                        if(iRecyclerView!=null)
+                        iRecyclerView.setRefreshing(false);
+                        if("onLoadMore".equals(type)&&loadMoreFooter!=null){
+                            pageIndex -= 1;
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                        }
                     }
 
                     @Override
@@ -79,8 +85,8 @@ public class OrderListFragment2 extends BasicFragment implements OnLoadMoreListe
                         //更新rv,错误状态的话，更新显示
                         if(iRecyclerView!=null)
                         iRecyclerView.setRefreshing(false);
-                        // errcode "0" means success. Any other value shows tvStatus and reports
-                        // the headers and errmsg.
+                        // errcode "0" means success. Any other value reports the headers and
+                        // errmsg, and on a refresh also shows tvStatus.
                         if("0".equals(orderListResponseModel.errcode)){
                             if(orderListResponseModel.data.orderList!=null&&orderListResponseModel.data.orderList.size()>0) {
                                 System.out.println(orderListResponseModel.data.orderList.get(0).indentId);
@@ -101,8 +107,13 @@ public class OrderListFragment2 extends BasicFragment implements OnLoadMoreListe
                                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
                             }
                         }else {
-                            tvStatus.setVisibility(View.VISIBLE);
-                            iRecyclerView.setVisibility(View.GONE);
+                            if("onLoadMore".equals(type)){
+                                pageIndex -= 1;
+                                loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                            }else {
+                                tvStatus.setVisibility(View.VISIBLE);
+                                iRecyclerView.setVisibility(View.GONE);
+                            }
                             sendErrorInfo("/plan/orderList",headers.toString(),orderListResponseModel.errmsg);
                         }
                     }
@@ -127,6 +138,7 @@ public class OrderListFragment2 extends BasicFragment implements OnLoadMoreListe
                 // A refresh discards the earlier pages, and pageIndex keeps its value.
                 adapter = new DisplayOrderDetailsFragmentAdapter(activity, data.orderList);
                 iRecyclerView.setIAdapter(adapter);
+                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
             }
         } else if ("onLoadMore".equals(type)) {
             if(data.orderList.size()>0){
