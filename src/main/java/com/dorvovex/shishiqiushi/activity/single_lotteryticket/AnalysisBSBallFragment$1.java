@@ -25,7 +25,7 @@ class AnalysisBSBallFragment$1 extends Subscriber<DataAnalysis_Model> {
     public void onError(Throwable e) {
         Log.i("AnalysisBSBallFragment", "ERROR");
         // Only the dialog is dismissed on error; the chart keeps whatever state it had.
-        this.fragment.loadingDialog.dismiss();
+        this.fragment.loadingDialog.dismissAllowingStateLoss();
     }
 
     @Override
@@ -35,7 +35,7 @@ class AnalysisBSBallFragment$1 extends Subscriber<DataAnalysis_Model> {
 
     public void handleResult(DataAnalysis_Model dataAnalysis_model) {
         Log.i("AnalysisBSBallFragment", "SUCCESS");
-        this.fragment.loadingDialog.dismiss();
+        this.fragment.loadingDialog.dismissAllowingStateLoss();
         // The constant comes first in the comparison, so a null errcode goes to showAnalysis
         // instead of throwing.
         if ("700001".equals(dataAnalysis_model.errcode)) {

@@ -89,6 +89,7 @@ public class AnalysisBSBallFragment extends BasicFragment {
     private boolean centerCircleEnabled = false;
     private boolean valueSelectionEnabled = false;
     private CompositeSubscription subscriptions;
+    private Subscription countdownSubscription;
     private String matchId;
     private String homeTeamName;
     private String visitingTeamName;
@@ -386,9 +387,10 @@ public class AnalysisBSBallFragment extends BasicFragment {
                     .takeWhile(new AnalysisBSBallFragment$3(this))
                     .subscribe(new AnalysisBSBallFragment$2(this));
 
-            // Added to the composite so that onPause and onDestroyView act on it together with the
-            // request.
+            // Added to the composite so that onDestroyView acts on it together with the request;
+            // onPause removes only this ticker, and the next resume starts a new one.
             subscriptions.add(subscribe);
+            countdownSubscription = subscribe;
         }
 
 
@@ -398,8 +400,9 @@ public class AnalysisBSBallFragment extends BasicFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (subscriptions != null) {
-            subscriptions.clear();
+        if (subscriptions != null && countdownSubscription != null) {
+            subscriptions.remove(countdownSubscription);
+            countdownSubscription = null;
         }
     }
 }
