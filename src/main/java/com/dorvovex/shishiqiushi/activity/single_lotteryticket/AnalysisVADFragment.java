@@ -107,6 +107,7 @@ public class AnalysisVADFragment extends BasicFragment {
      */
     private Boolean hasAdvice;
     private CompositeSubscription subscriptions;
+    private Subscription chartSubscription;
     private String status;
     private String status2;
     LoadingDialogFragment loadingDialog;
@@ -153,7 +154,7 @@ public class AnalysisVADFragment extends BasicFragment {
         retrofit_params = new ArrayMap<>();
         retrofit_params.put("matchId", matchId);
         retrofit_params.put("category", "1");
-        // The request is held in the same subscriptions object as the onResume timer.
+        // The request is held apart from the onResume timer and released in onDestroyView.
         Subscription subscription =
                 Retrofit_RequestUtils.getApi().requestCategoryRate(retrofit_params)
                         .compose(new Transformers())
@@ -179,7 +180,7 @@ public class AnalysisVADFragment extends BasicFragment {
                                 Log.i("AnalysisVADFragment", "SUCCESS");
                             }
                         });
-        subscriptions.add(subscription);
+        chartSubscription = subscription;
         return view;
     }
     //本场比赛共有*个维度
@@ -196,6 +197,9 @@ public class AnalysisVADFragment extends BasicFragment {
         unbinder.unbind();
         if (subscriptions != null) {
             subscriptions.clear();
+        }
+        if (chartSubscription != null) {
+            chartSubscription.unsubscribe();
         }
     }
 
