@@ -59,6 +59,15 @@ public class DataAnalysis_Activity extends BasicActivity {
         fragmentList = new ArrayList<>();
         fragmentList.add(new AnalysisVADFragment());
         fragmentList.add(new AnalysisBSBallFragment());
+        if (savedInstanceState != null) {
+            // The manager brings back the pages it saved and will not ask the adapter for them again.
+            for (int i = 0; i < fragmentList.size(); i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + i);
+                if (restored instanceof BasicFragment) {
+                    fragmentList.set(i, (BasicFragment) restored);
+                }
+            }
+        }
 
         viewpager.setAdapter(new DataAnalysis_ActivityPagerAdapter(getSupportFragmentManager(),fragmentList));
         tab.setTabTextColors(Color.WHITE, getResources().getColor(R.color.text_yellow));
