@@ -133,6 +133,9 @@ public class GoodDetails_Activity extends BasicActivity implements RadioGroup.On
                 // Login state is stored as the string "yes". Any other value, or no value, goes to
                 // LoginActivity instead of ConfirmOrder.
                 if ("yes".equals(SharedPreferencesUtils.getString2(getApplicationContext(),"isLogin"))) {
+                    if (listDetail == null) {
+                        break;
+                    }
                     //跳转确认支付订单页面
                     Intent i = new Intent(this, ConfirmOrder.class);
                     i.putExtra("homeTeamName", homeTeamName);
