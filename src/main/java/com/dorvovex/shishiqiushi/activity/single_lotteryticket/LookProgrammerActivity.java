@@ -203,10 +203,11 @@ public class LookProgrammerActivity extends BasicActivity implements View.OnClic
             // for this position.
             switch (getItemViewType(position)) {
                 case 0:
-                    // An unbought advice shows its full content when match status is "1". Status
+                    // An unbought advice shows its full content unless match status is "0". Status
                     // "0" shows a buy card instead.
-                    switch (matchInfo.getMatchStatus()) {
+                    switch (matchInfo == null ? "" : matchInfo.getMatchStatus()) {
                         case "1":
+                        default:
                             view = View.inflate(LookProgrammerActivity.this, R.layout.item_plan_detail, null);
                             bindAdviceView(view, advices.get(position), position);
                             break;
