@@ -124,6 +124,9 @@ public class OrderDetails_Activity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.bt_right:
+                if (!SHENQINGTUIKUAN.equals(rightAction) && !QUXIAOINGDAN.equals(rightAction)) {
+                    break;
+                }
                 loadingDialog.showLoading();
 
                 // Each branch ends with its own break, so at most one request is sent per click.
@@ -376,8 +379,8 @@ public class OrderDetails_Activity extends AppCompatActivity {
                     tv9.setVisibility(View.VISIBLE);
                 } else {
                     // The order of the checks matters: items.get(0) is reached only after the
-                    // first two checks pass, so the item list must be non-empty only in that case.
-                    if (dataEntity.refundStatus.equals("NONE") && dataEntity.products.get(0).refundType.equals("0") && dataEntity.products.get(0).items.get(0).hitType.equals("1")) {
+                    // first two checks pass and the item list is found non-empty.
+                    if (dataEntity.refundStatus.equals("NONE") && dataEntity.products.get(0).refundType.equals("0") && !dataEntity.products.get(0).items.isEmpty() && dataEntity.products.get(0).items.get(0).hitType.equals("1")) {
                         btRight.setText("申请退款");
                         btRight.setBackgroundColor(Color.parseColor("#FFB900"));
                         btRight.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_button_refundorder), null, null, null);
