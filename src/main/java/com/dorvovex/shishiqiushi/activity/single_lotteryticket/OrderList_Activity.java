@@ -245,6 +245,8 @@ public class OrderList_Activity extends BasicActivity implements OnLoadMoreListe
                     public void onNext(OrderListMOdel orders) {
                         // errcode 700003 is handled as an expired login. It removes the stored
                         // token, isLogin and userId and leaves the list as it is.
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
                         if ("700003".equals(orders.errcode)) {
                             ToastUtils.showAppShortToast("您的登陆信息已过期,请重新登陆");
                             SharedPreferencesUtils.remove2(BaseApplication.getInstance(), "token");
@@ -271,6 +273,10 @@ public class OrderList_Activity extends BasicActivity implements OnLoadMoreListe
                                 // An empty page is the signal that all orders are loaded.
                                 if (orders.data.list != null && orders.data.list.size() > 0) {
                                     swipeToLoadLayout.setLoadingMore(false);
+                                    if (adapter == null) {
+                                        adapter = new OrderList_ActivityAdapter(OrderList_Activity.this, OrderList_Activity.this.orders);
+                                        swipeTarget.setAdapter(adapter);
+                                    }
                                     adapter.addItems(orders.data.list);
                                 } else {
                                     Toast.makeText(OrderList_Activity.this, "所有订单数据已全部加载完毕...", Toast.LENGTH_LONG).show();
