@@ -189,7 +189,7 @@ public class YidanListActivity extends BasicActivity implements View.OnClickList
                     Log.i("YidanList", object.toString());
                     matchBean = GsonTools.fromJson(object.toString(), DailyMatchBean.class);
                     matchList = matchBean.data;
-                    loadingDialog.dismiss();
+                    loadingDialog.dismissAllowingStateLoss();
                     // Runs after the loading dialog is dismissed. Because adapter was nulled, this
                     // attaches a new adapter and item animator.
                     refreshAdapter(matchList);
