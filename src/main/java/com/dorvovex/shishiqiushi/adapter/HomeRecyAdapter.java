@@ -80,8 +80,8 @@ public class HomeRecyAdapter extends RecyclerView.Adapter {
 
     public void bindItem(ViewHolder holder, final int position) {
 
-        // The header has no topic data to bind.
-        if (getItemViewType(position) == 0) return;
+        // Position 0 is the header slot and has no topic data to bind.
+        if (position == 0) return;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
