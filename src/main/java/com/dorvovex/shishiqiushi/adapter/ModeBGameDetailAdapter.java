@@ -36,17 +36,17 @@ public class ModeBGameDetailAdapter extends BaseAdapter {
     }
 
     private void computeMaxProgress(GoalInModelInBean data) {
-        if (data.data.goalInModelList != null) {
+        if (data.data.goalInModelList != null && !data.data.goalInModelList.isEmpty()) {
             List<Double> list = new ArrayList<>();
             for (int i = 0; i < data.data.goalInModelList.size(); i++) {
-                // A null field counts as "0". Non-numeric text throws NumberFormatException.
-                list.add(Double.parseDouble(data.data.goalInModelList.get(i).homePOA == null ? "0" : data.data.goalInModelList.get(i).homePOA));
-                list.add(Double.parseDouble(data.data.goalInModelList.get(i).homePossibleScore == null ? "0" : data.data.goalInModelList.get(i).homePossibleScore));
-                list.add(Double.parseDouble(data.data.goalInModelList.get(i).homeTrigger == null ? "0" : data.data.goalInModelList.get(i).homeTrigger));
+                // A null or empty field counts as "0". Other non-numeric text throws NumberFormatException.
+                list.add(Double.parseDouble(TextUtils.isEmpty(data.data.goalInModelList.get(i).homePOA) ? "0" : data.data.goalInModelList.get(i).homePOA));
+                list.add(Double.parseDouble(TextUtils.isEmpty(data.data.goalInModelList.get(i).homePossibleScore) ? "0" : data.data.goalInModelList.get(i).homePossibleScore));
+                list.add(Double.parseDouble(TextUtils.isEmpty(data.data.goalInModelList.get(i).homeTrigger) ? "0" : data.data.goalInModelList.get(i).homeTrigger));
 
-                list.add(Double.parseDouble(data.data.goalInModelList.get(i).guestPOA == null ? "0" : data.data.goalInModelList.get(i).guestPOA));
-                list.add(Double.parseDouble(data.data.goalInModelList.get(i).guestPossibleScore == null ? "0" : data.data.goalInModelList.get(i).guestPossibleScore));
-                list.add(Double.parseDouble(data.data.goalInModelList.get(i).guestTrigger == null ? "0" : data.data.goalInModelList.get(i).guestTrigger));
+                list.add(Double.parseDouble(TextUtils.isEmpty(data.data.goalInModelList.get(i).guestPOA) ? "0" : data.data.goalInModelList.get(i).guestPOA));
+                list.add(Double.parseDouble(TextUtils.isEmpty(data.data.goalInModelList.get(i).guestPossibleScore) ? "0" : data.data.goalInModelList.get(i).guestPossibleScore));
+                list.add(Double.parseDouble(TextUtils.isEmpty(data.data.goalInModelList.get(i).guestTrigger) ? "0" : data.data.goalInModelList.get(i).guestTrigger));
 
             }
             double max = (double) Collections.max(list);
@@ -148,8 +148,8 @@ public class ModeBGameDetailAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(info.guestTrigger)) {
                 guestTriggerView.setText("(" + formatter.format(Double.parseDouble((info.guestTrigger == null ? "0" : info.guestTrigger))) + ")");
             }
-            homePoaView.setText(formatter.format(Double.parseDouble((info.homePOA == null ? "0" : info.homePOA))));
-            guestPoaView.setText(formatter.format(Double.parseDouble((info.guestPOA == null ? "0" : info.guestPOA))) + "");
+            homePoaView.setText(formatter.format(Double.parseDouble((TextUtils.isEmpty(info.homePOA) ? "0" : info.homePOA))));
+            guestPoaView.setText(formatter.format(Double.parseDouble((TextUtils.isEmpty(info.guestPOA) ? "0" : info.guestPOA))) + "");
 
             // Rows named "点球" show fixed bars (2 and 1 out of 20) instead of using the shared
             // scale.
@@ -159,10 +159,10 @@ public class ModeBGameDetailAdapter extends BaseAdapter {
                 guestNameProgress.setMax(maxProgress);
                 guestTriggerProgress.setMax(maxProgress);
                 // Values are scaled by 100 and truncated, so "0.456" gives 45 against maxProgress.
-                homeNameProgress.setProgress((int) (Double.parseDouble(info.homePossibleScore == null ? "0" : info.homePossibleScore) * 100));
-                homeTriggerProgress.setProgress((int) (Double.parseDouble(info.homeTrigger == null ? "0" : info.homeTrigger) * 100));
-                guestNameProgress.setProgress((int) (Double.parseDouble(info.guestPossibleScore == null ? "0" : info.guestPossibleScore) * 100));
-                guestTriggerProgress.setProgress((int) (Double.parseDouble(info.guestTrigger == null ? "0" : info.guestTrigger) * 100));
+                homeNameProgress.setProgress((int) (Double.parseDouble(TextUtils.isEmpty(info.homePossibleScore) ? "0" : info.homePossibleScore) * 100));
+                homeTriggerProgress.setProgress((int) (Double.parseDouble(TextUtils.isEmpty(info.homeTrigger) ? "0" : info.homeTrigger) * 100));
+                guestNameProgress.setProgress((int) (Double.parseDouble(TextUtils.isEmpty(info.guestPossibleScore) ? "0" : info.guestPossibleScore) * 100));
+                guestTriggerProgress.setProgress((int) (Double.parseDouble(TextUtils.isEmpty(info.guestTrigger) ? "0" : info.guestTrigger) * 100));
             } else {
                 homeNameProgress.setMax(20);
                 homeTriggerProgress.setMax(20);
