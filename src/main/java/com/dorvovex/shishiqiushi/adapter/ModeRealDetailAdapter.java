@@ -167,6 +167,10 @@ public class ModeRealDetailAdapter extends BaseAdapter {
         void bind(GoalInModelRealBean.DataEntity itemInfo) {
             // The goal count must be an integer string, since "1.0" throws NumberFormatException.
             // Only a positive count makes the badge visible.
+            homeGoalsPic.setVisibility(View.INVISIBLE);
+            homeGoalsText.setVisibility(View.INVISIBLE);
+            guestGoalsPic.setVisibility(View.INVISIBLE);
+            guestGoalsText.setVisibility(View.INVISIBLE);
             if (!TextUtils.isEmpty(itemInfo.homeGoals)) {
                 int homegoals = Integer.parseInt(itemInfo.homeGoals);
                 if (homegoals > 0) {
