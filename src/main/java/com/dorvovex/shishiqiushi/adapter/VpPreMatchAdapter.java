@@ -205,10 +205,10 @@ public class VpPreMatchAdapter extends PagerAdapter
         float totalHome = 0f;
         float totalGust = 0f;
         for(int i=0;i<goalInModelList.size();i++){
-            // A null POA counts as "0". Any other text that is not a number makes Float.parseFloat
-            // throw NumberFormatException.
-            float homePOA = Float.parseFloat(goalInModelList.get(i).homePOA == null ? "0" : goalInModelList.get(i).homePOA);
-            float guestPOA = Float.parseFloat(goalInModelList.get(i).guestPOA == null ? "0" : goalInModelList.get(i).guestPOA);
+            // A null or empty POA counts as "0". Any other text that is not a number makes
+            // Float.parseFloat throw NumberFormatException.
+            float homePOA = Float.parseFloat(TextUtils.isEmpty(goalInModelList.get(i).homePOA) ? "0" : goalInModelList.get(i).homePOA);
+            float guestPOA = Float.parseFloat(TextUtils.isEmpty(goalInModelList.get(i).guestPOA) ? "0" : goalInModelList.get(i).guestPOA);
             totalHome += homePOA;
             totalGust += guestPOA;
         }
@@ -374,10 +374,11 @@ public class VpPreMatchAdapter extends PagerAdapter
             }
         });
 
-        // The chart is drawn here only when data is already present; otherwise setBallSizeBean
-        // draws it later.
+        // The chart and rates are filled here only when data is already present; otherwise
+        // setBallSizeBean fills them later.
         if(bean != null){
             drawBallSizeChart(bean);
+            fillBallSizeRates(bean);
         }
 
         return ballSizeView;
@@ -409,14 +410,14 @@ public class VpPreMatchAdapter extends PagerAdapter
         // through setGoalInBean and setGoalRealBean instead.
         if(bGameAdapter == null){
             bGameAdapter = new ModeBGameDetailAdapter(data);
-            modeDetailList.setAdapter(bGameAdapter);
             updateModeInData(data);
         }
+        modeDetailList.setAdapter(bGameAdapter);
 
         if(realDetailAdapter == null){
             realDetailAdapter = new ModeRealDetailAdapter(data2);
-            modeDetailRealList.setAdapter(realDetailAdapter);
         }
+        modeDetailRealList.setAdapter(realDetailAdapter);
 
         modeOpenPromptIcon = (ImageView)modeView.findViewById(R.id.mode_open_prompt);
 
