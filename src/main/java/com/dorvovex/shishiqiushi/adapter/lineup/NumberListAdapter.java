@@ -121,17 +121,20 @@ public class NumberListAdapter extends RecyclerView.Adapter {
                     raceList.get(position).raceDesc,//比赛描述
                      (  Double.parseDouble(raceList.get(position).raceTicket == null ? "0" : raceList.get(position).raceTicket) / 1000.0 + " K积分参与"),
                     "官方".equals(type));
+            // Holders are recycled, so the previous timer is cancelled first; otherwise
+            // two timers would write into the same timeText.
+            if(((ViewHolder)holder).countdownTimer!=null){
+                ((ViewHolder)holder).countdownTimer.cancel();
+                ((ViewHolder)holder).countdownTimer=null;
+                ((ViewHolder)holder).timeText.setText("");
+            }
             // With no beginTime, no new timer is made for this binding.
             if(raceList.get(position).beginTime!=null){
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
                 try {
                     Date date=df.parse(raceList.get(position).beginTime);
-                    // Holders are recycled, so the previous timer is cancelled first; otherwise
-                    // two timers would write into the same timeText. The new timer runs from the
-                    // begin time minus the current time for this type, ticking every 1000 ms.
-                    if(((ViewHolder)holder).countdownTimer!=null){
-                        ((ViewHolder)holder).countdownTimer.cancel();
-                    }
+                    // The new timer runs from the begin time minus the current time for this
+                    // type, ticking every 1000 ms.
                     ((ViewHolder)holder).countdownTimer=new MyTimer2(date.getTime()-("官方".equals(type)?DateUtils.officialCurrentTime():DateUtils.starCurrentTime()),1000,((ViewHolder)holder).timeText,true,type);
                     ((ViewHolder)holder).countdownTimer.start();
 
