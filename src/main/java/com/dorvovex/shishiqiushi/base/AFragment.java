@@ -84,7 +84,7 @@ public abstract class AFragment  extends BasicFragment{
         // Before the view exists, the hint is only recorded in hasBeenVisible. With lazyLoaded2
         // set, a hint while hasBeenVisible is true reports false once and clears the flag.
         if (rootView != null) {
-            if (!lazyLoaded2 && hasBeenVisible) {
+            if (!lazyLoaded2 && isVisibleToUser) {
                 onVisibilityChanged(true);
             } else if (hasBeenVisible) {
                 onVisibilityChanged(false);
