@@ -142,7 +142,9 @@ public abstract class BaseActivity extends BasicActivity{
             dialog = LogUtils.createLoadingDialog(BaseActivity.this, "数据加载中~~~");
             dialog.show();
         } else {
-            dialog = null;
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = LogUtils.createLoadingDialog(BaseActivity.this, "数据加载中~~~");
             dialog.show();
         }
