@@ -62,6 +62,12 @@ public abstract class BasicFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         viewCreated = false;
