@@ -13,7 +13,7 @@ public class BallArt_Model implements Serializable {
     /**
      * Page-level fields sit beside the list, and each ListEntity repeats its own paging ints.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         public int currentPage;
         public int pageSize;
