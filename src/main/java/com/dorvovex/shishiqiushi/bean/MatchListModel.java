@@ -3,6 +3,7 @@ package com.dorvovex.shishiqiushi.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class MatchListModel implements Parcelable {
     /**
      * One display line; color stays null when the three-argument constructor is used.
      */
-    public static class ContentDisPlay  {
+    public static class ContentDisPlay implements Serializable {
         public String key;
         public String value;
         public boolean display;
