@@ -46,6 +46,7 @@ public class Constants {
             put("BF_SP50", "5:0");
             put("BF_SP51", "5:1");
             put("BF_SP31", "3:1");
+            put("BF_SP32", "3:2");
             put("BF_SP23", "2:3");
             put("BF_SP22", "2:2");
             put("BF_SP21", "2:1");
