@@ -19,6 +19,7 @@ import org.json.JSONObject;
 
 public class RegisterController {
     static SingleButtonDialog dialog;
+    private static RegistActivity dialogOwner;
 
     public static void sendRequest(final RegistActivity activity, final JSONObject jsonObject, final String url,final boolean shouldSetResult) {
         JsonObjectRequest request = VolleyUtils.createRequest(url,jsonObject,new VolleyInterface(){
@@ -36,16 +37,22 @@ public class RegisterController {
                 if (string.contains("20002")){
                     ToastUtils.show("用户不存在");
                 } else if (string.contains("20008") || string.contains("20009")){
-                    if (dialog!=null){
+                    if (dialog!=null && dialogOwner==activity){
                         dialog.setTitle("验证码错误或已经过时");
                     } else {
                         dialog = new SingleButtonDialog(activity, "验证码错误或已经过时", "确定");
+                        dialogOwner = activity;
                     }
                     dialog.show();
                     ToastUtils.show("验证码错误或已经过时");
                 } else {
-                    ToastUtils.show("密码重置成功");
-                    activity.finish();
+                    RegistResponseBean recoverBean = GsonTools.parseJson(string, RegistResponseBean.class);
+                    if ("0".equals(recoverBean.getErrcode())) {
+                        ToastUtils.show("密码重置成功");
+                        activity.finish();
+                    } else {
+                        ToastUtils.show(recoverBean.getErrmsg());
+                    }
                 }
             }else if (url.equals("http://api.example//bindingUserInfo?appId=APP_ID&accessToken="+BaseApplication.token)){
                 Log.i("AAAAA",jo.toString());
