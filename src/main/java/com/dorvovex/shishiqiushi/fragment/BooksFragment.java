@@ -111,7 +111,7 @@ public class BooksFragment extends BaseFragment implements View.OnClickListener,
 
 		@Override
 		public int getCount() {
-			return filterBean.data.size();
+			return filterBean == null || filterBean.data == null ? 0 : filterBean.data.size();
 		}
 
 		@Override
