@@ -261,6 +261,9 @@ public class HomeBallMarketFragment extends BasicFragment implements View.OnClic
     private JSONObject burryParams;
     @Override
     public void onClick(View view) {
+        if (view.getId() != R.id.iv_article_list && (marketBean == null || marketBean.data == null)) {
+            return;
+        }
         switch (view.getId()){
             case R.id.iv_article_list:
                 try {
