@@ -122,7 +122,9 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
                     if ("onRefresh".equals(flag)) {
                         swipeLayout.setRefreshing(false);
                         matchList.clear();
-                        matchList.addAll(matchListBean.data);
+                        if (matchListBean.data != null) {
+                            matchList.addAll(matchListBean.data);
+                        }
                         showMatches(matchList, flag);
                     } else if ("onLoadMore".equals(flag)) {
                         swipeLayout.setLoadingMore(false);
