@@ -123,6 +123,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
 
     public void setviewpage4(int getCurrentType) {
         this.type = getCurrentType;
+        page = 1;
         if (getCurrentType == 6) {
             if ("yes".equals(SharedPreferencesUtils.getString(activity, "isLogin"))) {
                 userId = SharedPreferencesUtils.getString(activity, "userId");
@@ -171,7 +172,9 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
                         swipeLayout.setRefreshing(false);
                     }
                     matchList.clear();
-                    matchList.addAll(matchListBean.data);
+                    if (matchListBean != null && matchListBean.data != null) {
+                        matchList.addAll(matchListBean.data);
+                    }
                     showMatches(matchList, loadType);
                 } else if ("onLoadMore".equals(loadType)) {//加载更多
                     swipeLayout.setLoadingMore(false);
@@ -599,7 +602,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        JsonObjectRequest jsonobjectRequest = VolleyUtils.buildRequest("http://api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=?appId=YOUR_SECOND_APP_ID&accessToken=" + SharedPreferencesUtils.getString(BaseApplication.getContext(), "token"), json, new VolleyInterface() {
+                        JsonObjectRequest jsonobjectRequest = VolleyUtils.buildRequest("http://api.example//addOrUpdAttention?appId=YOUR_SECOND_APP_ID&accessToken=" + SharedPreferencesUtils.getString(BaseApplication.getContext(), "token"), json, new VolleyInterface() {
                             @Override
                             public void onSuccess(JSONObject result) {
                                 final GuanzhuBean guanzhuBean = GsonTools.fromJson(result.toString(), GuanzhuBean.class);
