@@ -277,6 +277,9 @@ public class HomeRecommendFragment extends BasicFragment implements View.OnClick
     private List<View> buildPagerViews(DailyMatchBean matchBean){
         List<DataBean> data = matchBean.data;
         List<View> pagerViews = new ArrayList<>();
+        if (data == null) {
+            return pagerViews;
+        }
         for (int i = 0; i < data.size(); i++) {
             // At most seven pages are built. The loop stops once i passes 6, so only indices 0 to
             // 6 are used.
