@@ -75,6 +75,8 @@ public class HomeRecommendFragment2 extends BasicFragment implements View.OnClic
         indicatorView = (IndicatorView) view.findViewById(R.id.id_indicator);
         analysisLayout = view.findViewById(R.id.rl_analysis);
         buyLayout = view.findViewById(R.id.rl_buy);
+        analysisLayout.setOnClickListener(this);
+        buyLayout.setOnClickListener(this);
         historyButton = view.findViewById(R.id.btn_history);
         historyButton.setOnClickListener(this);
 
@@ -310,6 +312,9 @@ public class HomeRecommendFragment2 extends BasicFragment implements View.OnClic
                 // status of "1" opens LookProgrammer with type 1. Any other value, including null,
                 // only shows a toast. Comparing from the literal keeps a null matchStatus from
                 // throwing here.
+                if (currentMatch == null) {
+                    break;
+                }
                 if ("0".equals(currentMatch.matchStatus)) {
                     Intent intent = new Intent(getActivity(), GoodsDetails.class);
                     intent.putExtra("homeTeamName", currentMatch.homeTeamName);
