@@ -182,7 +182,12 @@ public class HomeToolsFragment extends BasicFragment implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
+                iRecyclerView.setRefreshing(false);
+                if ("onLoadMore".equals(action)) {
+                    currentPage--;
+                    loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                }
             }
 
             @Override
