@@ -40,9 +40,9 @@ public class LineupFragment extends BaseFragment{
 	private void initViews() {
 		homeListView=(ListView) rootView.findViewById(R.id.lv_lineup_home);
 		guessListView=(ListView) rootView.findViewById(R.id.lv_lineup_guess);
-		// An empty list leaves both lists without adapters. Otherwise entry 0 feeds the home list
+		// Fewer than two entries leave both lists without adapters. Otherwise entry 0 feeds the home list
 		// and entry 1 the guess list, so two entries are expected.
-		if(lineupData.size()==0)return;
+		if(lineupData.size()<2)return;
 		LineupBean.DataEntity homeEntity = lineupData.get(0);
 		LineupBean.DataEntity guessEntity = lineupData.get(1);
 		LineupAdapter homeLineupAdapter = new LineupAdapter(homeEntity);
