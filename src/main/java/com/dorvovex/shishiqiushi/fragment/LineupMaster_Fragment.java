@@ -148,7 +148,7 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("LineupMaster_Fragment", "requestLineupsHomeShow failed", e);
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
         // login screen opens with request code 10086.
         if (TextUtils.isEmpty(SharedPreferencesUtils.get(context, "userId"))) {
             startActivityForResult(new Intent(context, LoginActivity.class), 10086);
-        } else {
+        } else if (data != null) {
             switch (view.getId()) {
                 case R.id.lmv_first:
                     // Each entry gets its own tag value and passes its count under its own key:
@@ -260,9 +260,9 @@ public class LineupMaster_Fragment extends BasicFragment implements ViewPager.On
 
         @Override
         public int getCount() {
-            // The pager reports Integer.MAX_VALUE pages, so every position passed to the methods
-            // below is reduced modulo videos.size().
-            return Integer.MAX_VALUE;
+            // The pager reports Integer.MAX_VALUE pages when there are videos, so every position
+            // passed to the methods below is reduced modulo videos.size().
+            return videos.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
