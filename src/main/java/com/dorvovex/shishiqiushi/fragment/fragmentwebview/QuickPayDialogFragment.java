@@ -54,6 +54,9 @@ public class QuickPayDialogFragment extends DialogFragment {
     public String categoryId;
     public double amount;
 
+    public QuickPayDialogFragment() {
+    }
+
     public QuickPayDialogFragment(Activity activity, String categoryId, String storeId, String productId, double amount) {
         this.activity = activity;
         this.storeId = storeId;
@@ -220,14 +223,14 @@ public class QuickPayDialogFragment extends DialogFragment {
                         intent.putExtra("productId",productId);
                         intent.putExtra("storeId",storeId);
                         intent.putExtra("userId",SharedPreferencesUtils.getString2(activity,"userId"));
-                        startActivity(intent);
+                        activity.startActivity(intent);
                         //跳转支付成功界面
 
                     }else {
                         Toast.makeText(activity,"支付失败",Toast.LENGTH_SHORT).show();
                         intent.putExtra("pay_result",-1);
                         intent.putExtra("pay_method","支付宝支付");
-                        startActivity(intent);
+                        activity.startActivity(intent);
                         //跳转支付失败界面
                     }
                     break;
@@ -280,6 +283,26 @@ public class QuickPayDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = getActivity();
+        }
+        if (savedInstanceState != null) {
+            categoryId = savedInstanceState.getString("categoryId");
+            storeId = savedInstanceState.getString("storeId");
+            productId = savedInstanceState.getString("productId");
+            amount = savedInstanceState.getDouble("amount");
+            orderId = savedInstanceState.getString("orderId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("categoryId", categoryId);
+        outState.putString("storeId", storeId);
+        outState.putString("productId", productId);
+        outState.putDouble("amount", amount);
+        outState.putString("orderId", orderId);
     }
 
     @Override
