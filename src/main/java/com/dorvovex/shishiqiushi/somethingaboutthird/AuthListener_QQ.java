@@ -64,7 +64,7 @@ public  class AuthListener_QQ implements IUiListener {
     }
 
     class AuthListener_QQQ implements IUiListener{
-        private String openId;
+        private String openId = AuthListener_QQ.this.openId;
         public Activity activity;
         public String requestName;
 
