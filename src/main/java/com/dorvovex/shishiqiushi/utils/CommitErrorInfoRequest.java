@@ -96,7 +96,7 @@ public class CommitErrorInfoRequest {
                  if("0".equals(userSetBean.errcode) || userSetBean.data != null){
                      // A returned phone number means the account is already bound, so the session
                      // is stored and the user goes straight to the main screen.
-                     if(userSetBean.data.data != null && !TextUtils.isEmpty(userSetBean.data.data.phone)) {//返回了电话号码
+                     if(userSetBean.data != null && userSetBean.data.data != null && !TextUtils.isEmpty(userSetBean.data.data.phone)) {//返回了电话号码
                          SharedPreferencesUtils.putString2(BaseApplication.getInstance(), "userName", userSetBean.data.data.userName);
                          SharedPreferencesUtils.putString2(BaseApplication.getInstance(), "userId", userSetBean.data.data.userId);
                          // These keys together form the logged-in state. "token" holds the
