@@ -35,7 +35,7 @@ public class ListUtils<T> {
                 result.append(value).append("&");
             }
         } else {
-            result.append(value);
+            result.append(value).append("&");
         }
         return result.toString();
     }
