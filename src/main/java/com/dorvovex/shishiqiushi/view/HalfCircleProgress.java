@@ -165,11 +165,12 @@ public class HalfCircleProgress extends View {
         }
 
         // The centre count is redrawn at the same spot for every segment, so it appears only when
-        // at least one segment is visible. textPaint keeps the 14sp size when this method returns.
+        // at least one segment is visible. textPaint is put back to textSize when this method returns.
         textPaint.setTextSize(PhoneMsgUtils.spToPixels(getResources(), 24));
         canvas.drawText(num+"",getWidth()/2-5*lineTextSpacing,(float) ((getHeight()-radius)*0.75+radius),textPaint);
         textPaint.setTextSize(PhoneMsgUtils.spToPixels(getResources(), 14));
         canvas.drawText("场",getWidth()/2+3*lineTextSpacing,(float) ((getHeight()-radius)*0.75+radius),textPaint);
+        textPaint.setTextSize(textSize);
     }
 
     // 封装画圆弧的方法
@@ -209,7 +210,7 @@ public class HalfCircleProgress extends View {
 
 
         textPaint = new TextPaint();
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(textColor);
         textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTextSize(textSize);
