@@ -37,8 +37,8 @@ public class IrregularView extends FrameLayout {
                 int x =  (int)event.getX();
                 int y = (int)event.getY();
                 // The bitmap and size are cached on the first press, so later background or size
-                // changes are not seen. Touch coordinates index the bitmap directly, so its pixels
-                // must map 1:1 onto the view.
+                // changes are not seen. Touch coordinates are scaled from the view size to the
+                // bitmap size before a pixel is read.
                 if(viewWidth==-1 || viewHeight==-1){
                     backgroundBitmap = ((BitmapDrawable)getBackground().getCurrent()).getBitmap();
                     viewWidth=getWidth();
@@ -46,7 +46,8 @@ public class IrregularView extends FrameLayout {
                 }
                 //如果当前在有效范围点击
                 if(backgroundBitmap!=null && x>=0 && y>=0 && x<viewWidth && y<viewHeight) {
-                    int pixel = backgroundBitmap.getPixel(x, y);
+                    int pixel = backgroundBitmap.getPixel(x * backgroundBitmap.getWidth() / viewWidth,
+                            y * backgroundBitmap.getHeight() / viewHeight);
                     // Returning false on ACTION_DOWN means the rest of this gesture is not
                     // delivered here.
                     if (pixel == Color.TRANSPARENT)
