@@ -86,14 +86,16 @@ public class LineChart extends GridChart {
     private void loadAttributes(AttributeSet attrs) {
         // Attributes are read by their position in the LineChart styleable: 0 show values, 1 fill,
         // 2 gradient fill. Each one defaults to false.
-        TypedArray values = getResources().obtainAttributes(attrs, R.styleable.LineChart);
+        if (attrs != null) {
+            TypedArray values = getResources().obtainAttributes(attrs, R.styleable.LineChart);
 
-        getConfig().setShowValues(values.getBoolean(0, false));
-        getConfig().setFillEnabled(values.getBoolean(1, false));
-        getConfig().setGradientFill(values.getBoolean(2, false));
+            getConfig().setShowValues(values.getBoolean(0, false));
+            getConfig().setFillEnabled(values.getBoolean(1, false));
+            getConfig().setGradientFill(values.getBoolean(2, false));
 
-        // The TypedArray must not be read after it is recycled.
-        values.recycle();
+            // The TypedArray must not be read after it is recycled.
+            values.recycle();
+        }
 
         // The paints are set up after the config exists because the line stroke width comes from
         // it.
@@ -191,7 +193,8 @@ public class LineChart extends GridChart {
                     float ctrl_x = (x1 + x2) / 2;
 
                     linePath.cubicTo(ctrl_x, y1, ctrl_x, y2, x2, y2);
-                    c.drawText(20 + "", ctrl_x, y1 - 40, textPaint);
+                    c.drawText(items.get(w + 1).getValues()[series].getValue() + "", ctrl_x,
+                            y1 - 40, textPaint);
                 } else {
                     // An end point whose value is exactly 0.001f gets no label and no lineTo. The
                     // next segment then continues from the last point that was added. The
