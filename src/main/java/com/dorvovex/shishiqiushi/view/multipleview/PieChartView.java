@@ -61,7 +61,7 @@ public class PieChartView extends View {
         // because updateTextMetrics scales it back as sp. Example: 28 px at density 2 is stored as
         // 14.
         radius = a.getDimension(0, radius);
-        textSize = a.getDimension(1, textSize);
+        textSize = a.getDimension(1, textSize * getResources().getDisplayMetrics().density);
         textSize /= getResources().getDisplayMetrics().density;
 
         a.recycle();
