@@ -96,9 +96,10 @@ public class DisplayOrderDetailsFragment extends BasicFragment implements  OnLoa
                                 if (iRecyclerView != null) {
                                     iRecyclerView.setRefreshing(false);
                                 }
-                                // An errcode of "0" means success. Any other code hides the list,
-                                // shows the status text, and reports the request map and the error
-                                // message under "/plan/orderList".
+                                // An errcode of "0" means success. Any other code on the first page
+                                // hides the list and shows the status text; on a later page it steps
+                                // the page back and marks the footer ERROR. Both report the request
+                                // map and the error message under "/plan/orderList".
                                 if ("0".equals(orderListResponseModel.errcode)) {
                                     if (orderListResponseModel.data.orderList != null && orderListResponseModel.data.orderList.size() > 0) {
                                         //在此处刷新订单
@@ -118,8 +119,13 @@ public class DisplayOrderDetailsFragment extends BasicFragment implements  OnLoa
                                         footerView.setStatus(LoadMoreFooterView.Status.THE_END);
                                     }
                                 } else {
-                                    tvStatus.setVisibility(View.VISIBLE);
-                                    iRecyclerView.setVisibility(View.GONE);
+                                    if (pager == 1) {
+                                        tvStatus.setVisibility(View.VISIBLE);
+                                        iRecyclerView.setVisibility(View.GONE);
+                                    } else {
+                                        page--;
+                                        footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+                                    }
                                     sendErrorInfo("/plan/orderList", map.toString(), orderListResponseModel.errmsg);
                                 }
 
@@ -127,7 +133,13 @@ public class DisplayOrderDetailsFragment extends BasicFragment implements  OnLoa
 
                             @Override
                             public void onError(Throwable error) {
-
+                                if (iRecyclerView != null) {
+                                    iRecyclerView.setRefreshing(false);
+                                }
+                                if ("onLoadMore".equals(msg)) {
+                                    page--;
+                                    footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+                                }
                             }
                         })
         );
@@ -609,6 +621,7 @@ public class DisplayOrderDetailsFragment extends BasicFragment implements  OnLoa
 
         public void addOrders(List<OrderListResponseModel.DataBean.OrderListBean> orderListBeans){
             orders.addAll(orderListBeans);
+            notifyDataSetChanged();
         }
 
         @Override
