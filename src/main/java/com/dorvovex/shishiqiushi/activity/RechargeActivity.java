@@ -162,9 +162,10 @@ public class RechargeActivity extends AppCompatActivity {
                 } else if (data.contains("app")) {
                 } else if (data.contains("login")) {
                     ActivityExtraUtils.startActivityWithExtra(RechargeActivity.this, "", "", LoginActivity.class);
+                } else {
+                    //跳转到电视端扫码界面
+                    ActivityExtraUtils.startActivityWithExtra(RechargeActivity.this, "", "", DeviceListActivity.class);
                 }
-                //跳转到电视端扫码界面
-                ActivityExtraUtils.startActivityWithExtra(RechargeActivity.this, "", "", DeviceListActivity.class);
                 finish();
             }
 
