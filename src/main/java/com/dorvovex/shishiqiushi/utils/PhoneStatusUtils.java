@@ -28,9 +28,9 @@ public class PhoneStatusUtils {
     }
 
     /**
-     * The mobile number rule of the registration screen: 11 digits, "1" then 3/4/5/7/8.
+     * The mobile number rule of the registration screen: 11 digits, "1" then 3 to 9.
      */
     public static boolean isValidPhoneNumber(String phoneNumber) {
-        return phoneNumber != null && Pattern.compile("^1[3|4|5|7|8]\\d{9}$").matcher(phoneNumber).find();
+        return phoneNumber != null && Pattern.compile("^1[3456789]\\d{9}$").matcher(phoneNumber).find();
     }
 }
