@@ -29,8 +29,8 @@ public class HomeFragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // With 3 images, position 7 shows image 1. The image list must be non-empty, or the modulo
-        // throws ArithmeticException.
+        // With 3 images, position 7 shows image 1. An empty image list reports no pages, so the
+        // modulo never divides by zero.
         int newPosition = position % imgList.size();
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -53,6 +53,6 @@ public class HomeFragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return imgList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }
