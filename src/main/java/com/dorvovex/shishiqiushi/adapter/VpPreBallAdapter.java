@@ -111,8 +111,8 @@ public class VpPreBallAdapter extends PagerAdapter {
     /**
      * Sums the home and guest values over all entries. The circle shows the guest share of the
      * combined total as a percentage, for example home 1.2 and guest 0.8 give 0.8 / 2.0 * 100 =
-     * 40. Every homePOA and guestPOA must parse as a float, since Float.parseFloat throws
-     * NumberFormatException otherwise.
+     * 40. A null or empty homePOA or guestPOA counts as 0; other text that is not a float makes
+     * Float.parseFloat throw NumberFormatException.
      */
     private void updateModeIn(GoalInModelInBean in) {
         if (in != null) {
@@ -120,8 +120,8 @@ public class VpPreBallAdapter extends PagerAdapter {
             float allHomeModeIn = 0;
             float allGuestModeIn = 0;
             for (int i = 0; i < list.size(); i++) {
-                allHomeModeIn += Float.parseFloat(list.get(i).homePOA);
-                allGuestModeIn += Float.parseFloat(list.get(i).guestPOA);
+                allHomeModeIn += Float.parseFloat(TextUtils.isEmpty(list.get(i).homePOA) ? "0" : list.get(i).homePOA);
+                allGuestModeIn += Float.parseFloat(TextUtils.isEmpty(list.get(i).guestPOA) ? "0" : list.get(i).guestPOA);
             }
             float guestIn = allGuestModeIn /(allGuestModeIn+allHomeModeIn) * 100;
             progressCircle.setProgress(guestIn);
