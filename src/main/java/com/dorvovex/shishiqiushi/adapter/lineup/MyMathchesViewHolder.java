@@ -103,6 +103,11 @@ public class MyMathchesViewHolder implements View.OnClickListener {
 
 
     public void bindRace(Object obj) {
+        // Holders are recycled, so the previous race's timer stops before this race is bound.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         switch (roomType) {
             case 11111:
                 race = (NumberListResponseModel.DataBean.RaceListBean) obj;
