@@ -33,7 +33,7 @@ public class AccountInfoFragment4 extends BasicFragment implements AccountInfoFr
     public String accountType="BONUS";
 
     /**
-     * One-based page last requested; a refresh sets 1, the first load-more then asks for 2.
+     * One-based page last loaded; a refresh sets 1, the first load-more then asks for 2.
      */
     public int pageIndex=1;
 
@@ -52,8 +52,7 @@ public class AccountInfoFragment4 extends BasicFragment implements AccountInfoFr
         if(footerView.isGoneOrError()  &&  adapter.getItemCount()>=10){
             // Blocks repeated load-more calls until a result sets the footer to GONE or THE_END.
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-            pageIndex++;
-            presenter.loadAccountInfo(accountType, pageIndex, "onLoadMore");
+            presenter.loadAccountInfo(accountType, pageIndex + 1, "onLoadMore");
         }
     }
 
@@ -70,8 +69,9 @@ public class AccountInfoFragment4 extends BasicFragment implements AccountInfoFr
                     iRecyclerView.setIAdapter(adapter);
                 }
             }else if("onLoadMore".equals(refreshType)){
-                // An empty page ends paging; pageIndex stays increased until the next refresh.
+                // An empty page ends paging; pageIndex moves only once a page with rows arrives.
                 if(responseModel.data.detail.size()>0){
+                    pageIndex++;
                     footerView.setStatus(LoadMoreFooterView.Status.GONE);
                     adapter.appendDetails(responseModel.data.detail);
                 }else{

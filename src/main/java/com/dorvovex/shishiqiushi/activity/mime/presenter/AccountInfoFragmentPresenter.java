@@ -65,10 +65,12 @@ public class AccountInfoFragmentPresenter {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // A failed request only stops the refresh spinner; list, empty view and
-                        // footer keep their current state.
+                        // A failed request stops the refresh spinner and a failed load-more puts
+                        // the footer in error, so the same page can be asked for again.
                         if (recyclerView != null)
                             recyclerView.setRefreshing(false);
+                        if ("onLoadMore".equals(title))
+                            footerView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
 
                     @Override
