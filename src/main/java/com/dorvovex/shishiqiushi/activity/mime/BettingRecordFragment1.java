@@ -89,9 +89,8 @@ public class BettingRecordFragment1 extends BasicFragment implements BettingReco
         // rows are present.
         if (footerView.isGoneOrError() && adapter.getItemCount() >= 10) {
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-            // Raised before the request, for example from 1 to 2 for the second page.
-            pageIndex++;
-            presenter.loadBettingRecords(statusFilter, pageIndex, "onLoadMore");
+            // Raised once the page arrives, for example from 1 to 2 for the second page.
+            presenter.loadBettingRecords(statusFilter, pageIndex + 1, "onLoadMore");
         }
 
     }
@@ -112,6 +111,7 @@ public class BettingRecordFragment1 extends BasicFragment implements BettingReco
             } else if ("onLoadMore".equals(type)) {
                 // An empty page means nothing more remains, so the footer shows the end.
                 if (responseModel.data.records.size() > 0) {
+                    pageIndex++;
                     footerView.setStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addRecords(responseModel.data.records);
                 } else {

@@ -88,9 +88,8 @@ public class BettingRecordFragment2 extends BasicFragment implements BettingReco
         // error.
         if (footerView.isGoneOrError() && adapter.getItemCount() >= 6) {
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-            // Raised before the request, so the second page asks for 2.
-            pageIndex++;
-            presenter.loadBettingRecords(statusFilter, pageIndex, "onLoadMore");
+            // Raised once the page arrives, so the second page asks for 2.
+            presenter.loadBettingRecords(statusFilter, pageIndex + 1, "onLoadMore");
         }
 
     }
@@ -111,6 +110,7 @@ public class BettingRecordFragment2 extends BasicFragment implements BettingReco
             } else if ("onLoadMore".equals(type)) {
                 // An empty page means nothing more remains, so the footer shows the end.
                 if (responseModel.data.records.size() > 0) {
+                    pageIndex++;
                     footerView.setStatus(LoadMoreFooterView.Status.GONE);
                     adapter.addRecords(responseModel.data.records);
                 } else {

@@ -52,9 +52,8 @@ public class BettingRecordFragment5 extends BasicFragment implements BettingReco
       return;
     }
     footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-    // Incremented before the request; a refresh resets it to 1.
-    pageNo++;
-    presenter.loadBettingRecords(status, pageNo, "onLoadMore");
+    // Incremented once the page arrives; a refresh resets it to 1.
+    presenter.loadBettingRecords(status, pageNo + 1, "onLoadMore");
   }
 
   @Override
@@ -72,6 +71,7 @@ public class BettingRecordFragment5 extends BasicFragment implements BettingReco
         // An empty page ends paging. Otherwise the records are appended and the footer set back to
         // GONE.
         if (mbettingRecordResponseModel.data.records.size() > 0) {
+          pageNo++;
           footerView.setStatus(LoadMoreFooterView.Status.GONE);
           adapter.addRecords(mbettingRecordResponseModel.data.records);
         } else {

@@ -61,10 +61,12 @@ public class BettingRecordFragmentPresenter {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // A failed request only ends the refresh; list, empty view and footer keep
-                        // whatever state they had.
+                        // A failed request ends the refresh and a failed load-more puts the footer
+                        // in error, so the same page can be asked for again.
                         if (recyclerView != null)
                             recyclerView.setRefreshing(false);
+                        if ("onLoadMore".equals(title))
+                            footerView.setStatus(LoadMoreFooterView.Status.ERROR);
                     }
 
                     @Override
