@@ -15,13 +15,16 @@ import com.dorvovex.shishiqiushi.base.BaseActivity;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.common.MyJSONObject;
 import com.dorvovex.shishiqiushi.utils.LogUtils;
+import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.utils.ToastUtils;
+import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 修改昵称
@@ -112,7 +115,7 @@ public class SettingNameActivity extends BaseActivity implements TextWatcher ,Vi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserName?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new SettingNameActivity$1(this, str));
+                    JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserName?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new NameSavedCallback(this, str));
                     VolleyUtils.getInstance(BaseApplication.getContext()).addRequest(request);
                 }
         }else{
@@ -123,7 +126,7 @@ public class SettingNameActivity extends BaseActivity implements TextWatcher ,Vi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserNote?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new SettingNameActivity$2(this, str));
+                JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserNote?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new NoteSavedCallback(this, str));
                 VolleyUtils.getInstance(BaseApplication.getContext()).addRequest(request);
         }
 
@@ -162,4 +165,56 @@ public class SettingNameActivity extends BaseActivity implements TextWatcher ,Vi
         countText.setText(33 - s.length() + "");
     }
 
+    private static class NameSavedCallback extends VolleyInterface {
+        final SettingNameActivity activity;
+        final String name;
+
+        NameSavedCallback(SettingNameActivity activity, String name) {
+            super();
+            this.activity = activity;
+            this.name = name;
+        }
+
+        @Override
+        public void onSuccess(JSONObject jsonObject) {
+            LogUtils.info(jsonObject.toString());
+            if(jsonObject.toString().contains("\"result\":\"1\"")) {
+                ToastUtils.show("修改成功");
+                Intent intent = new Intent();
+                intent.putExtra("name", name);
+                SharedPreferencesUtils.putString(BaseApplication.getContext(), "userName", name);
+                activity.setResult(-3, intent);
+                activity.finish();
+            } else {
+                ToastUtils.show("不能包括特殊字符");
+            }
+
+        }
+    }
+
+    private static class NoteSavedCallback extends VolleyInterface {
+        final SettingNameActivity activity;
+        final String note;
+
+        NoteSavedCallback(SettingNameActivity activity, String note) {
+            super();
+            this.activity = activity;
+            this.note = note;
+        }
+
+        @Override
+        public void onSuccess(JSONObject jsonObject) {
+            LogUtils.info(jsonObject.toString());
+            if(jsonObject.toString().contains("\"result\":\"1\"")) {
+                ToastUtils.show("修改成功");
+                Intent intent = new Intent();
+                intent.putExtra("note", note);
+                activity.setResult(-4, intent);
+                activity.finish();
+            } else {
+                ToastUtils.show("不能包括特殊字符");
+            }
+
+        }
+    }
 }
