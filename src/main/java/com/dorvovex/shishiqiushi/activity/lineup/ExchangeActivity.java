@@ -10,14 +10,18 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.base.BasicActivity;
 import com.dorvovex.shishiqiushi.bean.lineup.ExchangeModel;
+import com.dorvovex.shishiqiushi.utils.GsonTools;
 import com.dorvovex.shishiqiushi.utils.LogUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
+import com.dorvovex.shishiqiushi.view.SingleButtonDialog;
 import com.dorvovex_common.extendedview.TitleBarView;
 
 import org.json.JSONException;
@@ -72,8 +76,46 @@ public class ExchangeActivity extends BasicActivity implements View.OnClickListe
                 e.printStackTrace();
             }
             LogUtils.info(requestJson.toString());
-            JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//exchangePoint?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new ExchangeActivity$1(this));
+            JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//exchangePoint?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new ExchangePointCallback(this));
             VolleyUtils.getInstance(this).addRequest(request);
+        }
+    }
+
+    private static class ExchangePointCallback extends VolleyInterface {
+        final ExchangeActivity activity;
+
+        ExchangePointCallback(ExchangeActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(JSONObject result) {
+            super.onSuccess(result);
+            LogUtils.info(result.toString());
+            activity.exchangeModel = GsonTools.fromJson(result.toString(), ExchangeModel.class);
+            activity.button.setClickable(true);
+            if (activity.isFinishing()) {
+                return;
+            }
+            if("0".equals(this.activity.exchangeModel.errcode)) {
+                SingleButtonDialog dialog = new SingleButtonDialog(activity, "兑换码:" + activity.exchangeModel.data.exchangeCode + "\n积分:" + activity.exchangeModel.data.point + "\n充值成功!", "确定");
+                dialog.show();
+            } else {
+                SingleButtonDialog dialog = new SingleButtonDialog(activity, activity.exchangeModel.errmsg, "确定");
+                dialog.show();
+            }
+
+        }
+
+        @Override
+        public void onError(VolleyError volleyError) {
+            SingleButtonDialog dialog = new SingleButtonDialog(activity, "请检查网络\n充值中心", "确定");
+            activity.button.setClickable(true);
+            if (activity.isFinishing()) {
+                return;
+            }
+            dialog.show();
         }
     }
 }
