@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 @SuppressLint("ValidFragment")
 public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickListener, View.OnLongClickListener, TeamSelectFragmentView {
@@ -126,7 +128,7 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
         if (flag) {
             modifyButton.setVisibility(View.VISIBLE);
             showRecommend(data);
-            modifyButton.setOnClickListener(new TeamSelect_Fragment3$1(this));
+            modifyButton.setOnClickListener(new ModifyClickListener(this));
             peopleText.setText("阵容选择完毕");
             // Replaces the spanned text set by showRecommend with plain text that uses a
             // full-width colon.
@@ -292,10 +294,10 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
             for (int i = 0; i < all.size(); i++) {
                 selectIVList.get(i).bindPlayer(activity, allList.get(i).player_name, allList.get(i).player_imagUrl2, allList.get(i).player_price);
             }
-            // Cleared first because TeamSelect_Fragment3$3 appends flagged entries to selectList.
+            // Cleared first because PickedSelectionCollector appends flagged entries to selectList.
             // Without this, earlier picks would be counted twice.
             selectList.clear();
-            Observable.from(all).map(new TeamSelect_Fragment3$3(this)).last().subscribe(new TeamSelect_Fragment3$2(this));
+            Observable.from(all).map(new PickedSelectionCollector(this)).last().subscribe(new NoOpPickedListAction(this));
         }
     }
 
@@ -406,10 +408,10 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
         }
         // Only the first goalkeeper is shown, in the last slot.
         selectIVList.get(13).bindPlayer(activity, goalkeepers.get(0).player_name, goalkeepers.get(0).player_imagUrl2, goalkeepers.get(0).player_price);
-        // Same reason as in onActivityResult: TeamSelect_Fragment3$5 appends to selectList, so
+        // Same reason as in onActivityResult: RecommendedSelectionCollector appends to selectList, so
         // selectList must start empty.
         selectList.clear();
-        Observable.from(all).map(new TeamSelect_Fragment3$5(this)).last().subscribe(new TeamSelect_Fragment3$4(this));
+        Observable.from(all).map(new RecommendedSelectionCollector(this)).last().subscribe(new NoOpRecommendedListAction(this));
         peopleText.setText("阵容选择完毕");
         // The server's remaining fee replaces any locally computed value. Later commits send this
         // figure.
@@ -420,4 +422,88 @@ public class TeamSelect_Fragment3 extends BaseFragment implements View.OnClickLi
         moneyText.setText(builder);
     }
 
+    /**
+     * Modify button handler: it moves the fragment from read-only view to editing mode.
+     */
+    private static class ModifyClickListener implements View.OnClickListener {
+        final  TeamSelect_Fragment3 fragment;
+        ModifyClickListener(TeamSelect_Fragment3 fragment){
+            this.fragment=fragment;
+        }
+        @Override
+        public void onClick(View v) {
+            // Clearing flag re-enables onClick. The new action makes the next commit update the lineup
+            // instead of creating one.
+            fragment.presenter.requestSelectPlayers(fragment.raceId,"11");
+            fragment.commitButton.setVisibility(View.VISIBLE);
+            fragment.modifyButton.setVisibility(View.GONE);
+            fragment.recommendButton.setVisibility(View.VISIBLE);
+            fragment.flag = false;
+            fragment.lineupAction = "updateUserRaceLineups";
+        }
+    }
+
+    /**
+     * Action1 given as the last step of the chain in onActivityResult. It is typed on the list
+     * PickedSelectionCollector returns.
+     */
+    private static class NoOpPickedListAction implements Action1<List<SelectPlayerInfo_Model>>{
+        final  TeamSelect_Fragment3 fragment;
+        NoOpPickedListAction(TeamSelect_Fragment3 fragment){
+            this.fragment=fragment;
+        }
+        @Override
+        public void call(List<SelectPlayerInfo_Model> selectPlayerInfo_models) {
+
+        }
+    }
+
+    /**
+     * Adds a flagged entry to the fragment's selectList and returns that same shared list. Every
+     * result is the same growing list.
+     */
+    private static class PickedSelectionCollector implements Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>>{
+        final  TeamSelect_Fragment3 fragment;
+        PickedSelectionCollector(TeamSelect_Fragment3 fragment){
+            this.fragment=fragment;
+        }
+        @Override
+        public List<SelectPlayerInfo_Model> call(SelectPlayerInfo_Model selectPlayerInfo_model) {
+            if (selectPlayerInfo_model.player_flag)
+                fragment.selectList.add(selectPlayerInfo_model);
+            return fragment.selectList;
+        }
+    }
+
+    /**
+     * Action1 given as the last step of the chain in showRecommend. It is typed on the list
+     * RecommendedSelectionCollector returns.
+     */
+    private static class NoOpRecommendedListAction implements Action1<List<SelectPlayerInfo_Model>> {
+        final  TeamSelect_Fragment3 fragment;
+        NoOpRecommendedListAction(TeamSelect_Fragment3 fragment){
+            this.fragment=fragment;
+        }
+        @Override
+        public void call(List<SelectPlayerInfo_Model> selectPlayerInfo_models) {
+
+        }
+    }
+
+    /**
+     * Adds a flagged entry to the fragment's selectList and returns that same shared list. Every
+     * result is the same growing list.
+     */
+    private static class RecommendedSelectionCollector implements Func1<SelectPlayerInfo_Model, List<SelectPlayerInfo_Model>> {
+        final  TeamSelect_Fragment3 fragment;
+        RecommendedSelectionCollector(TeamSelect_Fragment3 fragment){
+            this.fragment=fragment;
+        }
+        @Override
+        public List<SelectPlayerInfo_Model> call(SelectPlayerInfo_Model selectPlayerInfo_model) {
+            if (selectPlayerInfo_model.player_flag)
+                fragment.selectList.add(selectPlayerInfo_model);
+            return fragment.selectList;
+        }
+    }
 }
