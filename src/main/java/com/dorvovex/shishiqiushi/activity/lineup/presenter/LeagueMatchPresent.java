@@ -2,13 +2,16 @@ package com.dorvovex.shishiqiushi.activity.lineup.presenter;
 
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.dorvovex.shishiqiushi.activity.lineup.view.LeagueMatchView;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
+import com.dorvovex.shishiqiushi.bean.LeagueMatchResponseModel;
 import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 
+import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -39,7 +42,7 @@ public class LeagueMatchPresent {
         map.put("userId", TextUtils.isEmpty(SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"))?"-1":SharedPreferencesUtils.getString(BaseApplication.getContext(), "userId"));
         Subscription subscription = Retrofit_RequestUtils.getApi().requestRaceTypeList(map)
                 .compose(new Transformers())
-                .subscribe(new LeagueMatchPresent$1(this));
+                .subscribe(new LeagueMatchSubscriber(this));
         mSubscriptions.add(subscription);
     }
 
@@ -47,4 +50,33 @@ public class LeagueMatchPresent {
         mSubscriptions.clear();
     }
 
+    private static class LeagueMatchSubscriber extends Subscriber {
+        final LeagueMatchPresent presenter;
+
+        LeagueMatchSubscriber(LeagueMatchPresent presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onCompleted() {
+            Log.i("LeagueMatch_Activity", "onCompleted");
+            presenter.view.hideLoading();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Log.i("LeagueMatch_Activity", "onError");
+            presenter.view.hideLoading();
+        }
+
+        @Override
+        public void onNext(Object item) {
+            handleResponse((LeagueMatchResponseModel) item);
+        }
+
+        public void handleResponse(LeagueMatchResponseModel model) {
+            Log.i("LeagueMatch_Activity", "onNext");
+            presenter.view.showLeagueMatch(model);
+        }
+    }
 }
