@@ -1,15 +1,22 @@
 package com.dorvovex.shishiqiushi.activity.lineup.presenter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.util.ArrayMap;
+import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvovex.shishiqiushi.activity.lineup.NumberList_Activity;
 import com.dorvovex.shishiqiushi.activity.lineup.view.TeamSelectFragmentView;
+import com.dorvovex.shishiqiushi.bean.RecommendForJackson;
 import com.dorvovex.shishiqiushi.bean.SelectPlayerInfo_Model;
 import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
+import com.dorvovex.shishiqiushi.utils.GsonTools;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
+import com.dorvovex.shishiqiushi.utils.VolleyInterface;
 import com.dorvovex.shishiqiushi.utils.VolleyUtils;
 
 import java.util.List;
@@ -18,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -51,7 +59,7 @@ public class TeamSelectFragmentPresent {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest objectRequest =  VolleyUtils.buildJsonRequest("http://api.example/getRecommendLineups", jsonObject, new TeamSelectFragmentPresent$1(this));
+        JsonObjectRequest objectRequest =  VolleyUtils.buildJsonRequest("http://api.example/getRecommendLineups", jsonObject, new RecommendLineupsCallback(this));
         VolleyUtils.getInstance(activity).getRequestQueue().add(objectRequest);
     }
 
@@ -90,7 +98,7 @@ public class TeamSelectFragmentPresent {
                         map.put("bettingGroup",bettingGroup);
                         submitObservable = Retrofit_RequestUtils.getApi().updateUserRaceLineups(map).compose(new Transformers());
                     }
-                    Subscription submitLineupSubscription = submitObservable.subscribe(new TeamSelectFragmentPresent$2(this));
+                    Subscription submitLineupSubscription = submitObservable.subscribe(new SubmitLineupSubscriber(this));
 
                     subscriptions.add(submitLineupSubscription);
                 }
@@ -107,7 +115,98 @@ public class TeamSelectFragmentPresent {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest objectRequest =  VolleyUtils.buildJsonRequest("http://api.example/getSelectPlayer", jsonObject, new TeamSelectFragmentPresent$3(this));
+        JsonObjectRequest objectRequest =  VolleyUtils.buildJsonRequest("http://api.example/getSelectPlayer", jsonObject, new AllPlayersSavedCallback(this));
         VolleyUtils.getInstance(activity).getRequestQueue().add(objectRequest);
+    }
+
+    private static class RecommendLineupsCallback extends VolleyInterface {
+        final TeamSelectFragmentPresent presenter;
+
+        RecommendLineupsCallback(TeamSelectFragmentPresent presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(JSONObject result) {
+            super.onSuccess(result);
+            RecommendForJackson recomJackson = GsonTools.fromJson(result.toString(), RecommendForJackson.class);
+            if (recomJackson.errcode.equals("0")) {
+                presenter.view.showRecommend(recomJackson.data);
+            } else {
+                Toast.makeText(presenter.activity, recomJackson.errmsg + "....", 0).show();
+            }
+
+            presenter.view.hideLoading();
+        }
+
+        @Override
+        public void onError(VolleyError error) {
+            super.onError(error);
+            presenter.view.hideLoading();
+        }
+    }
+
+    private static class SubmitLineupSubscriber extends Subscriber {
+        final TeamSelectFragmentPresent presenter;
+
+        SubmitLineupSubscriber(TeamSelectFragmentPresent presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onCompleted() {
+            presenter.view.hideLoading();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Log.i("TeamSelect_Fragment3", "onError");
+            presenter.view.hideLoading();
+            Toast.makeText(presenter.activity, "网络连接超时", 0).show();
+            presenter.activity.finish();
+        }
+
+        @Override
+        public void onNext(Object item) {
+            handleResult((RecommendForJackson) item);
+        }
+
+        public void handleResult(RecommendForJackson recomJackson) {
+            Log.i("TeamSelect_Fragment3", "1234566");
+            if (recomJackson.errcode.equals("0")) {
+                presenter.view.hideLoading();
+                Toast.makeText(presenter.activity, "阵容提交成功" + recomJackson.errmsg, 0).show();
+                presenter.activity.setResult(3301);
+                Intent intent = new Intent(presenter.activity, NumberList_Activity.class);
+                presenter.activity.setResult(-1, intent);
+                presenter.activity.finish();
+            } else {
+                presenter.view.hideLoading();
+                Toast.makeText(presenter.activity, "阵容提交失败:" + recomJackson.errmsg, 1).show();
+            }
+        }
+    }
+
+    private static class AllPlayersSavedCallback extends VolleyInterface {
+        final TeamSelectFragmentPresent presenter;
+
+        AllPlayersSavedCallback(TeamSelectFragmentPresent presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(JSONObject result) {
+            super.onSuccess(result);
+            Log.i("TAG", result.toString());
+            SharedPreferencesUtils.putString(presenter.activity, "AllPlayer", result.toString());
+            presenter.view.hideLoading();
+        }
+
+        @Override
+        public void onError(VolleyError error) {
+            super.onError(error);
+            presenter.view.hideLoading();
+        }
     }
 }
