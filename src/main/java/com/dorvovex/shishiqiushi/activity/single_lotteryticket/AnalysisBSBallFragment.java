@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,10 @@ import lecho.lib.hellocharts.util.ChartUtils;
 import lecho.lib.hellocharts.view.PieChartView;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -141,7 +145,7 @@ public class AnalysisBSBallFragment extends BasicFragment {
         Glide.with(BaseApplication.getContext()).load(homeTeamLogo).placeholder(R.drawable.loading1).into(ivLeft);
         Glide.with(BaseApplication.getContext()).load(visitingTeamLogo).placeholder(R.drawable.loading1).into(ivRight);
 
-        // Shown before the request starts; AnalysisBSBallFragment$1 dismisses it on both success
+        // Shown before the request starts; AnalysisResultSubscriber dismisses it on both success
         // and error.
         loadingDialog = new LoadingDialogFragment();
         loadingDialog.show(getFragmentManager(), "TAG");
@@ -161,7 +165,7 @@ public class AnalysisBSBallFragment extends BasicFragment {
         arr.put("category", "2");
         Subscription subscribe = Retrofit_RequestUtils.getInstance().requestCategoryRate(arr)
                 .compose(new Transformers())
-                .subscribe(new AnalysisBSBallFragment$1(this));
+                .subscribe(new AnalysisResultSubscriber(this));
         subscriptions.add(subscribe);
 
         return view;
@@ -380,12 +384,12 @@ public class AnalysisBSBallFragment extends BasicFragment {
             tv2_buttom.setText(status2);
             tv1Buttom.setText("开赛状态");
         } else {
-            // One-second ticker: AnalysisBSBallFragment$3 checks the label for kick-off, and
-            // AnalysisBSBallFragment$2 writes the countdown into tv2_buttom.
+            // One-second ticker: BeforeKickOff checks the label for kick-off, and
+            // CountdownWriter writes the countdown into tv2_buttom.
             Subscription subscribe = Observable.interval(1, TimeUnit.SECONDS)
                     .compose(new Transformers())
-                    .takeWhile(new AnalysisBSBallFragment$3(this))
-                    .subscribe(new AnalysisBSBallFragment$2(this));
+                    .takeWhile(new BeforeKickOff(this))
+                    .subscribe(new CountdownWriter(this));
 
             // Added to the composite so that onDestroyView acts on it together with the request;
             // onPause removes only this ticker, and the next resume starts a new one.
@@ -403,6 +407,87 @@ public class AnalysisBSBallFragment extends BasicFragment {
         if (subscriptions != null && countdownSubscription != null) {
             subscriptions.remove(countdownSubscription);
             countdownSubscription = null;
+        }
+    }
+
+    /**
+     * Receives the single analysis response for the request started in onCreateView.
+     */
+    private static class AnalysisResultSubscriber extends Subscriber<DataAnalysis_Model> {
+        final AnalysisBSBallFragment fragment;
+
+        AnalysisResultSubscriber(AnalysisBSBallFragment analysisBSBallFragment) {
+            this.fragment = analysisBSBallFragment;
+        }
+
+        @Override
+        public void onCompleted() {
+            Log.i("AnalysisBSBallFragment", "onCompleted");
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Log.i("AnalysisBSBallFragment", "ERROR");
+            // Only the dialog is dismissed on error; the chart keeps whatever state it had.
+            this.fragment.loadingDialog.dismissAllowingStateLoss();
+        }
+
+        @Override
+        public void onNext(DataAnalysis_Model dataAnalysis_Model) {
+            handleResult(dataAnalysis_Model);
+        }
+
+        public void handleResult(DataAnalysis_Model dataAnalysis_model) {
+            Log.i("AnalysisBSBallFragment", "SUCCESS");
+            this.fragment.loadingDialog.dismissAllowingStateLoss();
+            // The constant comes first in the comparison, so a null errcode goes to showAnalysis
+            // instead of throwing.
+            if ("700001".equals(dataAnalysis_model.errcode)) {
+                // 4 is View.INVISIBLE, so the chart keeps its layout space.
+                this.fragment.chart.setVisibility(4);
+            } else {
+                this.fragment.showAnalysis(dataAnalysis_model);
+            }
+        }
+    }
+
+    /**
+     * Called on each tick and overwrites tv2_buttom with the current countdown text.
+     */
+    private static class CountdownWriter implements Action1<Long> {
+        final AnalysisBSBallFragment fragment;
+
+        CountdownWriter(AnalysisBSBallFragment analysisBSBallFragment) {
+            this.fragment = analysisBSBallFragment;
+        }
+
+        @Override
+        public void call(Long aLong) {
+            this.fragment.tv2_buttom.setText(DateUtils.getCountdownText(this.fragment.matchDate));
+        }
+    }
+
+    /**
+     * Called on each tick. It returns false once tv2_buttom reads "已开赛", after switching the header to
+     * the kick-off status.
+     */
+    private static class BeforeKickOff implements Func1<Long, Boolean> {
+        final AnalysisBSBallFragment fragment;
+
+        BeforeKickOff(AnalysisBSBallFragment analysisBSBallFragment) {
+            this.fragment = analysisBSBallFragment;
+        }
+
+        @Override
+        public Boolean call(Long aLong) {
+            // Compares the label exactly, after trimming, against "已开赛", the countdown text once
+            // kick-off has passed.
+            if (this.fragment.tv2_buttom.getText().toString().trim().equals("已开赛")) {
+                this.fragment.tv1Mid.setText("已开赛");
+                this.fragment.tv1Buttom.setText("开赛状态");
+                return Boolean.valueOf(false);
+            }
+            return Boolean.valueOf(true);
         }
     }
 }
