@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvovex.shishiqiushi.R;
@@ -49,19 +50,19 @@ public class AnalysisBSBallFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.bt_commit, "field 'btCommit' and method 'onClick'");
         target.btCommit = Utils.castView(view, R.id.bt_commit, "field 'btCommit'", Button.class);
         viewBtCommit = view;
-        view.setOnClickListener(new AnalysisBSBallFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new BtCommitClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv_1' and method 'onClick'");
         target.tv_1 = Utils.castView(view, R.id.tv_1, "field 'tv_1'", TextView.class);
         viewTv1 = view;
-        view.setOnClickListener(new AnalysisBSBallFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new Tv1ClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv_2' and method 'onClick'");
         target.tv_2 = Utils.castView(view, R.id.tv_2, "field 'tv_2'", TextView.class);
         viewTv2 = view;
-        view.setOnClickListener(new AnalysisBSBallFragment_ViewBinding$3(this, target));
+        view.setOnClickListener(new Tv2ClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_3, "field 'tv_3' and method 'onClick'");
         target.tv_3 = Utils.castView(view, R.id.tv_3, "field 'tv_3'", TextView.class);
         viewTv3 = view;
-        view.setOnClickListener(new AnalysisBSBallFragment_ViewBinding$4(this, target));
+        view.setOnClickListener(new Tv3ClickListener(this, target));
         target.tv2_buttom = Utils.findRequiredViewAsType(source, R.id.tv2_buttom, "field 'tv2_buttom'", TextView.class);
         target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
     }
@@ -102,5 +103,85 @@ public class AnalysisBSBallFragment_ViewBinding implements Unbinder {
         viewTv2 = null;
         viewTv3.setOnClickListener(null);
         viewTv3 = null;
+    }
+
+    /**
+     * Forwards a debounced click on bt_commit to the fragment's shared onClick handler.
+     */
+    private static class BtCommitClickListener extends DebouncingOnClickListener {
+        final AnalysisBSBallFragment_ViewBinding binder;
+        final AnalysisBSBallFragment target;
+
+        BtCommitClickListener(AnalysisBSBallFragment_ViewBinding binder, AnalysisBSBallFragment analysisBSBallFragment) {
+            this.binder = binder;
+            this.target = analysisBSBallFragment;
+        }
+
+        /**
+         * Rapid repeat clicks are dropped by DebouncingOnClickListener before this is reached.
+         */
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Forwards a debounced click on tv_1 to the fragment's shared onClick handler.
+     */
+    private static class Tv1ClickListener extends DebouncingOnClickListener {
+        final AnalysisBSBallFragment_ViewBinding binder;
+        final AnalysisBSBallFragment target;
+
+        Tv1ClickListener(AnalysisBSBallFragment_ViewBinding binder, AnalysisBSBallFragment analysisBSBallFragment) {
+            this.binder = binder;
+            this.target = analysisBSBallFragment;
+        }
+
+        /**
+         * The view id decides the branch in onClick, so this class holds no per-button logic.
+         */
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Forwards a debounced click on tv_2 to the fragment's shared onClick handler.
+     */
+    private static class Tv2ClickListener extends DebouncingOnClickListener {
+        final AnalysisBSBallFragment_ViewBinding binder;
+        final AnalysisBSBallFragment target;
+
+        Tv2ClickListener(AnalysisBSBallFragment_ViewBinding binder, AnalysisBSBallFragment analysisBSBallFragment) {
+            this.binder = binder;
+            this.target = analysisBSBallFragment;
+        }
+
+        /**
+         * The view id decides the branch in onClick, so this class holds no per-button logic.
+         */
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
+
+    /**
+     * Forwards a debounced click on tv_3 to the fragment's shared onClick handler.
+     */
+    private static class Tv3ClickListener extends DebouncingOnClickListener {
+        final AnalysisBSBallFragment_ViewBinding binder;
+        final AnalysisBSBallFragment target;
+
+        Tv3ClickListener(AnalysisBSBallFragment_ViewBinding binder, AnalysisBSBallFragment analysisBSBallFragment) {
+            this.binder = binder;
+            this.target = analysisBSBallFragment;
+        }
+
+        /**
+         * The view id decides the branch in onClick, so this class holds no per-button logic.
+         */
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
     }
 }
