@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvovex.shishiqiushi.R;
@@ -44,17 +45,17 @@ public class AnalysisVADFragment_ViewBinding
     // entry in the @OnClick list and a matching case there.
     tv1View = Utils.findRequiredView(source, R.id.tv_1, "field 'tv_1' and method 'onClick'");
     target.tv_1 = Utils.castView(tv1View, R.id.tv_1, "field 'tv_1'", TextView.class);
-    tv1View.setOnClickListener(new AnalysisVADFragment_ViewBinding$1(this, target));
+    tv1View.setOnClickListener(new Tv1ClickListener(this, target));
     tv2View = Utils.findRequiredView(source, R.id.tv_2, "field 'tv_2' and method 'onClick'");
     target.tv_2 = Utils.castView(tv2View, R.id.tv_2, "field 'tv_2'", TextView.class);
-    tv2View.setOnClickListener(new AnalysisVADFragment_ViewBinding$2(this, target));
+    tv2View.setOnClickListener(new Tv2ClickListener(this, target));
     tv3View = Utils.findRequiredView(source, R.id.tv_3, "field 'tv_3' and method 'onClick'");
     target.tv_3 = Utils.castView(tv3View, R.id.tv_3, "field 'tv_3'", TextView.class);
-    tv3View.setOnClickListener(new AnalysisVADFragment_ViewBinding$3(this, target));
+    tv3View.setOnClickListener(new Tv3ClickListener(this, target));
     target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
     commitView = Utils.findRequiredView(source, R.id.bt_commit, "field 'btCommit' and method 'onClick'");
     target.btCommit = Utils.castView(commitView, R.id.bt_commit, "field 'btCommit'", Button.class);
-    commitView.setOnClickListener(new AnalysisVADFragment_ViewBinding$4(this, target));
+    commitView.setOnClickListener(new BtCommitClickListener(this, target));
   }
 
   /**
@@ -93,5 +94,89 @@ public class AnalysisVADFragment_ViewBinding
     tv3View = null;
     commitView.setOnClickListener(null);
     commitView = null;
+  }
+
+  /**
+   * Routes a debounced click on tv_1 to AnalysisVADFragment.onClick; rapid repeat clicks are
+   * dropped.
+   */
+  private static class Tv1ClickListener extends DebouncingOnClickListener {
+    final AnalysisVADFragment_ViewBinding this$0;
+    final AnalysisVADFragment val$target;
+
+    Tv1ClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
+    {
+      this.this$0 = binder;
+      this.val$target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.val$target.onClick(view);
+    }
+  }
+
+  /**
+   * Routes a debounced click on tv_2 to AnalysisVADFragment.onClick; rapid repeat clicks are
+   * dropped.
+   */
+  private static class Tv2ClickListener extends DebouncingOnClickListener {
+    final AnalysisVADFragment_ViewBinding this$0;
+    final AnalysisVADFragment val$target;
+
+    Tv2ClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
+    {
+      this.this$0 = binder;
+      this.val$target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.val$target.onClick(view);
+    }
+  }
+
+  /**
+   * Routes a debounced click on tv_3 to AnalysisVADFragment.onClick; rapid repeat clicks are
+   * dropped.
+   */
+  private static class Tv3ClickListener extends DebouncingOnClickListener {
+    final AnalysisVADFragment_ViewBinding this$0;
+    final AnalysisVADFragment val$target;
+
+    Tv3ClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
+    {
+      this.this$0 = binder;
+      this.val$target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.val$target.onClick(view);
+    }
+  }
+
+  /**
+   * Routes a debounced click on bt_commit to AnalysisVADFragment.onClick; rapid repeat clicks are
+   * dropped.
+   */
+  private static class BtCommitClickListener extends DebouncingOnClickListener {
+    final AnalysisVADFragment_ViewBinding this$0;
+    final AnalysisVADFragment val$target;
+
+    BtCommitClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
+    {
+      this.this$0 = binder;
+      this.val$target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.val$target.onClick(view);
+    }
   }
 }
