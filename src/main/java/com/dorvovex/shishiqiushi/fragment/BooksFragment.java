@@ -154,4 +154,8 @@ public class BooksFragment extends BaseFragment implements View.OnClickListener,
 		super.onPause();
 	}
 	
+	/**
+	 * Declares no fields or methods and holds no state.
+	 */
+	private static class BooksAdapterAccessTag {}
 }
