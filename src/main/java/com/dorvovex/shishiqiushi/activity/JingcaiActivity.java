@@ -360,9 +360,12 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    @OnClick({2131690369, 2131690370, 2131690371, 2131690382, 2131690386, 2131690387, 2131690397, 2131690401,
-            2131690402, 2131690412, 2131690416, 2131690417, 2131690418, 2131690429, 2131690377, 2131690376, 2131690424,
-            2131690423, 2131690375, 2131690390, 2131690405, 2131690422})
+    @OnClick({R.id.win_oupei, R.id.pin_oupei, R.id.lose_oupei, R.id.oupei_select_score_text, R.id.win_yapan,
+            R.id.lose_yapan, R.id.yapan_select_score_text, R.id.win_ball_size, R.id.lose_ball_size,
+            R.id.ball_size_select_score_text, R.id.win_score, R.id.pin_score, R.id.lose_score,
+            R.id.score_select_score_text, R.id.oupei_score_plus, R.id.oupei_score_reduce, R.id.score_score_plus,
+            R.id.score_score_reduce, R.id.btn_oupei_sure, R.id.btn_yapan_sure, R.id.btn_ball_size_sure,
+            R.id.btn_score_sure})
     public void onClick(View v) {
         oupei_select_score_text.setCursorVisible(false);
         yapan_select_score_text.setCursorVisible(false);
