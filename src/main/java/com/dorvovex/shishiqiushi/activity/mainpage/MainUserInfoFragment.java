@@ -449,9 +449,10 @@ public class MainUserInfoFragment extends BasicFragment {
         }
     }
 
-    @OnClick({2131690021, 2131689979, 2131690019, 2131690020, 2131690027, 2131690026, 2131690025, 2131690012,
-            2131690024, 2131689675, 2131689864, 2131689674, 2131690015, 2131690016, 2131690017, 2131690023, 2131689714,
-            2131690029, 2131690022})
+    @OnClick({R.id.account_info, R.id.tv_recharge, R.id.tv_fans, R.id.tv_withdrawals, R.id.tv_moh, R.id.tv_minemessage,
+            R.id.tv_record, R.id.ll00, R.id.tv_fabu, R.id.iv_icon, R.id.tv_setting, R.id.btn_title_return,
+            R.id.tv_order, R.id.tv_homepage, R.id.tv_guanzhu, R.id.tv_release, R.id.tv_binddevice,
+            R.id.tv_onlineservice, R.id.tv_follow})
     public void onClick(View v) {
         Intent intent = null;
         switch (v.getId()) {
