@@ -101,19 +101,19 @@ public class AnalysisVADFragment_ViewBinding
    * dropped.
    */
   private static class Tv1ClickListener extends DebouncingOnClickListener {
-    final AnalysisVADFragment_ViewBinding this$0;
-    final AnalysisVADFragment val$target;
+    final AnalysisVADFragment_ViewBinding binder;
+    final AnalysisVADFragment target;
 
     Tv1ClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
     {
-      this.this$0 = binder;
-      this.val$target = target;
+      this.binder = binder;
+      this.target = target;
     }
 
     @Override
     public void doClick(View view)
     {
-      this.val$target.onClick(view);
+      this.target.onClick(view);
     }
   }
 
@@ -122,19 +122,19 @@ public class AnalysisVADFragment_ViewBinding
    * dropped.
    */
   private static class Tv2ClickListener extends DebouncingOnClickListener {
-    final AnalysisVADFragment_ViewBinding this$0;
-    final AnalysisVADFragment val$target;
+    final AnalysisVADFragment_ViewBinding binder;
+    final AnalysisVADFragment target;
 
     Tv2ClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
     {
-      this.this$0 = binder;
-      this.val$target = target;
+      this.binder = binder;
+      this.target = target;
     }
 
     @Override
     public void doClick(View view)
     {
-      this.val$target.onClick(view);
+      this.target.onClick(view);
     }
   }
 
@@ -143,19 +143,19 @@ public class AnalysisVADFragment_ViewBinding
    * dropped.
    */
   private static class Tv3ClickListener extends DebouncingOnClickListener {
-    final AnalysisVADFragment_ViewBinding this$0;
-    final AnalysisVADFragment val$target;
+    final AnalysisVADFragment_ViewBinding binder;
+    final AnalysisVADFragment target;
 
     Tv3ClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
     {
-      this.this$0 = binder;
-      this.val$target = target;
+      this.binder = binder;
+      this.target = target;
     }
 
     @Override
     public void doClick(View view)
     {
-      this.val$target.onClick(view);
+      this.target.onClick(view);
     }
   }
 
@@ -164,19 +164,19 @@ public class AnalysisVADFragment_ViewBinding
    * dropped.
    */
   private static class BtCommitClickListener extends DebouncingOnClickListener {
-    final AnalysisVADFragment_ViewBinding this$0;
-    final AnalysisVADFragment val$target;
+    final AnalysisVADFragment_ViewBinding binder;
+    final AnalysisVADFragment target;
 
     BtCommitClickListener(AnalysisVADFragment_ViewBinding binder, AnalysisVADFragment target)
     {
-      this.this$0 = binder;
-      this.val$target = target;
+      this.binder = binder;
+      this.target = target;
     }
 
     @Override
     public void doClick(View view)
     {
-      this.val$target.onClick(view);
+      this.target.onClick(view);
     }
   }
 }
