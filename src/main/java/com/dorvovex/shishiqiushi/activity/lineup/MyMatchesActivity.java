@@ -51,6 +51,16 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
     NumberListResponseModel responseModel;
 
     Dialog loadingDialog;
+    /** Both race list requests close the loading dialog this way when they fail. */
+    private final Action1<Throwable> dismissLoadingOnError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            throwable.printStackTrace();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        }
+    };
 
     String h5Url;
     @Override
@@ -139,7 +149,7 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
 
     /**
      * Loads status "0" races through Retrofit. The loading dialog is shown before subscribing and
-     * is dismissed only in the success callback.
+     * is dismissed when the answer arrives or the request fails.
      */
     private void hideLoading() {
         loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
@@ -179,15 +189,7 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
                         }
 
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                        if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
-                        }
-                    }
-                });
+                }, dismissLoadingOnError);
     }
 
     /**
@@ -258,15 +260,7 @@ public class MyMatchesActivity extends DrawableActivity implements AdapterView.O
                             loadingDialog.dismiss();
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                        if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
-                        }
-                    }
-                });
+                }, dismissLoadingOnError);
     }
 
     @Override
