@@ -99,6 +99,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class AppServer {
 
@@ -176,7 +177,7 @@ public class AppServer {
         Thread.currentThread().join();
     }
 
-    /** Requests received so far, oldest first: maps with keys method, path, query, body. */
+    /** Requests received so far, oldest first: maps with keys method, path, query, body, scheme. */
     public static List<Map<String, String>> requests() {
         return GSON.fromJson(control("requests"), new TypeToken<List<Map<String, String>>>() {
         }.getType());
@@ -220,7 +221,8 @@ public class AppServer {
                 body.write(readAll(in, Integer.parseInt(headers.get("content-length"))));
             }
             String host = headers.containsKey("host") ? headers.get("host").replaceAll(":\\d+$", "") : "";
-            String[] reply = handle(requestLine[0], requestLine[1], host, new String(body.toByteArray(), StandardCharsets.UTF_8));
+            String[] reply = handle(requestLine[0], requestLine[1], host, new String(body.toByteArray(), StandardCharsets.UTF_8),
+                    socket instanceof SSLSocket ? "https" : "http");
             byte[] bytes = reply[1].equals("image/png") ? png(reply[2]) : reply[1].equals(FILE)
                     ? Files.readAllBytes(new File(reply[2]).toPath()) : reply[2].getBytes(StandardCharsets.UTF_8);
             OutputStream out = socket.getOutputStream();
@@ -234,7 +236,7 @@ public class AppServer {
     }
 
     /** Answers {status line, content type, body} for the raw request target, e.g. "//bonus/" or "//getX?a=b". */
-    private static String[] handle(String method, String target, String host, String body) throws IOException {
+    private static String[] handle(String method, String target, String host, String body, String scheme) throws IOException {
         String json = "application/json; charset=utf-8";
         String raw = target.replaceFirst("^https?://[^/]*", "");
         int q = raw.indexOf('?');
@@ -257,6 +259,7 @@ public class AppServer {
         record.put("path", path);
         record.put("query", query);
         record.put("body", body);
+        record.put("scheme", scheme);
         REQUESTS.add(record);
         File file = new File(System.getProperty("standin.data", "stubs/standin/data"), path);
         if (file.isFile()) {

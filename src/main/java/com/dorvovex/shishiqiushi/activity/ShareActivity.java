@@ -496,7 +496,7 @@ public class ShareActivity extends BasicActivity implements IWXAPIEventHandler, 
         }
         LogUtils.logInfo(object.toString());
 
-        JsonObjectRequest request = VolleyUtils.postJson("http://api.example/" + POST_SHARE
+        JsonObjectRequest request = VolleyUtils.postJson("https://api.example/" + POST_SHARE
                         + "?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token,
                 object, new VolleyInterface() {
                     @Override

@@ -579,7 +579,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         }
 
         JsonObjectRequest jsonObjectRequest =
-                VolleyUtils.createRequest("http://api.sportsdata.example//userSet?appId=YOUR_APP_ID&accessToken="
+                VolleyUtils.createRequest("https://api.sportsdata.example//userSet?appId=YOUR_APP_ID&accessToken="
                         + BaseApplication.token, jsonRequest, new VolleyInterface() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -685,7 +685,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest request = VolleyUtils.createRequest("http://api.sportsdata.example//updateUserImg?appId=YOUR_APP_ID&accessToken="
+        JsonObjectRequest request = VolleyUtils.createRequest("https://api.sportsdata.example//updateUserImg?appId=YOUR_APP_ID&accessToken="
                 + BaseApplication.token, object, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

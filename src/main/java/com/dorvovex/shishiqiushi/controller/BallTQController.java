@@ -20,7 +20,7 @@ public class BallTQController {
 
     public static void requestPreMatchGoals(final JSONObject object, final Handler handler){
 
-        JsonObjectRequest request = VolleyUtils.postJson("http://api.sportsdata.example//getGoalInModelPre?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, object, new VolleyInterface() {
+        JsonObjectRequest request = VolleyUtils.postJson("https://api.sportsdata.example//getGoalInModelPre?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, object, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 System.out.println("第一次获取赛前数据：" + jsonObject.toString());
@@ -44,7 +44,7 @@ public class BallTQController {
 
     public static void requestLiveGoals(JSONObject obj, final Handler handler){
 
-        JsonObjectRequest request = VolleyUtils.postJson("http://api.sportsdata.example//getGoalInModelOn?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
+        JsonObjectRequest request = VolleyUtils.postJson("https://api.sportsdata.example//getGoalInModelOn?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 System.out.println("获取实时数据：" + jsonObject.toString());
@@ -68,7 +68,7 @@ public class BallTQController {
 
 
     public static void requestBallSizeData(final JSONObject object, final Handler handler) {
-        JsonObjectRequest request = VolleyUtils.postJson("http://api.sportsdata.example//getSizeBallModel?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, object, new VolleyInterface() {
+        JsonObjectRequest request = VolleyUtils.postJson("https://api.sportsdata.example//getSizeBallModel?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, object, new VolleyInterface() {
 
             @Override
             public void onSuccess(JSONObject object) {

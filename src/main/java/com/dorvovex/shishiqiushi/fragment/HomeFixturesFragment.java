@@ -158,7 +158,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.buildRequest("http://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, jsonObject, new VolleyInterface() {
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.buildRequest("https://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, jsonObject, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject result) {
                 super.onSuccess(result);
@@ -602,7 +602,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        JsonObjectRequest jsonobjectRequest = VolleyUtils.buildRequest("http://api.example//addOrUpdAttention?appId=YOUR_SECOND_APP_ID&accessToken=" + SharedPreferencesUtils.getString(BaseApplication.getContext(), "token"), json, new VolleyInterface() {
+                        JsonObjectRequest jsonobjectRequest = VolleyUtils.buildRequest("https://api.example//addOrUpdAttention?appId=YOUR_SECOND_APP_ID&accessToken=" + SharedPreferencesUtils.getString(BaseApplication.getContext(), "token"), json, new VolleyInterface() {
                             @Override
                             public void onSuccess(JSONObject result) {
                                 final GuanzhuBean guanzhuBean = GsonTools.fromJson(result.toString(), GuanzhuBean.class);

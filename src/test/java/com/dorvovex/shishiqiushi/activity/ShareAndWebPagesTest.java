@@ -78,6 +78,7 @@ public class ShareAndWebPagesTest {
                 AppTestSupport.deliver(waiting, panel, SHARED);
                 Map<String, String> record = AppServer.requests().get(0);
                 assertEquals("createShare", record.get("path"));
+                assertEquals("https", record.get("scheme"));
                 assertEquals(sharedUrl, new JSONObject(record.get("body")).getString("url"));
                 continue;
             }

@@ -145,7 +145,7 @@ public class PlayerPointsActivity extends DrawableActivity implements AdapterVie
 
         loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
         loadingDialog.show();
-        String getPointsUrl = "http://api.example//getUserRacePlayer?appId=APP_ID&accessToken=" + BaseApplication.token;
+        String getPointsUrl = "https://api.example//getUserRacePlayer?appId=APP_ID&accessToken=" + BaseApplication.token;
         JsonObjectRequest request = VolleyUtils.createRequest(getPointsUrl, json, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject result) {

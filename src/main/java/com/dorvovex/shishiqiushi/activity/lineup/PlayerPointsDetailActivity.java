@@ -135,7 +135,7 @@ public class PlayerPointsDetailActivity extends DrawableActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            detailUrl = "http://api.example//realtime/getPlayerScoreDetail?appId=APP_ID&accessToken=";
+            detailUrl = "https://api.example//realtime/getPlayerScoreDetail?appId=APP_ID&accessToken=";
         } else {
             String position = "";
             switch (location) {
@@ -160,7 +160,7 @@ public class PlayerPointsDetailActivity extends DrawableActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            detailUrl = "http://api.example//getPersonGradeList?appId=APP_ID&accessToken=";
+            detailUrl = "https://api.example//getPersonGradeList?appId=APP_ID&accessToken=";
         }
         LogUtils.log(json.toString());
         LogUtils.log(detailUrl);

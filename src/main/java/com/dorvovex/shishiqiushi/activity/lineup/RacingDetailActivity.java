@@ -82,7 +82,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                     loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                     loadingDialog.show();
                 }
-                JsonObjectRequest objectRequest = VolleyUtils.createRequest("http://api.example//getUserByRoom?appId=APP_ID_PLACEHOLDER&accessToken="
+                JsonObjectRequest objectRequest = VolleyUtils.createRequest("https://api.example//getUserByRoom?appId=APP_ID_PLACEHOLDER&accessToken="
                                 + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
@@ -110,7 +110,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                 }
                 loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                 loadingDialog.show();
-                JsonObjectRequest objectRequest2 = VolleyUtils.createRequest("http://api.example//getMatchByRoom?appId=APP_ID_PLACEHOLDER&accessToken="
+                JsonObjectRequest objectRequest2 = VolleyUtils.createRequest("https://api.example//getMatchByRoom?appId=APP_ID_PLACEHOLDER&accessToken="
                                 + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
@@ -138,7 +138,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                 }
                 loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                 loadingDialog.show();
-                JsonObjectRequest objectRequest3 = VolleyUtils.createRequest("http://api.example//getAwards?appId=APP_ID_PLACEHOLDER&accessToken="
+                JsonObjectRequest objectRequest3 = VolleyUtils.createRequest("https://api.example//getAwards?appId=APP_ID_PLACEHOLDER&accessToken="
                                 + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
@@ -166,7 +166,7 @@ public class RacingDetailActivity extends DrawableActivity implements RadioGroup
                 }
                 loadingDialog = LogUtils.createLoadingDialog(this, "数据加载中~~~");
                 loadingDialog.show();
-                JsonObjectRequest objectRequest4 = VolleyUtils.createRequest("http://api.example//getScoringRules?appId=APP_ID_PLACEHOLDER&accessToken="
+                JsonObjectRequest objectRequest4 = VolleyUtils.createRequest("https://api.example//getScoringRules?appId=APP_ID_PLACEHOLDER&accessToken="
                                 + BaseApplication.token,
                         paramsJson, new VolleyInterface() {
                             @Override
