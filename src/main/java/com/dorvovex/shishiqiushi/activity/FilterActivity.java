@@ -332,7 +332,7 @@ public class FilterActivity extends BasicActivity implements View.OnClickListene
                 } else {
                     //异常水位
                     handicapValue = exceptionPager.getValue();
-                    handicapType = "2";
+                    handicapType = "3";
                 }
 
                 Intent intent = new Intent();

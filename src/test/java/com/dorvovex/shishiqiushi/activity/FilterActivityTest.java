@@ -85,12 +85,17 @@ public class FilterActivityTest {
     }
 
     @Test
-    public void handicapChangeSendsItsValue() {
+    public void handicapChangeAndExceptionSendTheirOwnTypes() {
         FilterActivity filter = open();
         filter.findViewById(R.id.rb_change).performClick();
         filter.findViewById(R.id.bt_send).performClick();
         Intent result = shadowOf(filter).getResultIntent();
         assertEquals("2", result.getStringExtra("handicapType"));
         assertEquals("0.25", result.getStringExtra("handicapValue"));
+
+        filter = open();
+        filter.findViewById(R.id.rb_exception).performClick();
+        filter.findViewById(R.id.bt_send).performClick();
+        assertEquals("3", shadowOf(filter).getResultIntent().getStringExtra("handicapType"));
     }
 }
