@@ -213,12 +213,12 @@ public class DrawingStatusActivity extends BasicActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = View.inflate(activity, R.layout.drawingstatusadapter, null);
-                titleView = (TextView) convertView.findViewById(R.id.tv1);
-                subtitleView = (TextView) convertView.findViewById(R.id.tv2);
-                timeView = (TextView) convertView.findViewById(R.id.tv3);
-                dotView = (TextView) convertView.findViewById(R.id.tv);
-                lineView = convertView.findViewById(R.id.view);
             }
+            titleView = (TextView) convertView.findViewById(R.id.tv1);
+            subtitleView = (TextView) convertView.findViewById(R.id.tv2);
+            timeView = (TextView) convertView.findViewById(R.id.tv3);
+            dotView = (TextView) convertView.findViewById(R.id.tv);
+            lineView = convertView.findViewById(R.id.view);
             titleView.setText(this.models.get(position).title);
             subtitleView.setText(this.models.get(position).subtitle);
             timeView.setText(this.models.get(position).time);

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorvovex.shishiqiushi.AppTestSupport;
 import com.dorvovex.shishiqiushi.R;
@@ -174,6 +175,16 @@ public class FollowBettingTest {
         DocumentaryStatusActivity second = follow(order);
         assertNotEquals(status.getIntent().getStringExtra("IndentData"), second.getIntent().getStringExtra("IndentData"));
         assertTrue(timeline(second).contains("已提交到" + other) && timeline(status).contains("已提交到" + shop));
+    }
+
+    @Test
+    public void aTimelineRowReusedForAnotherStepShowsThatStep() {
+        login();
+        DrawingStatusActivity timeline = launch(DrawingStatusActivity.class, new Intent().putExtra("IndentData", "30001"));
+        ListView list = timeline.findViewById(R.id.listview);
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, null, list);
+        assertEquals("提交到彩店", ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.tv1)).getText().toString());
     }
 
     /** 选择彩店 → 北京 → the shop that pick taps in its pool, handed back to the order screen; the shop's name. */
