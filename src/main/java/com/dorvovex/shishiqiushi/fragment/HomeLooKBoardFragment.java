@@ -58,6 +58,10 @@ public class HomeLooKBoardFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onSuccess(JSONObject result) {
+                // A reply that lands after the fragment has left its activity has no screen to show.
+                if (!isAdded()) {
+                    return;
+                }
                 Log.i("HomeLooKBoardFragment", result.toString());
                 NewKanbanBean kanbanBean = GsonTools.fromJson(result.toString(), NewKanbanBean.class);
                 if (kanbanBean != null) {
