@@ -138,6 +138,10 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
         viewpager.setAdapter(new HomeFragmentPagerAdapter(activity, dataEntity.imgList));
         // start far from zero so the banner can loop; positions wrap by modulo
         viewpager.setCurrentItem(10086);
+        // The first load lands after onStart, which found no images yet; the timer starts here then.
+        if (isResumed()) {
+            onStart();
+        }
         bindHotTopics(dataEntity.hotTopicList);
         Glide.with(activity).load(dataEntity.homeMatchList.get(0).homeTeamLogo).into(logo_team1);
         Glide.with(activity).load(dataEntity.homeMatchList.get(0).guestTeamLogo).into(logo_team2);
