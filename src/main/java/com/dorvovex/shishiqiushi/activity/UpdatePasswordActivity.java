@@ -118,7 +118,7 @@ public class UpdatePasswordActivity extends BasicActivity implements View.OnClic
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ToastUtils.showAppShortToast("当前操作执行失败,请检查网络");
                         }
 
                         @Override

@@ -30,6 +30,7 @@ import com.dorvovex.shishiqiushi.base.BasicActivity;
 import com.dorvovex.shishiqiushi.bean.AccessroPertiesModel;
 import com.dorvovex.shishiqiushi.bean.UpdateLocationResponse_Model;
 import com.dorvovex.shishiqiushi.fragment.LoadingDialogFragment;
+import com.dorvovex.shishiqiushi.utils.ToastUtils;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.view.SpacesItemDecoration_All;
@@ -127,7 +128,7 @@ public class LotteryTypeDisplayActivity2 extends BasicActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showAppShortToast("当前操作执行失败,请检查网络");
                     }
 
                     @Override
