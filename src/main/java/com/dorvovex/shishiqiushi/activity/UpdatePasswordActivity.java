@@ -160,7 +160,9 @@ public class UpdatePasswordActivity extends BasicActivity implements View.OnClic
 
     /**
      * Small notice dialog that shows its title and has one tap target. Its values are passed
-     * through the constructor and kept in public fields.
+     * through the constructor and kept in public fields; title and message are kept in the
+     * arguments bundle too, for a dialog that the system recreates through the no-argument
+     * constructor.
      */
     @SuppressLint("ValidFragment")
     public static class NoticeMessageDialogFragment extends DialogFragment {
@@ -168,15 +170,25 @@ public class UpdatePasswordActivity extends BasicActivity implements View.OnClic
         public String message;
         public Context context;
 
+        public NoticeMessageDialogFragment() {
+        }
+
         public NoticeMessageDialogFragment(String title, String message, Context context) {
             this.title = title;
             this.message = message;
             this.context = context;
+            Bundle args = new Bundle();
+            args.putString("title", title);
+            args.putString("message", message);
+            setArguments(args);
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            title = getArguments().getString("title");
+            message = getArguments().getString("message");
+            context = getActivity();
         }
 
         @Override

@@ -27,11 +27,13 @@ import com.dorvovex.shishiqiushi.R;
 import com.dorvovex.shishiqiushi.base.BaseApplication;
 import com.dorvovex.shishiqiushi.bean.AccecssConfigurationSchemeNumberResponse_Model;
 import com.dorvovex.shishiqiushi.bean.UpdateLocationResponse_Model;
+import com.dorvovex.shishiqiushi.utils.GsonTools;
 import com.dorvovex.shishiqiushi.utils.Retrofit_RequestUtils;
 import com.dorvovex.shishiqiushi.utils.SharedPreferencesUtils;
 import com.dorvovex.shishiqiushi.retrofitandrxjava.Transformers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,15 +55,25 @@ public class ConfigurationSchemeDialogFragment extends DialogFragment {
     public String local;
     public String deviceId;
 
+    public ConfigurationSchemeDialogFragment() {
+    }
+
     /**
      * schemeBeans is kept by reference and reversed in place in onCreateDialog, so the caller's
-     * list order changes too.
+     * list order changes too. The values are also written to the arguments bundle (schemeBeans as
+     * JSON, in the order given), from which onCreate reads them back when the system recreates the
+     * dialog.
      */
     @SuppressLint("ValidFragment")
     public ConfigurationSchemeDialogFragment(String local, List<AccecssConfigurationSchemeNumberResponse_Model.DataBean.IdsBean> schemeBeans, String deviceId) {
         this.schemeBeans = schemeBeans;
         this.local = local;
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("local", local);
+        args.putString("schemeBeans", GsonTools.toJson(schemeBeans));
+        args.putString("deviceId", deviceId);
+        setArguments(args);
     }
 
     /**
@@ -206,6 +218,12 @@ public class ConfigurationSchemeDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            local = getArguments().getString("local");
+            schemeBeans = Arrays.asList(GsonTools.fromJson(getArguments().getString("schemeBeans"),
+                    AccecssConfigurationSchemeNumberResponse_Model.DataBean.IdsBean[].class));
+            deviceId = getArguments().getString("deviceId");
+        }
     }
 
     @Override

@@ -319,9 +319,15 @@ public class DeviceListActivity extends BasicActivity implements OnLoadMoreListe
         public DeviceListActivity activity;
         public String deviceId;
 
+        public DeviceListDialogFragment() {
+        }
+
         public DeviceListDialogFragment(DeviceListActivity activity, String deviceId) {
             this.activity = activity;
             this.deviceId = deviceId;
+            Bundle args = new Bundle();
+            args.putString("deviceId", deviceId);
+            setArguments(args);
         }
 
         @Override
@@ -366,6 +372,10 @@ public class DeviceListActivity extends BasicActivity implements OnLoadMoreListe
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // A dialog that the system recreates gets its device from the arguments and its screen
+            // from the activity it is attached to.
+            activity = (DeviceListActivity) getActivity();
+            deviceId = getArguments().getString("deviceId");
             // Uses the full-screen no-title theme; onStart then narrows the width.
             setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 

@@ -190,11 +190,19 @@ public class LotteryTypeDisplayActivity2 extends BasicActivity {
         public boolean finishActivity;
         private Subscription subscription;
 
+        public LotteryTypeDisplayDialogFragment() {
+        }
+
         public LotteryTypeDisplayDialogFragment(LotteryTypeDisplayActivity2 activity, String string, boolean finishActivity) {
             super();
             this.activity = activity;
             this.title = string;
             this.finishActivity = finishActivity;
+            // Kept in the arguments too, for a dialog that the system recreates.
+            Bundle args = new Bundle();
+            args.putString("title", string);
+            args.putBoolean("finishActivity", finishActivity);
+            setArguments(args);
         }
 
         @Override
@@ -224,6 +232,9 @@ public class LotteryTypeDisplayActivity2 extends BasicActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            activity = (LotteryTypeDisplayActivity2) getActivity();
+            title = getArguments().getString("title");
+            finishActivity = getArguments().getBoolean("finishActivity");
             setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         }
 

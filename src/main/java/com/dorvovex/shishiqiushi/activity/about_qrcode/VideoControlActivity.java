@@ -221,16 +221,23 @@ public class VideoControlActivity extends BasicActivity {
     }
 
     /**
-     * Result dialog after a submit. The message lives only in a field set by the constructor, not
-     * in the arguments bundle. The lint annotation covers this non-default constructor.
+     * Result dialog after a submit. The message is kept in the arguments bundle as well, so a
+     * dialog that the system recreates through the no-argument constructor shows it again. The lint
+     * annotation covers the other constructor.
      */
     @SuppressLint("ValidFragment")
     public static class VideoControlDialogFragment extends DialogFragment {
 
         public String message;
 
+        public VideoControlDialogFragment() {
+        }
+
         public VideoControlDialogFragment(String s) {
             this.message = s;
+            Bundle args = new Bundle();
+            args.putString("message", s);
+            setArguments(args);
         }
 
         @Override
@@ -271,6 +278,7 @@ public class VideoControlActivity extends BasicActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            message = getArguments().getString("message");
             setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         }
 

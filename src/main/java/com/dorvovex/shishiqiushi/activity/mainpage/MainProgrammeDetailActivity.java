@@ -724,8 +724,9 @@ public class MainProgrammeDetailActivity extends BasicActivity {
     }
 
     /**
-     * The lint check is suppressed because the values arrive through this constructor and are not
-     * passed as fragment arguments.
+     * The lint check is suppressed because the values arrive through this constructor. They are
+     * also kept in the arguments, for a dialog that the system recreates through the no-argument
+     * constructor.
      */
     @SuppressLint("ValidFragment")
     public static class MainProgrammeDetailDialogFragment extends DialogFragment {
@@ -735,11 +736,20 @@ public class MainProgrammeDetailActivity extends BasicActivity {
         public String qq;
         public String wechat;
 
+        public MainProgrammeDetailDialogFragment() {
+        }
+
         public MainProgrammeDetailDialogFragment(String type, String phone, String qq, String wechat) {
             this.type = type;
             this.phone = phone;
             this.qq = qq;
             this.wechat = wechat;
+            Bundle args = new Bundle();
+            args.putString("type", type);
+            args.putString("phone", phone);
+            args.putString("qq", qq);
+            args.putString("wechat", wechat);
+            setArguments(args);
         }
 
         @Override
@@ -775,6 +785,10 @@ public class MainProgrammeDetailActivity extends BasicActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            type = getArguments().getString("type");
+            phone = getArguments().getString("phone");
+            qq = getArguments().getString("qq");
+            wechat = getArguments().getString("wechat");
             // Starts as a full-screen, no-title dialog style. onStart then narrows the window.
             setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         }

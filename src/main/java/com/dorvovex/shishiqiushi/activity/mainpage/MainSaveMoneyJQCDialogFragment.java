@@ -19,7 +19,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.utils.GsonTools;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -37,6 +39,9 @@ public class MainSaveMoneyJQCDialogFragment extends DialogFragment {
      * change its flags in place, so the caller's model objects carry those changes even when the
      * dialog is dismissed without a commit.
      */
+    public MainSaveMoneyJQCDialogFragment() {
+    }
+
     public MainSaveMoneyJQCDialogFragment(String issue, List<MainSaveMoneyFragment.MainSaveMoneyJQCModel> models, String selectionData) {
         this.issue = issue;
         this.models = models;
@@ -44,11 +49,14 @@ public class MainSaveMoneyJQCDialogFragment extends DialogFragment {
     }
 
     /**
-     * The bundle given to setArguments is empty. issue, models and selectionData exist only in the
-     * fields set by the constructor.
+     * The fields set by the constructor are also written to the arguments bundle (models as JSON),
+     * from which onCreate reads them back when the system recreates the dialog.
      */
     public static Fragment newInstance(String issue, List<MainSaveMoneyFragment.MainSaveMoneyJQCModel> models, String selectionData) {
         Bundle bundle = new Bundle();
+        bundle.putString("issue", issue);
+        bundle.putString("models", GsonTools.toJson(models));
+        bundle.putString("selectionData", selectionData);
         Fragment fragment = new MainSaveMoneyJQCDialogFragment(issue, models, selectionData);
         fragment.setArguments(bundle);
         return fragment;
@@ -262,6 +270,11 @@ public class MainSaveMoneyJQCDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            issue = getArguments().getString("issue");
+            models = Arrays.asList(GsonTools.fromJson(getArguments().getString("models"), MainSaveMoneyFragment.MainSaveMoneyJQCModel[].class));
+            selectionData = getArguments().getString("selectionData");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 

@@ -21,12 +21,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvovex.shishiqiushi.R;
+import com.dorvovex.shishiqiushi.utils.GsonTools;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * State arrives through the constructor and public fields rather than the arguments Bundle, which
- * newInstance leaves empty.
+ * State arrives through the constructor and public fields. newInstance also writes it to the
+ * arguments Bundle (models as JSON), from which onCreate reads it back when the system recreates
+ * the dialog.
  */
 @SuppressLint("ValidFragment")
 public class MainSaveMoneyTop14DialogFragment extends DialogFragment {
@@ -37,6 +40,9 @@ public class MainSaveMoneyTop14DialogFragment extends DialogFragment {
     StringBuilder selectionBuilder;
     public String savedSelection;
     private ListView listView;
+
+    public MainSaveMoneyTop14DialogFragment() {
+    }
 
     public MainSaveMoneyTop14DialogFragment(String issueNumber, List<MainSaveMoneyFragment.MainSaveMoneyTop14Model> models, String savedSelection) {
         this.issueNumber = issueNumber;
@@ -68,6 +74,9 @@ public class MainSaveMoneyTop14DialogFragment extends DialogFragment {
 
         MainSaveMoneyTop14DialogFragment fragment = new MainSaveMoneyTop14DialogFragment(issue, models, savedSelection);
         Bundle args = new Bundle();
+        args.putString("issueNumber", issue);
+        args.putString("models", GsonTools.toJson(models));
+        args.putString("savedSelection", savedSelection);
         fragment.setArguments(args);
         return fragment;
     }
@@ -255,6 +264,11 @@ public class MainSaveMoneyTop14DialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            issueNumber = getArguments().getString("issueNumber");
+            models = Arrays.asList(GsonTools.fromJson(getArguments().getString("models"), MainSaveMoneyFragment.MainSaveMoneyTop14Model[].class));
+            savedSelection = getArguments().getString("savedSelection");
+        }
         // Full-screen style without a title bar. The window background is then set to white in
         // onCreateView.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

@@ -584,11 +584,21 @@ public class BettingDetailsActivity extends BasicActivity {
     @SuppressLint("ValidFragment")
     public static class MainProgrammeDetailDialogFragment extends DialogFragment {
 
+        public MainProgrammeDetailDialogFragment() {
+        }
+
         public MainProgrammeDetailDialogFragment(String type, String phone, String qq, String weixin) {
             this.type = type;
             this.phone = phone;
             this.qq = qq;
             this.weixin = weixin;
+            // Kept in the arguments too, for a dialog that the system recreates.
+            Bundle args = new Bundle();
+            args.putString("type", type);
+            args.putString("phone", phone);
+            args.putString("qq", qq);
+            args.putString("weixin", weixin);
+            setArguments(args);
         }
 
         public String type;
@@ -631,6 +641,10 @@ public class BettingDetailsActivity extends BasicActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            type = getArguments().getString("type");
+            phone = getArguments().getString("phone");
+            qq = getArguments().getString("qq");
+            weixin = getArguments().getString("weixin");
             // Set in onCreate because a style must be set before the dialog is created.
             setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -256,6 +257,27 @@ public class DisplayScreensTest {
         assertTrue(sent, sent.contains("\"local\":\"LOCAL_1\"") && sent.contains("\"productId\":\"2612160007\"")
                 && sent.contains("\"expiredTime\":\"2026-12-16 21:50:00\""));
         assertTrue(lastRequest("users/device/86010001") != null);
+    }
+
+    @Test
+    public void aDialogOpenWhileItsScreenIsRecreatedComesBackWithItsData() {
+        ActivityController<DeviceListActivity> list = Robolectric.buildActivity(DeviceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class)).setup();
+        settle(2500);
+        tap(cell(list.get(), "大厅电视"));
+        list.recreate();
+        settle(300);
+        tap(((DialogFragment) list.get().getSupportFragmentManager().findFragmentByTag("deviceListDialogFragment")).getDialog().findViewById(R.id.iv1));
+        assertEquals("86010001", open(list.get(), VideoControlActivity.class).getIntent().getStringExtra("deviceId"));
+
+        ActivityController<ConfigurationSchemeActivity> scheme = Robolectric.buildActivity(ConfigurationSchemeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfigurationSchemeActivity.class).putExtra("deviceId", "86010001")).setup();
+        settle(2500);
+        tap(scheme.get().findViewById(R.id.iv1));
+        scheme.recreate();
+        settle(2500);
+        String shown = dialog(scheme.get(), "dialog");
+        assertTrue(shown, shown.startsWith("配置区域1\n发起人") && shown.contains("绿茵老炮\n2612170011\n2026-12-17 20:30:00\n"));
     }
 
     @Test

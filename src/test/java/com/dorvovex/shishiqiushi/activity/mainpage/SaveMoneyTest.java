@@ -15,7 +15,9 @@ import com.dorvovex.shishiqiushi.activity.mime.AllFilterProgrammeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +81,21 @@ public class SaveMoneyTest {
         settle(1500);
         assertTrue(text(notes.getWindow().getDecorView()).contains("已选择4项"));
         assertEquals(all - 1, ((RecyclerView) notes.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTop14PickerComesBackWithItsMatchesWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        settle(1500);
+        home.get().findViewById(R.id.rg).findViewById(R.id.rb3).performClick();
+        settle(1500);
+        home.get().getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.et_content).performClick();
+        settle(1500);
+        home.recreate();
+        settle(1500);
+        DialogFragment picker = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("Data");
+        String shown = text(picker.getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("TOP14：") && shown.contains("曼城\n1.95"));
     }
 
     @Test
