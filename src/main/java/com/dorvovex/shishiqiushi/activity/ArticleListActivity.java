@@ -67,7 +67,7 @@ public class ArticleListActivity extends BasicActivity implements OnLoadMoreList
             e.printStackTrace();
         }
         dialog.show(getSupportFragmentManager(), null);
-        JsonObjectRequest stringRequest = VolleyUtils.postJson("http://api.example//getBallMarket?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
+        JsonObjectRequest stringRequest = VolleyUtils.postJson("https://api.example//getBallMarket?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);

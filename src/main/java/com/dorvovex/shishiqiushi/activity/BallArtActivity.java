@@ -507,7 +507,7 @@ public class BallArtActivity extends BasicActivity implements OnLoadMoreListener
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        String url = "http://b.api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=?appId=YOUR_APP_ID_2&accessToken=" + SharedPreferencesUtils.getString2(BaseApplication.getInstance(), "token");
+                        String url = "https://b.api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=?appId=YOUR_APP_ID_2&accessToken=" + SharedPreferencesUtils.getString2(BaseApplication.getInstance(), "token");
                         JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson(url, json, new VolleyInterface() {
                             @Override
                             public void onError(VolleyError error) {

@@ -204,7 +204,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String mlogUtlString = "http://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
+        String mlogUtlString = "https://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
         JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest(mlogUtlString, map, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject res) {
@@ -512,7 +512,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String mlogUtlString = "http://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
+        String mlogUtlString = "https://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
         JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest(mlogUtlString, map, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject res) {
@@ -532,7 +532,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String mlogUtlString = "http://api.example//getWagerList?appId=YOUR_APP_ID&accessToken="
+        String mlogUtlString = "https://api.example//getWagerList?appId=YOUR_APP_ID&accessToken="
                 + BaseApplication.token;
         JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest(mlogUtlString, map, new VolleyInterface() {
             @Override
@@ -553,7 +553,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String mlogUtlString = "http://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
+        String mlogUtlString = "https://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
         JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest(mlogUtlString, map, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject res) {
@@ -573,7 +573,7 @@ public class JingcaiActivity extends BaseActivity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String mlogUtlString = "http://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
+        String mlogUtlString = "https://api.example//getWagerList?appId=YOUR_APP_ID&accessToken=";
         JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest(mlogUtlString, map, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject res) {

@@ -432,7 +432,7 @@ TextView tvGetCode;
                 break;
             case R.id.btn_login_qq://QQ登录
                 qqAuthListener = new AuthListener_QQ(this, tencentApi,
-                        "http://api.example//users/oLogin?appId=android_ssqs&accessToken=" + BaseApplication.token);
+                        "https://api.example//users/oLogin?appId=android_ssqs&accessToken=" + BaseApplication.token);
                 tencentApi.login(LoginActivity.this, "", qqAuthListener);
                 break;
             case R.id.btn_login_wx://微信登录
@@ -440,7 +440,7 @@ TextView tvGetCode;
                     Toast.makeText(LoginActivity.this, "没有安装微信", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                BaseApplication.cachedString = "http://api.example//users/oLogin?appId=android_ssqs&accessToken=";
+                BaseApplication.cachedString = "https://api.example//users/oLogin?appId=android_ssqs&accessToken=";
                 SendAuth.Req req = new SendAuth.Req();
                 //授权读取用户信息
                 req.scope = "snsapi_userinfo";
@@ -453,7 +453,7 @@ TextView tvGetCode;
                 weiboAuthInfo = new AuthInfo(this, "", "http://www.weibo.com", "");
                 ssoHandler = new SsoHandler(this, weiboAuthInfo);
                 ssoHandler.authorize(new AuthListener_SINA(LoginActivity.this,
-                        "http://api.example//users/oLogin?appId=android_ssqs&accessToken=" + BaseApplication.token));
+                        "https://api.example//users/oLogin?appId=android_ssqs&accessToken=" + BaseApplication.token));
                 break;
         }
     }

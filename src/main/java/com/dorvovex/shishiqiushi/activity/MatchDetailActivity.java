@@ -212,7 +212,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
         // stay as they were passed in.
         if (from == 1){ //其他赛事过来的,参数通过getMatchById获得,两个参数
             showWaitDialog(null);  //这两个参数是 matchId和userId
-            final JsonObjectRequest request = VolleyUtils.postJson("http://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, mMatchJson, new VolleyInterface() {
+            final JsonObjectRequest request = VolleyUtils.postJson("https://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, mMatchJson, new VolleyInterface() {
                 @Override
                 public void onSuccess(JSONObject jsonobj) {
                     System.out.println(jsonobj.toString());
@@ -248,7 +248,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
         // response.
         if (from == 2){   //从精彩后台过来,本身没有赛事全部信息,然后使用从网络获取到所有的数据对象,加载头部信息
             showWaitDialog(null);  //这两个参数是 matchId和userId
-            final JsonObjectRequest request = VolleyUtils.postJson("http://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, mMatchJson, new VolleyInterface() {
+            final JsonObjectRequest request = VolleyUtils.postJson("https://api.example//getMatchById?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, mMatchJson, new VolleyInterface() {
                 @Override
                 public void onSuccess(JSONObject jsonobj) {
                     System.out.println(jsonobj.toString());
@@ -655,7 +655,7 @@ public class MatchDetailActivity extends BaseActivity implements RadioGroup.OnCh
                     }
                     LogUtils.logInfo(obj.toString());
                     final JsonObjectRequest request = VolleyUtils.postJson(
-                            "http://api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
+                            "https://api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
                                 @Override
                                 public void onSuccess(JSONObject obj) {
                                     System.out.println("是否关注:"+obj.toString());

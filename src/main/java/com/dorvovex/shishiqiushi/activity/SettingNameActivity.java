@@ -115,7 +115,7 @@ public class SettingNameActivity extends BaseActivity implements TextWatcher ,Vi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserName?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new NameSavedCallback(this, str));
+                    JsonObjectRequest request = VolleyUtils.createJsonRequest("https://api.example//updateUserName?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new NameSavedCallback(this, str));
                     VolleyUtils.getInstance(BaseApplication.getContext()).addRequest(request);
                 }
         }else{
@@ -126,7 +126,7 @@ public class SettingNameActivity extends BaseActivity implements TextWatcher ,Vi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//updateUserNote?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new NoteSavedCallback(this, str));
+                JsonObjectRequest request = VolleyUtils.createJsonRequest("https://api.example//updateUserNote?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new NoteSavedCallback(this, str));
                 VolleyUtils.getInstance(BaseApplication.getContext()).addRequest(request);
         }
 

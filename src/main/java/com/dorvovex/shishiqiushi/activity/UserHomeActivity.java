@@ -125,7 +125,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         // Only success is handled here. userCenter stays null until a response arrives.
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("http://api.example//userCenter?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("https://api.example//userCenter?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject returnData) {
                 // userCenter is kept because onClick reads the user id from it.

@@ -17,7 +17,7 @@ public class FilterController {
 
     public static void loadFilterData(JSONObject obj, final FilterActivity activity){
 
-        JsonObjectRequest request1 = VolleyUtils.postJson("http://api.sportsdata.example//getBookList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
+        JsonObjectRequest request1 = VolleyUtils.postJson("https://api.sportsdata.example//getBookList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 LogUtils.logInfo(jsonObject.toString());
@@ -31,7 +31,7 @@ public class FilterController {
             }
         });
 
-        JsonObjectRequest request2 = VolleyUtils.postJson("http://api.sportsdata.example//getConcedePointsList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
+        JsonObjectRequest request2 = VolleyUtils.postJson("https://api.sportsdata.example//getConcedePointsList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, obj, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 LogUtils.logInfo(jsonObject.toString());

@@ -57,7 +57,7 @@ public class MatchController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		JsonObjectRequest asiaJsonRequest= VolleyUtils.postJson("http://odds-api.example//getAsiaOdd?appId=YOUR_APP_ID&accessToken="+ BaseApplication.token,mJsonParams, new VolleyInterface() {
+		JsonObjectRequest asiaJsonRequest= VolleyUtils.postJson("https://odds-api.example//getAsiaOdd?appId=YOUR_APP_ID&accessToken="+ BaseApplication.token,mJsonParams, new VolleyInterface() {
 			@Override
 			public void onSuccess(JSONObject t) {
 				AsiaOddBean mAsiaOddBean= GsonTools.fromJson(t.toString(),AsiaOddBean.class);
@@ -77,7 +77,7 @@ public class MatchController {
 				});
 			}
 		});
-		JsonObjectRequest euJsonRequest= VolleyUtils.postJson("http://odds-api.example//getEuropeOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token,mJsonParams, new VolleyInterface() {
+		JsonObjectRequest euJsonRequest= VolleyUtils.postJson("https://odds-api.example//getEuropeOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token,mJsonParams, new VolleyInterface() {
 			@Override
 			public void onSuccess(JSONObject t) {
 				EuroOddBean mEuroOddBean=GsonTools.fromJson(t.toString(),EuroOddBean.class);
@@ -97,7 +97,7 @@ public class MatchController {
 				});
 			}
 		});
-		JsonObjectRequest overJsonRequest=VolleyUtils.postJson("http://odds-api.example//getSizeBallOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token,mJsonParams, new VolleyInterface() {
+		JsonObjectRequest overJsonRequest=VolleyUtils.postJson("https://odds-api.example//getSizeBallOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token,mJsonParams, new VolleyInterface() {
 			@Override
 			public void onSuccess(JSONObject t) {
 				SizeBallOddBean mSizeBallOddBean=GsonTools.fromJson(t.toString(),SizeBallOddBean.class);

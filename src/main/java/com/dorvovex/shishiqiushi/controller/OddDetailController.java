@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class OddDetailController {
 	public static void loadAsiaOdds(JSONObject params,final AsiaOddDetailActivity activity){
-		JsonObjectRequest request=	VolleyUtils.postJson("http://odds-api.example//getAsiaOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
+		JsonObjectRequest request=	VolleyUtils.postJson("https://odds-api.example//getAsiaOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject t) {
                 LogUtils.logInfo(t.toString());
@@ -33,7 +33,7 @@ public class OddDetailController {
 		VolleyUtils.getInstance().addToRequestQueue(request);
 	}
 	public static void loadEuOdds(JSONObject params,final EuOddDetailActivity activity){
-		JsonObjectRequest request=	VolleyUtils.postJson("http://odds-api.example//getEuropeOddDetail?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
+		JsonObjectRequest request=	VolleyUtils.postJson("https://odds-api.example//getEuropeOddDetail?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject t) {
                 EuropeOddDetailBean bean=GsonTools.fromJson(t.toString(),EuropeOddDetailBean.class);
@@ -47,7 +47,7 @@ public class OddDetailController {
 	}
 	public static void loadAsiaOddDetail(JSONObject params,
 			final AsiaOddDetailActivity activity) {
-		JsonObjectRequest request = VolleyUtils.postJson("http://odds-api.example//getAsiaOddDetail?appId=YOUR_APP_ID&accessToken="
+		JsonObjectRequest request = VolleyUtils.postJson("https://odds-api.example//getAsiaOddDetail?appId=YOUR_APP_ID&accessToken="
 				+ BaseApplication.token, params,
 				new VolleyInterface() {
 					@Override
@@ -63,7 +63,7 @@ public class OddDetailController {
 		VolleyUtils.getInstance().addToRequestQueue(request);
 	}
 	public static void loadSizeBallOdds(JSONObject params,final AsiaOddDetailActivity activity){
-		JsonObjectRequest request=VolleyUtils.postJson("http://odds-api.example//getSizeBallOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
+		JsonObjectRequest request=VolleyUtils.postJson("https://odds-api.example//getSizeBallOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
 			@Override
 			public void onSuccess(JSONObject t) {
 				LogUtils.logInfo("大小球公司=="+t.toString());
@@ -75,7 +75,7 @@ public class OddDetailController {
 		VolleyUtils.getInstance().addToRequestQueue(request);
 	}
 	public static void loadSizeBallOddDetail(JSONObject params,final AsiaOddDetailActivity activity){
-		JsonObjectRequest request=VolleyUtils.postJson("http://odds-api.example//getSizeBallOddDetail?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token,params, new VolleyInterface() {
+		JsonObjectRequest request=VolleyUtils.postJson("https://odds-api.example//getSizeBallOddDetail?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token,params, new VolleyInterface() {
 			@Override
 			public void onSuccess(JSONObject t) {
 				LogUtils.logInfo("大小球:=="+t.toString());

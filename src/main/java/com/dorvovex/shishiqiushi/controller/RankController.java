@@ -18,7 +18,7 @@ public class RankController {
 	public static IncomeRankAdapter incomeRankAdapter;
 	public static void loadAccuracyRank(JSONObject params,final AccuracyRankAdapter adapter,final String REQUEST_SP_NAME){
 		accuracyRankAdapter = adapter;
-		JsonObjectRequest request=	VolleyUtils.postJson("http://odds-api.example//getAccuracyRanking?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
+		JsonObjectRequest request=	VolleyUtils.postJson("https://odds-api.example//getAccuracyRanking?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject t) {
                 LogUtils.logInfo(t.toString());
@@ -33,7 +33,7 @@ public class RankController {
 
 	public static void loadIncomeRank(JSONObject params, IncomeRankAdapter adapter) {
 		incomeRankAdapter=adapter;
-		JsonObjectRequest request=	VolleyUtils.postJson("http://odds-api.example//getIncomeRanking?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
+		JsonObjectRequest request=	VolleyUtils.postJson("https://odds-api.example//getIncomeRanking?appId=YOUR_APP_ID&accessToken="+BaseApplication.token, params, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject t) {
             }

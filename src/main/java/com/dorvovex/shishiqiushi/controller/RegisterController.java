@@ -24,7 +24,7 @@ public class RegisterController {
     public static void sendRequest(final RegistActivity activity, final JSONObject jsonObject, final String url,final boolean shouldSetResult) {
         JsonObjectRequest request = VolleyUtils.createRequest(url,jsonObject,new VolleyInterface(){
             @Override
-            public void onResponse(JSONObject jo) {if (url.equals("http://api.example//register?appId=APP_ID&accessToken="+BaseApplication.token)) {
+            public void onResponse(JSONObject jo) {if (url.equals("https://api.example//register?appId=APP_ID&accessToken="+BaseApplication.token)) {
                 RegistResponseBean responseBean = GsonTools.parseJson(jo.toString(), RegistResponseBean.class);
                 if ("0".equals(responseBean.getErrcode())) {
                     ToastUtils.show("注册成功");
@@ -32,7 +32,7 @@ public class RegisterController {
                 } else {
                     ToastUtils.show(responseBean.getErrmsg());
                 }
-            } else if (url.equals("http://api.example//recoverPassword?appId=APP_ID&accessToken="+BaseApplication.token)){
+            } else if (url.equals("https://api.example//recoverPassword?appId=APP_ID&accessToken="+BaseApplication.token)){
                 String string = jo.toString();
                 if (string.contains("20002")){
                     ToastUtils.show("用户不存在");
@@ -54,7 +54,7 @@ public class RegisterController {
                         ToastUtils.show(recoverBean.getErrmsg());
                     }
                 }
-            }else if (url.equals("http://api.example//bindingUserInfo?appId=APP_ID&accessToken="+BaseApplication.token)){
+            }else if (url.equals("https://api.example//bindingUserInfo?appId=APP_ID&accessToken="+BaseApplication.token)){
                 Log.i("AAAAA",jo.toString());
                 if (jo.toString()!=null&&jo.toString().contains("\"errcode\":\"0\"")&&shouldSetResult){
                     activity.setResult(10086);
@@ -71,7 +71,7 @@ public class RegisterController {
     }
 
     public static void sendPhoneCode(final RegistActivity activity, JSONObject jsonObject){
-        String url = "http://api.example//sendPhoneCode?appId=APP_ID&accessToken="+BaseApplication.token;
+        String url = "https://api.example//sendPhoneCode?appId=APP_ID&accessToken="+BaseApplication.token;
         JsonObjectRequest request = VolleyUtils.createRequest(url, jsonObject, new VolleyInterface() {
             @Override
             public void onResponse(JSONObject jo) {
@@ -87,7 +87,7 @@ public class RegisterController {
 
 
     public static void uploadDeviceInfo(JSONObject data) {
-        String url = "http://api.example//userEquipment?appId=APP_ID&accessToken="+BaseApplication.token;
+        String url = "https://api.example//userEquipment?appId=APP_ID&accessToken="+BaseApplication.token;
         JsonObjectRequest request = VolleyUtils.createRequest(url, data, new VolleyInterface() {
             @Override
             public void onResponse(JSONObject jo) {

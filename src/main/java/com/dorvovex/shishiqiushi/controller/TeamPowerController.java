@@ -18,7 +18,7 @@ public class TeamPowerController {
 
     //单队实力比较请求
     public static void fetchSingleTeamPower(JSONObject teamPowerJson,final Handler handler) {
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("http://b.api.example//getStrengthModel?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, teamPowerJson, new VolleyInterface() {
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("https://b.api.example//getStrengthModel?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, teamPowerJson, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject result) {
                 System.out.println("实力对比单队数据："+result.toString());
@@ -70,7 +70,7 @@ public class TeamPowerController {
 
     //双队实力综合请求
     public static void fetchDoubleTeamPower(JSONObject teamPowerJson,final Handler handler) {
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("http://b.api.example//getStrengthModel?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, teamPowerJson, new VolleyInterface() {
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("https://b.api.example//getStrengthModel?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, teamPowerJson, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject result) {
                 System.out.println("实力对比双队综合数据："+result.toString());

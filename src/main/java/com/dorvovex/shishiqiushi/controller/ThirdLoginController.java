@@ -27,7 +27,7 @@ public class ThirdLoginController {
                  if (!TextUtils.isEmpty(jo.toString()))
                      try {  Gson gson = new Gson();
                             responseModel = gson.fromJson (jo.toString(), ThirdLoginResponseModel.class);
-                            if (("http://api.example//users/oLogin?appId=android_ssqs&accessToken="+BaseApplication.token).equals(url)){
+                            if (("https://api.example//users/oLogin?appId=android_ssqs&accessToken="+BaseApplication.token).equals(url)){
                                 if(responseModel.errcode.equals("500")){
                                     activity.finish();
                                     return;
@@ -45,7 +45,7 @@ public class ThirdLoginController {
                                     intent.putExtra("userId", responseModel.data.data.userId);
                                     activity.startActivity(intent);
                                 }
-                            } else if (("http://api.example//bindingOInfo?appId=APP_ID&accessToken="+BaseApplication.token).equals(url)){
+                            } else if (("https://api.example//bindingOInfo?appId=APP_ID&accessToken="+BaseApplication.token).equals(url)){
                                 if ("0".equals(responseModel.errcode)){
                                     ToastUtils.showWithContext(activity, "绑定成功");
                                 }else {

@@ -27,43 +27,43 @@ public class VPController {
         /**1.赛前赔率数据请求成功加载到view*/
         ExpandableView evPreOdd=(ExpandableView) preMatchDataView.findViewById(R.id.ev_pre_odd);
         evPreOdd.init(0,"赛前赔率",true);
-        String preOddURL= "http://b.api.example//getPreCompetitionOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
+        String preOddURL= "https://b.api.example//getPreCompetitionOdd?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
         matchController.loadPreMatchTab(preOddURL,eventJson, 1,evPreOdd);
 
         /**2.联赛积分请求成功加载到view*/
         ExpandableView evIntegralRanking=(ExpandableView) preMatchDataView.findViewById(R.id.ev_integral_rank);
         evIntegralRanking.init(0,"联赛积分排名",true);
-        String integralRkURL= "http://b.api.example//getIntegralRank?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
+        String integralRkURL= "https://b.api.example//getIntegralRank?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
         matchController.loadPreMatchTab(integralRkURL,eventJson,2,evIntegralRanking);
 
         /*3.对往战绩*/
         ExpandableView evPreMatchList=(ExpandableView) preMatchDataView.findViewById(R.id.ev_preMatchList);
         evPreMatchList.init(0,"对往战绩",true);
-        String preMatchListURL= "http://b.api.example//getPreMatchList?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
+        String preMatchListURL= "https://b.api.example//getPreMatchList?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
         matchController.loadPreMatchTab(preMatchListURL,eventJson, 3,evPreMatchList);
 
         /*4.近期战绩*/
         ExpandableView evPreRecentMatch=(ExpandableView) preMatchDataView.findViewById(R.id.ev_preRecentMatch);
         evPreRecentMatch.init(0,"近期战绩",true);
-        String preRecentMatchURL= "http://b.api.example//getRecentMatchList?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
+        String preRecentMatchURL= "https://b.api.example//getRecentMatchList?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
         matchController.loadPreMatchTab(preRecentMatchURL,eventJson, 4,evPreRecentMatch);
 
         /*5.联赛盘路走势*/
         ExpandableView evPreHandicapTrend=(ExpandableView) preMatchDataView.findViewById(R.id.ev_preHandicapTrend);
         evPreHandicapTrend.init(0,"联赛盘路走势",true);
-        String preHandicapTrendURL= "http://b.api.example//getHandicapTrend?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
+        String preHandicapTrendURL= "https://b.api.example//getHandicapTrend?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
         matchController.loadPreMatchTab(preHandicapTrendURL,eventJson, 5,evPreHandicapTrend);
 
         /*6.相同历史盘口*/
         ExpandableView evPreHistoryHandicap=(ExpandableView) preMatchDataView.findViewById(R.id.ev_preHistoryHandicap);
         evPreHistoryHandicap.init(0,"相同历史盘口",true);
-        String preHistoryHandicapURL= "http://b.api.example//getHistoryHandicap?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
+        String preHistoryHandicapURL= "https://b.api.example//getHistoryHandicap?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
         matchController.loadPreMatchTab(preHistoryHandicapURL,eventJson, 6,evPreHistoryHandicap);
 
         /*7.未来三场*/
         ExpandableView evPreNextThreeHandicap=(ExpandableView) preMatchDataView.findViewById(R.id.ev_preNextThreeHandicap);
         evPreNextThreeHandicap.init(0,"未来三场",true);
-        String preNextThreeHandicapURL= "http://b.api.example//getNextThreeHandicap?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
+        String preNextThreeHandicapURL= "https://b.api.example//getNextThreeHandicap?appId=YOUR_APP_ID&accessToken="+BaseApplication.token;
         matchController.loadPreMatchTab(preNextThreeHandicapURL,eventJson, 7,evPreNextThreeHandicap);
 
         return preMatchDataView;

@@ -89,7 +89,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
     //请求赛程数据List
     private void loadMatches(String matchDate, final int matchType, final int currentPage, String status, final String flag) {
         userId = SharedPreferencesUtils.getString2(activity, "userId");
-        final String url = "http://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token;
+        final String url = "https://api.example//getMatchList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage", currentPage);
@@ -555,7 +555,7 @@ public class HomeBallTechniqueFragm extends BasicFragment implements View.OnClic
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("http://api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=?appId=YOUR_OTHER_APP_ID&accessToken="
+                        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson("https://api.example//addOrUpdAttention?appId=YOUR_APP_ID&accessToken=?appId=YOUR_OTHER_APP_ID&accessToken="
                                 + SharedPreferencesUtils.getString2(BaseApplication.getInstance(), "token"), jsonObject, new VolleyInterface() {
                             @Override
                             public void onError(VolleyError volleyError) {

@@ -781,7 +781,7 @@ public class HomeFixturesFragment extends BasicFragment implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.buildRequest("http://api.example//getLeagueList?appId=YOUR_APP_ID&accessToken=", jsonObject, new VolleyInterface() {
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.buildRequest("https://api.example//getLeagueList?appId=YOUR_APP_ID&accessToken=", jsonObject, new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject result) {
                 System.out.println(result.toString());

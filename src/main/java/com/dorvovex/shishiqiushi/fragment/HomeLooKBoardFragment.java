@@ -50,7 +50,7 @@ public class HomeLooKBoardFragment extends BaseFragment implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest request = VolleyUtils.postJson("http://api.example//getBillboard?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, jsonObject, new VolleyInterface() {
+        JsonObjectRequest request = VolleyUtils.postJson("https://api.example//getBillboard?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, jsonObject, new VolleyInterface() {
             @Override
             public void onError(VolleyError error) {
                 ToastUtils.showLongToast(activity, "请检查网络状况!");

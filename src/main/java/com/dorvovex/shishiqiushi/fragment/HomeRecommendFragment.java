@@ -110,7 +110,7 @@ public class HomeRecommendFragment extends BasicFragment implements View.OnClick
      *  @Description : 加载网络请求内容
      * ****/
     private void dispatchLazyLoad() {
-        String url = "http://api.matchdata.example//daily/getDailyMatchByType?appId=YOUR_APP_ID&accessToken=";
+        String url = "https://api.matchdata.example//daily/getDailyMatchByType?appId=YOUR_APP_ID&accessToken=";
         String version = "1.1";
         JSONObject jsonObject = new JSONObject();
         JsonObjectRequest jsonObjectRequest = VolleyUtils.postJsonWithHeaders(url, version, jsonObject, new VolleyInterface() {

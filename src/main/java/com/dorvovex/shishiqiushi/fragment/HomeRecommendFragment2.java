@@ -106,7 +106,7 @@ public class HomeRecommendFragment2 extends BasicFragment implements View.OnClic
      * request is sent again every time the fragment returns to the foreground.
      */
     private void dispatchLazyLoad() {
-        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJsonWithHeaders("http://api.sportsdata.example//daily/getDailyMatchByType?appId=YOUR_APP_ID&accessToken=", "1.1", new JSONObject(), new VolleyInterface() {
+        JsonObjectRequest jsonObjectRequest = VolleyUtils.postJsonWithHeaders("https://api.sportsdata.example//daily/getDailyMatchByType?appId=YOUR_APP_ID&accessToken=", "1.1", new JSONObject(), new VolleyInterface() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);

@@ -64,10 +64,10 @@ public class AuthListener_SINA implements WeiboAuthListener {
                    // targetUrl must match exactly (LoginActivity's oLogin URL), including the value
                    // of BaseApplication.token when this reply arrives. If the token changed after
                    // targetUrl was built, neither branch matches and nothing is sent.
-                   if(("http://api.example//users/oLogin?appId=android_ssqs&accessToken="+BaseApplication.token).equals(targetUrl)){
+                   if(("https://api.example//users/oLogin?appId=android_ssqs&accessToken="+BaseApplication.token).equals(targetUrl)){
                         // The login body carries type "3" and the Weibo access token.
                         responseJson = gson.toJson( new  ThirdLoginRequestModel(user_sina.id,user_sina.screen_name,"3",user_sina.profile_image_url,accessToken.getToken()));
-                    }else if(("http://api.sample.example//bindingOInfo?appId=YOUR_APP_ID&accessToken="+BaseApplication.token).equals(targetUrl)){
+                    }else if(("https://api.sample.example//bindingOInfo?appId=YOUR_APP_ID&accessToken="+BaseApplication.token).equals(targetUrl)){
                        // The binding body carries the stored userId instead of the Weibo token.
                        ThirdLoginRequestModel requestModel = new  ThirdLoginRequestModel();
                        requestModel.oid = user_sina.id;

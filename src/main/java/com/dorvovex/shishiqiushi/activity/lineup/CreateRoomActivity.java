@@ -121,7 +121,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
 
     @Override
     public void initData() {
-        JsonObjectRequest awardRuleRequest = VolleyUtils.newJsonRequest("http://api.example/" +
+        JsonObjectRequest awardRuleRequest = VolleyUtils.newJsonRequest("https://api.example/" +
                 "/getAwardRule?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, new JSONObject(), new AwardRuleCallback(this));
         VolleyUtils.getInstance(this).addToRequestQueue(awardRuleRequest);
     }
@@ -294,7 +294,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                 LogUtils.log(params.toString());
                 LogUtils.log(raceMode);
                 if ("create".equals(raceMode)) {
-                    JsonObjectRequest createRaceRequest = VolleyUtils.newJsonRequest("http://api.example/" +
+                    JsonObjectRequest createRaceRequest = VolleyUtils.newJsonRequest("https://api.example/" +
                             "/createRace?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new CreateRaceCallback(this));
                     VolleyUtils.getInstance(this).addToRequestQueue(createRaceRequest);
                 } else {
@@ -305,7 +305,7 @@ public class CreateRoomActivity extends DrawableActivity implements TextWatcher,
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    JsonObjectRequest updateRaceRequest = VolleyUtils.newJsonRequest("http://api.example/" +
+                    JsonObjectRequest updateRaceRequest = VolleyUtils.newJsonRequest("https://api.example/" +
                             "/updateRace?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new UpdateRaceCallback(this));
                     VolleyUtils.getInstance(this).addToRequestQueue(updateRaceRequest);
                 }

@@ -76,7 +76,7 @@ public class ExchangeActivity extends BasicActivity implements View.OnClickListe
                 e.printStackTrace();
             }
             LogUtils.info(requestJson.toString());
-            JsonObjectRequest request = VolleyUtils.createJsonRequest("http://api.example//exchangePoint?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new ExchangePointCallback(this));
+            JsonObjectRequest request = VolleyUtils.createJsonRequest("https://api.example//exchangePoint?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, requestJson, new ExchangePointCallback(this));
             VolleyUtils.getInstance(this).addRequest(request);
         }
     }

@@ -161,7 +161,7 @@ public class PlayerInfoActivity extends DrawableActivity implements RadioGroup.O
                 StatService.onEvent(this, "player_outline", "eventLabel", 1);
                 if (outlineBean == null) {
                     loadingDialog.show();
-                    JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest("http://api.example//getPersonDetail?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
+                    JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest("https://api.example//getPersonDetail?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
                         @Override
                         public void onSuccess(JSONObject response) {
 
@@ -203,7 +203,7 @@ public class PlayerInfoActivity extends DrawableActivity implements RadioGroup.O
                 StatService.onEvent(this, "player_history", "eventLabel", 1);
                 if (historyBean == null) {
 
-                    JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest("http://api.example//getUserHistoryGrade?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
+                    JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest("https://api.example//getUserHistoryGrade?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
                         @Override
                         public void onSuccess(JSONObject response) {
                             LogUtils.debug(response.toString());
@@ -224,7 +224,7 @@ public class PlayerInfoActivity extends DrawableActivity implements RadioGroup.O
                 StatService.onEvent(this, "player_news", "eventLabel", 1);
                 if (newsBean == null) {
 
-                    JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest("http://api.example//getPersonNewsList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
+                    JsonObjectRequest jsonObjectRequest = VolleyUtils.createRequest("https://api.example//getPersonNewsList?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token, params, new VolleyInterface() {
                         @Override
                         public void onSuccess(JSONObject response) {
 

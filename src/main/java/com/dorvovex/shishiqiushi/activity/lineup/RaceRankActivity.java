@@ -102,7 +102,7 @@ public class RaceRankActivity extends DrawableActivity implements View.OnClickLi
             e.printStackTrace();
         }
         JsonObjectRequest request = VolleyUtils.createRequest(
-                "http://api.example//getUserRankByRaceId?appId=APP_ID_PLACEHOLDER&accessToken=" +
+                "https://api.example//getUserRankByRaceId?appId=APP_ID_PLACEHOLDER&accessToken=" +
                         BaseApplication.token, json, new VolleyInterface() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -688,7 +688,7 @@ public class MainUserInfoFragment extends BasicFragment {
             e.printStackTrace();
         }
 
-        String url = "http://api.example/" + "/updateUserImg?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token;
+        String url = "https://api.example/" + "/updateUserImg?appId=YOUR_APP_ID&accessToken=" + BaseApplication.token;
 
         JsonObjectRequest jsonObjectRequest = VolleyUtils.postJson(url, jsonObject, new VolleyInterface() {
             @Override

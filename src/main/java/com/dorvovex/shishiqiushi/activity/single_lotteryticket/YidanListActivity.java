@@ -168,7 +168,7 @@ public class YidanListActivity extends BasicActivity implements View.OnClickList
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JsonObjectRequest request = VolleyUtils.postJsonWithHeaders("http://api.lottery.example//daily/getDailyMatchByType?appId=YOUR_APP_ID&accessToken=", "1.1", pars, new VolleyInterface() {
+            JsonObjectRequest request = VolleyUtils.postJsonWithHeaders("https://api.lottery.example//daily/getDailyMatchByType?appId=YOUR_APP_ID&accessToken=", "1.1", pars, new VolleyInterface() {
                 @Override
                 public void onError(VolleyError volleyError) {
                     super.onError(volleyError);

@@ -249,7 +249,7 @@ public class MyMathchesViewHolder implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                JsonObjectRequest jor = VolleyUtils.createRequest("http://api.example//exitRace?appId=APP_ID&accessToken=" + BaseApplication.token, json, new VolleyInterface() {
+                JsonObjectRequest jor = VolleyUtils.createRequest("https://api.example//exitRace?appId=APP_ID&accessToken=" + BaseApplication.token, json, new VolleyInterface() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         super.onSuccess(response);
