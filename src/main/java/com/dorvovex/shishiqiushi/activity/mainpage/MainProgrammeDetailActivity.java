@@ -269,6 +269,8 @@ public class MainProgrammeDetailActivity extends BasicActivity {
         headImgUrl = detailsResponse_model.product.storeInfo.headImg;
         closingTime = detailsResponse_model.product.closingTime;
         String lottId;
+        // A product without an ADV_LIST attribute shows its matches without advantage cells.
+        advList = new ArrayList();
         for (int i = 0; i < detailsResponse_model.product.attributes.size(); i++) {
             if ("MATCH_COUNT".equals(detailsResponse_model.product.attributes.get(i).key)) {
                 midText.setText(detailsResponse_model.product.attributes.get(i).value + "场");
