@@ -1000,8 +1000,9 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
     private PhotoOnClickListener photoClickListener;
 
     /**
-     * Fragments are recreated through the public no-argument constructor. After recreation,
-     * hostActivity and imageUrl are null. The lint suppression covers the extra constructor.
+     * Fragments are recreated through the public no-argument constructor; imageUrl is kept in the
+     * arguments and hostActivity is the activity it is attached to, so a recreated preview shows
+     * its picture again. The lint suppression covers the extra constructor.
      */
     @SuppressLint("ValidFragment")
     public static class PhotoDialogFragment extends DialogFragment {
@@ -1014,11 +1015,16 @@ public class ShopInformationActivity extends BasicActivity implements CompoundBu
         public PhotoDialogFragment(Activity hostActivity, String imageUrl) {
             this.hostActivity = hostActivity;
             this.imageUrl = imageUrl;
+            Bundle args = new Bundle();
+            args.putString("imageUrl", imageUrl);
+            setArguments(args);
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            hostActivity = getActivity();
+            imageUrl = getArguments().getString("imageUrl");
             // The style must be set in onCreate, before onCreateDialog builds the dialog, for the
             // full-screen theme to apply.
             setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
