@@ -301,7 +301,7 @@ public class TicketDetailsActivity extends BasicActivity implements OnLoadMoreLi
                         intent.setClass(TicketDetailsActivity.this, BettingDetailsActivity.class);
                         intent.putExtra("indentId", indentId);
                         intent.putExtra("productId", model.data.detail.productId);
-                        intent.putExtra("planId", model.data.detail.productId);
+                        intent.putExtra("planId", model.data.detail.planId);
                         intent.putExtra("issue", model.data.detail.issue);
                         intent.putExtra("stage", model.data.detail.stage);
                         intent.putExtra("masterName", model.data.detail.planAuthor);

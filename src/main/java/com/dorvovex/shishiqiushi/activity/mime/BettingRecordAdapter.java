@@ -144,7 +144,7 @@ public class BettingRecordAdapter extends RecyclerView.Adapter {
                                                        intent.setClass(context, BettingDetailsActivity.class);
                                                        intent.putExtra("indentId", records.get(position).id);
                                                        intent.putExtra("productId", records.get(position).productId);
-                                                       intent.putExtra("planId", records.get(position).productId);
+                                                       intent.putExtra("planId", records.get(position).planId);
                                                        intent.putExtra("issue", records.get(position).issue);
                                                        intent.putExtra("stage", records.get(position).stage);
                                                        intent.putExtra("masterName", records.get(position).planAuthor);
