@@ -30,8 +30,10 @@ import com.dorvovex.shishiqiushi.view.cityselect.CityPickerDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +122,7 @@ public class ShopBackOfficeTest {
         assertEquals(BettingDetailsActivity.class.getName(), bet.getComponent().getClassName());
         assertEquals("5002", bet.getStringExtra("indentId"));
         assertEquals("205.00", bet.getStringExtra("bonusStatus"));
+        assertEquals("301", bet.getStringExtra("planId"));
         String ticket = shown(launch(BettingDetailsActivity.class, bet));
         assertTrue(ticket, ticket.matches("(?s).*2串一 +\\[\\d+倍].*"));
         tickets.onLoadMore();
@@ -242,6 +245,13 @@ public class ShopBackOfficeTest {
         assertEquals("http://b.api.example/img/upload_801.png", form.licensePictureUrl);
         click(form.findViewById(R.id.tvlook1));
         assertTrue(form.getSupportFragmentManager().findFragmentByTag("photoDialogFragment1").isAdded());
+
+        ActivityController<ShopInformationActivity> shop = Robolectric.buildActivity(ShopInformationActivity.class, new Intent().putExtra("shopStatus", "FAILED")).setup();
+        settle(2500);
+        click(shop.get().findViewById(R.id.tvlook1));
+        shop.recreate();
+        settle(300);
+        assertEquals("http://b.api.example/img/license_801.png", ((ShopInformationActivity.PhotoDialogFragment) shop.get().getSupportFragmentManager().findFragmentByTag("photoDialogFragment1")).imageUrl);
     }
 
     @Test
