@@ -80,9 +80,9 @@ public abstract class DrawableActivity extends BasicActivity {
 					}
 				}
 			});
-			initListeners();
-			initData();
 		}
+		initListeners();
+		initData();
 
 	}
 
