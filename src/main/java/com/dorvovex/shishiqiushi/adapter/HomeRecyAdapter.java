@@ -36,9 +36,8 @@ public class HomeRecyAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // One extra slot is always counted for the header. An empty topic list gives zero items,
-        // and the header is not shown either.
-        return topicList.size() > 0 ? topicList.size() + 1 : 0;
+        // One extra slot is always counted for the header, so it shows even with no topics.
+        return topicList.size() + 1;
     }
 
     @Override

@@ -232,12 +232,13 @@ public class HomeFragment extends BasicFragment implements ViewPager.OnPageChang
     }
 
     /**
-     * A null or empty list leaves the previous topics and listener in place. The click listener
-     * captures this list, so clicked positions index into it.
+     * The list gets its adapter (and so the header) either way. A null or empty list leaves the
+     * previous topics and listener in place. The click listener captures this list, so clicked
+     * positions index into it.
      */
     private void bindHotTopics(final List<HomeShowBean.DataEntity.HotTopicListEntity> topics) {
-        if (topics == null || topics.isEmpty()) return;
         recyclerView.setAdapter(homeRecyAdapter);
+        if (topics == null || topics.isEmpty()) return;
         homeRecyAdapter.replaceTopics(topics);
         homeRecyAdapter.setClickListener(new OnRecyclerViewCallbackClickListener() {
             @Override
