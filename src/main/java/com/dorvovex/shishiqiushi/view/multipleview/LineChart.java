@@ -243,6 +243,20 @@ public class LineChart extends GridChart {
                 }
             }
 
+            // With fill enabled, the area between the line and the chart bottom is filled first,
+            // with the series' gradient or plain fill colour from onDataChanged.
+            if (getConfig().getFillEnabled() && !linePath.isEmpty()) {
+                Path fillPath = new Path(linePath);
+                fillPath.lineTo(getItemScaledWidth() * (lastVisibleIndex + 0.5f), getChartBottom());
+                fillPath.lineTo(getItemScaledWidth() * (firstVisibleIndex + 0.5f), getChartBottom());
+                fillPath.close();
+                extraPaint.setShader(getConfig().getGradientFill() ? gradients[series] : null);
+                if (!getConfig().getGradientFill()) {
+                    extraPaint.setColor(fillColors[series]);
+                }
+                c.drawPath(fillPath, extraPaint);
+            }
+
             // A SOLID blur keeps the stroke opaque and adds a 10 px halo outside it.
             BlurMaskFilter bf = new BlurMaskFilter(10, BlurMaskFilter.Blur.SOLID);
             linePaint.setMaskFilter(bf);
