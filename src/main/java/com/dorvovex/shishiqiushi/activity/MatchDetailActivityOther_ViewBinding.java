@@ -26,7 +26,7 @@ import com.dorvovex.shishiqiushi.view.PreLoadViewPager;
  * assignment in unbind. Each clickable view needs a stored reference, or its listener is never
  * removed.
  */
-public class MatchDetailActivity_ViewBinding implements Unbinder {
+public class MatchDetailActivityOther_ViewBinding implements Unbinder {
   private MatchDetailActivity target;
 
   private View minusDxqView;
@@ -48,7 +48,7 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
    * set and listeners already attached stay active. Because the constructor then never returns,
    * unbind cannot be called to clean them up.
    */
-  public MatchDetailActivity_ViewBinding(final MatchDetailActivity target, View source) {
+  public MatchDetailActivityOther_ViewBinding(final MatchDetailActivity target, View source) {
     this.target = target;
 
     View view;
